@@ -1,0 +1,72 @@
+package affiliate
+
+import android.os.Build
+import android.os.Parcelable
+import app.dropdown.DropDownType
+import app.extension.showMessage
+import app.manager.ActionType
+import com.evneren.kinglotto4d.R
+import com.evneren.kinglotto4d.base.SpinnerModel
+import com.evneren.kinglotto4d.base.SpinnerModelListData
+import com.evneren.kinglotto4d.base.SpinnerOutputModel
+import com.evneren.kinglotto4d.manager.ActionEvent
+
+/**
+ * One consumer type serves several subscriptions; kind picks the branch, and the type of value
+ * each branch casts to depends on it.
+ */
+class AffiliateGroupConsumer2(private val owner: AffiliateViewModel, private val kind: Int) :
+    s6.c_2<Any?> {
+    override fun accept(value: Any?) {
+        when (kind) {
+            0 -> {
+                val arrayList = arrayListOf<SpinnerModelListData>()
+                // A missing group list yields an empty spinner rather than a failure; a null entry
+                // still adds a row with a null name, keeping rows aligned with list indices.
+                val groupList = owner.groupModel.l()?.arrayList ?: arrayListOf()
+                for (data in groupList) {
+                    arrayList.add(SpinnerModelListData(data?.name))
+                }
+                val model = SpinnerModel(
+                    R.string.select,
+                    spinnerModelName = DropDownType.AFFILIATE_GROUP,
+                    arrayList = arrayList
+                )
+                owner.groupSpinner.e(model)
+            }
+            1 -> {
+                val event = value as ActionEvent
+                when (event.type) {
+                    ActionType.DEFAULT -> {
+                        val intent = event.intent
+                        val spinnerOutputModel = if (intent != null) {
+                            // The class-typed getParcelableExtra overload exists only from API 33,
+                            // so older devices read a plain Parcelable and cast, yielding null on
+                            // a type mismatch.
+                            if (Build.VERSION.SDK_INT >= 33) {
+                                intent.getParcelableExtra("OBJECT", SpinnerOutputModel::class.java)
+                            } else {
+                                intent.getParcelableExtra<Parcelable>("OBJECT") as? SpinnerOutputModel
+                            }
+                        } else {
+                            null
+                        }
+                        spinnerOutputModel?.let {
+                            // Only results tagged BANK are handled here, and positionSelected is
+                            // used directly as an index into the group list, so an out-of-range
+                            // position throws.
+                            if (it.dropDownType == DropDownType.BANK) {
+                                val group =
+                                    owner.groupModel.l()?.arrayList?.get(it.positionSelected)
+                                group?.let { g -> owner.selectedGroup.e(g) }
+                            }
+                        }
+                    }
+                    else -> {}
+                }
+            }
+            else -> owner.validateResult.showMessage(R.string.user_phone, value as Boolean)
+        }
+    }
+
+}

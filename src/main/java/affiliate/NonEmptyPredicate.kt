@@ -1,0 +1,25 @@
+package affiliate
+
+import com.evneren.kinglotto4d.server.response.GetAffiliateGroupData
+
+class NonEmptyPredicate(private val kind: Int) : s6.d_2<Any, Boolean> {
+    override fun apply(t: Any): Boolean {
+        return when (kind) {
+            // Kinds 0 and 1 check strings; kinds 2 and 3 check that a group's name is non-null and
+            // non-empty.
+            0 -> (t as String).isNotEmpty()
+            1 -> (t as String).isNotEmpty()
+            2 -> !(t as GetAffiliateGroupData).name.isNullOrEmpty()
+            else -> !(t as GetAffiliateGroupData).name.isNullOrEmpty()
+        }
+    }
+    /**
+     * Shared instances, so callers need not build a new predicate for each check.
+     */
+    companion object {
+        val nonEmptyString = NonEmptyPredicate(0)
+        val nonEmptyText = NonEmptyPredicate(1)
+        val groupNameNotEmpty = NonEmptyPredicate(2)
+        val groupNameCheck = NonEmptyPredicate(3)
+    }
+}

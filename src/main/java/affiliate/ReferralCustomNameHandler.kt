@@ -1,0 +1,52 @@
+package affiliate
+
+import app.api.AffiliateApi
+import app.callback.CallbackDispatcher
+import app.callback.ResultHandler
+import app.screens.LoadingState
+import com.evneren.kinglotto4d.server.body.ReferralCustomNameParam
+import factory.ValidateResultFactory
+import network.ServiceFactory
+
+/**
+ * Kind 0 stores the incoming value as customName, which becomes the request's userId; other kinds
+ * submit the form.
+ */
+internal class ReferralCustomNameHandler(
+    private val viewModel: ReferralCustomNameViewModel,
+    private val kind: Int,
+) : s6.c_2<Any> {
+    override fun accept(it: Any) {
+        when (kind) {
+            0 -> viewModel.customName.e(it as String)
+
+            else -> {
+                val input = viewModel.nameInput
+
+                // Validation runs on the current input before the check below, so validateResult
+                // reflects this submit.
+                val mapped = input.f(::validateNonEmptyAltPredicate)
+                viewModel.subscribeWithPaging(mapped, ReferralValidateHandler(viewModel, 1))
+                val validateFields = listOf(viewModel.validateResult)
+
+                // Nothing is sent unless every field in validateFields passes.
+                if (ValidateResultFactory.validate(validateFields)) {
+                    val param = ReferralCustomNameParam(null, null, null).apply {
+                        userId = viewModel.customName.l()
+                        this.name = input.l()
+                        // The signature covers userId followed by name, so both must be set before
+                        // signing.
+                        this.signature = viewModel.signatureManager.sign(userId + name)
+                    }
+
+                    viewModel.viewState.e(LoadingState.DISPLAY_LOADING)
+                    viewModel.subscribeWithResult(
+                        ServiceFactory.create(AffiliateApi::class.java, 60L).setReferralCustomName(param),
+                        ResultHandler(viewModel, 7),
+                        CallbackDispatcher(viewModel, 5),
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package affiliate
+
+import app.api.AffiliateApi
+import app.callback.ResponseHandler
+import app.callback.ResultHandler
+import app.screens.LoadingState
+import com.evneren.kinglotto4d.server.response.ReferralUser
+import network.ServiceFactory
+
+/**
+ * Kind 0 stores the tapped user; other kinds fetch affiliate groups behind a loading display.
+ */
+internal class ReferralListHandler(
+    private val viewModel: ReferralListViewModel,
+    private val kind: Int,
+) : s6.c_2<Any> {
+    override fun accept(it: Any) {
+        when (kind) {
+            0 -> viewModel.selectedUser.e(it as ReferralUser)
+
+            else -> {
+                viewModel.viewState.e(LoadingState.DISPLAY_LOADING)
+                // ResponseHandler kind 7 and ResultHandler kind 6 are passed for the group
+                // request.
+                viewModel.subscribeWithResult(
+                    ServiceFactory.create(AffiliateApi::class.java, 60L).getAffiliateGroups(),
+                    ResponseHandler(viewModel, 7),
+                    ResultHandler(viewModel, 6),
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package affiliate
+
+import android.app.Application
+import app.api.AffiliateApi
+import app.screens.BaseViewModel
+import app.screens.LoadingState
+import com.evneren.kinglotto4d.server.response.ReferralUser
+import factory.LiveDataFactory
+import manager.EventSubscribeManager
+import network.ServiceFactory
+import repository.ConfigRepository
+
+/**
+ * Holds paged downline state; keyword, pageNumber and pageSize feed each request.
+ */
+class ReferralViewModel(
+    application: Application,
+    repo: ConfigRepository,
+    eventSubscribeManager: EventSubscribeManager,
+) : BaseViewModel(application) {
+
+    val repository: ConfigRepository = repo
+    val eventManager: EventSubscribeManager = eventSubscribeManager
+    val downlineUsers: H6.a_2<ArrayList<ReferralUser>> = LiveDataFactory.mutableState()
+    val levelOneUsers: H6.a_2<ArrayList<ReferralUser>> = LiveDataFactory.mutableState()
+    val levelTwoUsers: H6.a_2<ArrayList<ReferralUser>> = LiveDataFactory.mutableState()
+
+    val keyword = LiveDataFactory.mutableState<String>()
+    val selectedUser = LiveDataFactory.eventSubject<ReferralUser>()
+
+    /**
+     * On a first load the page resets to 1 before the request is built, so the request reads the
+     * reset page number.
+     */
+    fun loadDownline() {
+        if (firstLoad.l() == true) {
+            viewState.e(LoadingState.LOADING)
+            pageNumber.e(1)
+            isLoadingMore.e(false)
+        }
+
+        // Success goes to handler kind 1 and failure to kind 0; the last two query values are
+        // always empty strings.
+        subscribeWithResult(
+            ServiceFactory.create(AffiliateApi::class.java, 60L)
+                .getDownline(
+                    pageNumber.l(),
+                    pageSize.l(),
+                    keyword.l(),
+                    "",
+                    ""
+                ),
+            ReferralDownlineHandler(this, 1),
+            ReferralDownlineHandler(this, 0),
+        )
+    }
+}

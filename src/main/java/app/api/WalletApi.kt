@@ -1,0 +1,96 @@
+package app.api
+
+import com.evneren.kinglotto4d.server.body.AddBankParams
+import com.evneren.kinglotto4d.server.body.AddDepositParams
+import com.evneren.kinglotto4d.server.body.RemoveBankParam
+import com.evneren.kinglotto4d.server.body.SubmitWithdrawalParams
+import com.evneren.kinglotto4d.server.body.TransferUserWalletParams
+import com.evneren.kinglotto4d.server.response.JsonAddBank
+import com.evneren.kinglotto4d.server.response.JsonAddPaymentGatewayDeposit
+import com.evneren.kinglotto4d.server.response.JsonDepositMasterData
+import com.evneren.kinglotto4d.server.response.JsonHistory
+import com.evneren.kinglotto4d.server.response.JsonHistoryMasterData
+import com.evneren.kinglotto4d.server.response.JsonSubmitWithdrawal
+import com.evneren.kinglotto4d.server.response.JsonWalletBalance
+import com.evneren.kinglotto4d.server.response.JsonWithdrawalMasterData
+import com.evneren.kinglotto4d.server.response.RootResponse
+import p6.d_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+/**
+ * The GET and POST calls on "withdrawal" share a path. One fetches master data and the other
+ * submits, so the method must stay paired with each.
+ */
+interface WalletApi {
+
+    @POST("add-bank")
+    fun addBank(
+        @Body body: AddBankParams?,
+    ): d_2<JsonAddBank>
+
+
+    @GET("history-master-data")
+    fun getHistoryMasterData(): d_2<JsonHistoryMasterData>
+
+
+    @POST("withdrawal")
+    fun submitWithdrawal(
+        @Body body: SubmitWithdrawalParams?,
+    ): d_2<JsonSubmitWithdrawal>
+
+    @POST("transfer-user-wallet")
+    fun transferUserWallet(
+        @Body body: TransferUserWalletParams?,
+    ): d_2<RootResponse>
+
+    /**
+     * The path is "transfer-wallet", but this GET fetches balances. withLastTransactions is an Int
+     * flag, and null leaves it off the query.
+     */
+    @GET("transfer-wallet")
+    fun getWalletBalance(
+        @Query("with_last_transactions") withLastTransactions: Int?,
+    ): d_2<JsonWalletBalance>
+
+    @GET("withdrawal")
+    fun getWithdrawalMasterData(): d_2<JsonWithdrawalMasterData>
+
+
+    /**
+     * The gateway deposit call and the plain deposit call take the same AddDepositParams but
+     * return different types. Pick the endpoint by the response you need.
+     */
+    @POST("add-payment-gateway-deposit")
+    fun addPaymentGatewayDeposit(
+        @Body body: AddDepositParams?,
+    ): d_2<JsonAddPaymentGatewayDeposit>
+
+    @POST("remove-bank")
+    fun removeBank(
+        @Body body: RemoveBankParam?,
+    ): d_2<RootResponse>
+
+    @GET("deposit-master-data")
+    fun getDepositMasterData(): d_2<JsonDepositMasterData>
+
+    /**
+     * The view parameter selects which history is listed. Each null filter or paging argument is
+     * left out of the URL.
+     */
+    @GET("history")
+    fun getHistory(
+        @Query("view") view: String?,
+        @Query("page") page: Int?,
+        @Query("item_per_page") itemPerPage: Int?,
+        @Query("fdate") fdate: String?,
+        @Query("tdate") tdate: String?,
+    ): d_2<JsonHistory>
+
+    @POST("add-deposit")
+    fun addDeposit(
+        @Body body: AddDepositParams?,
+    ): d_2<RootResponse>
+}

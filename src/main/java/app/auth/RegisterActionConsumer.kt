@@ -1,0 +1,68 @@
+package app.auth
+
+import app.helper.DialogHelper
+import app.screens.ResultState
+import app.util.TextFormatUtil
+import com.evneren.kinglotto4d.R
+import com.evneren.kinglotto4d.base.BaseWebViewModel
+import com.evneren.kinglotto4d.module.authenticate.model.SocialRegisterModel
+import com.google.firebase.messaging.FirebaseMessaging
+import io.reactivex.rxjava3.functions.Consumer
+
+/**
+ * Each instance routes one register-screen emission by actionType; the value is cast to the type
+ * that branch expects, so a mismatched emission throws ClassCastException.
+ */
+class RegisterActionConsumer(val viewModel: RegisterViewModel, val actionType: Int) : Consumer<Any> {
+
+    override fun accept(it: Any) {
+        when (actionType) {
+            0 -> viewModel.password.onNext(it as String)
+            1 ->
+                viewModel.sessionManager.cmsCover().let {
+                    viewModel.webViewEvent.onNext(BaseWebViewModel(titleId = R.string.terms_condition, url = it?.termsUrl))
+                }
+            2 -> {
+                DialogHelper.postValidation(R.string.register_alert_rule_name, it as Boolean, null, 2, viewModel.nameValidation)
+            }
+            // Receives whether the confirmation field is non-empty; the text itself comes from
+            // name, which holds the confirmation in this view model.
+            3 -> {
+                val valid = it as Boolean
+                val confirmPassword = viewModel.name.value
+                // A non-empty confirmation must pass the password rule and match the password
+                val messageId = if (valid && confirmPassword != null && !TextFormatUtil.isPasswordValid(confirmPassword)) {
+                    R.string.register_alert_rule_password_validation_2
+                } else {
+                    // An empty field, or one equal to password, posts the generic result with the
+                    // validity flag and stops before the mismatch message.
+                    if (!valid || viewModel.name.value == viewModel.password.value) {
+                        DialogHelper.postValidation(2131820744, valid, null, 2, viewModel.confirmPasswordValidation)
+                        return
+                    }
+                    R.string.register_alert_rule_password_not_match
+                }
+                DialogHelper.postValidation(messageId, false, null, 2, viewModel.confirmPasswordValidation)
+            }
+            // Social sign-up waits for an FCM token when none is stored, so the request is sent
+            // after the token task completes, whether or not it succeeded.
+            4 -> {
+                val model = it as SocialRegisterModel
+                // SUCCESS is posted first to clear the prior state; DISPLAY_LOADING then covers
+                // the token wait.
+                viewModel.viewState.onNext(ResultState.SUCCESS)
+                val token = viewModel.sessionManager.token()
+                if (token.isNullOrEmpty()) {
+                    viewModel.viewState.onNext(ResultState.DISPLAY_LOADING)
+                    FirebaseMessaging.getInstance().token.addOnCompleteListener {
+                        viewModel.registerSocial(model)
+                    }
+                } else {
+                    viewModel.registerSocial(model)
+                }
+            }
+            5 -> viewModel.birthMonth.onNext(it as String)
+            else -> viewModel.phoneNumber.onNext(it as String)
+        }
+    }
+}

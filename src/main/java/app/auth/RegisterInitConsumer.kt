@@ -1,0 +1,68 @@
+package app.auth
+
+import app.common.InputCheckMapper
+import app.helper.DialogHelper
+import app.screens.ResultState
+import app.util.ValidateResultFactory
+import com.evneren.kinglotto4d.R
+import com.google.firebase.messaging.FirebaseMessaging
+import io.reactivex.rxjava3.functions.Consumer
+
+/**
+ * Sets up registration input and screen state; actionType picks the branch and each branch casts
+ * its value to its own type.
+ */
+class RegisterInitConsumer(val viewModel: RegisterViewModel, val actionType: Int) : Consumer<Any> {
+
+    override fun accept(it: Any) {
+        when (actionType) {
+            0 -> viewModel.name.onNext(it as String)
+            1 -> {
+                // Validators are attached on each submit, so every field is rechecked against its
+                // current value before the combined check below.
+                viewModel.subscribeWithPaging(viewModel.email.map(NonEmptyStringFilter.NON_EMPTY), RegisterFieldConsumer(viewModel, 3))
+                viewModel.subscribeWithPaging(viewModel.phoneNumber.map(RegisterFieldMapper.NAME_CHECK), RegisterActionConsumer(viewModel, 2))
+                viewModel.subscribeWithPaging(viewModel.password.map(RegisterRuleMapper.PASSWORD_CHECK), RegisterFieldConsumer(viewModel, 4))
+                viewModel.subscribeWithPaging(viewModel.name.map(NonEmptyStringFilter.NON_EMPTY_ALT), RegisterActionConsumer(viewModel, 3))
+                viewModel.subscribeWithPaging(viewModel.birthMonth.map(InputCheckMapper(viewModel, 2)), RegisterInitConsumer(viewModel, 3))
+                // Registration proceeds only when all five validations pass; refCodeValidation is
+                // not part of this check.
+                if ((ValidateResultFactory.isValid(listOf(viewModel.mobileValidation, viewModel.nameValidation, viewModel.passwordValidation, viewModel.confirmPasswordValidation, viewModel.otpValidation)))) {
+                    val token = viewModel.sessionManager.token()
+                    // Without a stored FCM token, register() runs once the token task completes,
+                    // so the request carries whatever token exists by then.
+                    if (token.isNullOrEmpty()) {
+                        viewModel.viewState.onNext(ResultState.DISPLAY_LOADING)
+                        FirebaseMessaging.getInstance().token.addOnCompleteListener {
+                            viewModel.register()
+                        }
+                    } else {
+                        viewModel.register()
+                    }
+                }
+            }
+            2 -> {
+                viewModel.otpSent.onNext(Unit)
+                viewModel.viewState.onNext(ResultState.DISPLAY_LOADING)
+            }
+            3 -> {
+                DialogHelper.postValidation(R.string.register_alert_rule_otp, it as Boolean, null, 2, viewModel.otpValidation)
+            }
+            4 -> viewModel.viewState.onNext(ResultState.SUCCESS)
+            else -> {
+                val sessionManager = viewModel.sessionManager
+                val whatsappContact = sessionManager.cmsCover()?.contactUs?.firstOrNull { it?.key == "whatsapp_bot" }
+                // Submission is enabled only when a non-empty "whatsapp_bot" contact exists.
+                viewModel.canSubmit.onNext(!whatsappContact?.value.isNullOrEmpty())
+                sessionManager.currency()?.let { viewModel.currency.onNext(it) }
+                val verifyOtpList = sessionManager.masterDataCover()?.verifyOtp
+                // Read after the session currency is pushed, so the OTP check uses the session
+                // currency when one is stored.
+                val currencyId = viewModel.currency.value?.id
+                // OTP is required when the selected currency's country has it enabled
+                viewModel.hasCurrencyMatch.onNext(verifyOtpList.orEmpty().any { currencyId == it?.countryId && it?.verifyOtp == true })
+                viewModel.otpTimer.onNext(OtpCountDownTimer(viewModel))
+            }
+        }
+    }
+}

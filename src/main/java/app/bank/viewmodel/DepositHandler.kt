@@ -1,0 +1,103 @@
+package app.bank.viewmodel
+
+import app.screens.LoadingState
+import app.bet.handlers.BetDepositHandler
+import app.callback.ResponseHandler
+import com.evneren.kinglotto4d.common.data.AppsFlyerData
+import com.evneren.kinglotto4d.manager.ActionEvent
+import com.evneren.kinglotto4d.server.body.AddDepositParams
+import helper.ValidationHelper
+import manager.ActionType
+import s6.c_2
+import util.isValid
+
+/**
+ * One callback class serves several subscriptions; the type number picked at construction decides
+ * how accept() reads its argument.
+ */
+class DepositHandler(
+    val viewModel: DepositViewModel3,
+    val type: Int,
+) : c_2<Any?> {
+    override fun accept(t: Any?) {
+        when (type) {
+            0 -> {
+                // Type 0 receives whether the amount field is non-empty.
+                val isFilled = t as Boolean
+                val isValid: Boolean
+                val messageRes: Int
+                if (isFilled) {
+                    val amount = viewModel.amount.l()?.toDouble()
+                    // A filled-in amount still has to be positive
+                    if (amount!! <= 0.0) {
+                        isValid = false
+                        messageRes = 2131820600
+                    } else {
+                        isValid = isFilled
+                        messageRes = 2131820597
+                    }
+                } else {
+                    isValid = isFilled
+                    messageRes = 2131820597
+                }
+                // An empty field and a positive amount both report messageRes 2131820597; only a
+                // non-positive amount gets the other message.
+                ValidationHelper.updateValidation(messageRes, isValid, null, 2, viewModel.amountValidation)
+            }
+            1 -> {
+                val event = t as ActionEvent
+                when (event.action) {
+                    ActionType.DEFAULT -> {
+                        val adapter = viewModel.bankResponse.l()
+                        // Records whether any bank row in the adapter is currently expanded; an
+                        // empty or absent adapter gives false.
+                        val bank = adapter?.items?.firstOrNull { it?.isExpand == true }
+                        viewModel.hasExpandedBank.e(bank != null)
+                    }
+                    else -> {
+                    }
+                }
+            }
+            2 -> {
+                t as String
+                viewModel.reference.e(t)
+            }
+            else -> {
+                // Submit first re-runs the amount validation through a type-0 handler, so
+                // amountValidation is refreshed before it is checked below.
+                viewModel.subscribeWithPaging(viewModel.amount.f(NonEmptyFieldFilter.SECOND), DepositHandler(viewModel, 0))
+
+                if (listOf(viewModel.amountValidation).isValid()) {
+                    val params = AddDepositParams()
+                    params.bankId = viewModel.selectedBank.l()?.id
+                    params.amount = viewModel.amount.l()
+                    params.receipt = viewModel.reference.l()
+                    // The signature covers only the bank id; with no selected bank it signs an
+                    // empty string.
+                    params.signature = viewModel.signatureManager.sign(viewModel.selectedBank.l()?.id.orEmpty())
+
+                    val appsFlyerManager = viewModel.appsFlyerManager
+                    val sessionManager = appsFlyerManager.sessionManager
+                    val eventValues = HashMap<String, Any>()
+                    eventValues["kinglotto4d_currency"] = sessionManager.getCurrency()?.currency.toString()
+                    eventValues["kinglotto4d_username"] = sessionManager.getUserCover()?.username.toString()
+                    eventValues["kinglotto4d_bank_id"] = params.bankId.toString()
+                    // paymentGatewayCode is never set on params here, so this logs whatever
+                    // AddDepositParams defaults it to.
+                    eventValues["kinglotto4d_payment_gateway_code"] = params.paymentGatewayCode.toString()
+                    eventValues["kinglotto4d_amount"] = params.amount.toString()
+                    appsFlyerManager.logEvent(AppsFlyerData("deposit", eventValues))
+
+                    // The loading state is shown before the request so the screen blocks repeat
+                    // submits while it is in flight.
+                    viewModel.viewState.e(LoadingState.DISPLAY_LOADING)
+                    viewModel.subscribeWithResult(
+                        viewModel.repo.api.user_requestDepositDetail(params),
+                        BetDepositHandler(5, viewModel, params),
+                        ResponseHandler(viewModel, 21),
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.bank.viewmodel
+
+import app.rx.Consumer
+import com.evneren.kinglotto4d.manager.ActionEvent
+
+internal class LoadingEventConsumer(
+    private val owner: WalletViewModel,
+    private val kind: Int,
+) : Consumer<Any> {
+    /**
+     * The incoming value is cast per kind, so each kind must be wired to a stream of the matching
+     * type or the cast throws.
+     */
+    override fun accept(o: Any) {
+        when (kind) {
+            0 -> {
+                o as Unit
+                // Kind 0 refreshes unmasked, using the full-screen loading state.
+                owner.refreshBalance(isShow = false)
+            }
+
+            1 -> {
+                val actionEvent = o as ActionEvent
+                // refresh only for these action types
+                when (actionEvent.kind.ordinal) {
+                    // Matches on enum ordinal, so reordering ActionType silently changes which
+                    // events trigger a refresh.
+                    4, 17, 20 -> owner.refreshBalance(isShow = true)
+                    else -> Unit
+                }
+            }
+
+            2 -> {
+                o as Unit
+                owner.refreshBalance(isShow = true)
+            }
+
+            else -> {
+                o as Unit
+                owner.walletRefreshed.emit(Unit)
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.bank.viewmodel
+
+import app.rx.Consumer
+import app.util.TextFormatUtil
+
+internal class ProfileBalanceConsumer(
+    private val owner: WalletViewModel,
+    private val kind: Int,
+) : Consumer<Unit> {
+    override fun accept(o: Unit) {
+        when (kind) {
+            0 -> owner.refreshBalance(isShow = true)
+            1 -> {
+                val view = owner.balanceText
+                val manager = owner.sessionManager
+                val flag = owner.balanceVisible
+                // A null flag counts as not showing, so the first tap masks the balance.
+                val isShowing = flag.value == true
+                when (isShowing) {
+                    true -> {
+                        val user = manager.userCover
+                        val amount = user?.balance
+                        val text = amount?.let { TextFormatUtil.format(manager.currency?.currency, 14, it) }
+                        // With no cached balance the text becomes the string "null", since
+                        // toString runs on the null result.
+                        view.value = text.toString()
+                        flag.value = false
+                    }
+
+                    false -> {
+                        // A null currency yields "null *****" through string concatenation.
+                        view.value = manager.currency?.currency + " *****"
+                        flag.value = true
+                    }
+                }
+            }
+
+            else -> owner.profileRefreshed.emit(Unit)
+        }
+    }
+}

@@ -1,0 +1,168 @@
+package app.bet
+
+import app.model.BetField
+import com.evneren.kinglotto4d.common.model.Num
+import com.evneren.kinglotto4d.module.bet.model.NumberSetModel
+import com.evneren.kinglotto4d.server.response.ReBetCover
+import com.evneren.kinglotto4d.server.response.RoundData
+import kotlin.random.Random
+
+/**
+ * Dispatches on type; types 0, 14 and 15 need param to be a ReBetCover, Int and Int respectively.
+ */
+class BetActionConsumer(val viewModel: BetOneViewModel, val type: Int) : s6.c_2<Any> {
+    override fun accept(param: Any) {
+        when (type) {
+            0 -> {
+                val cover = param as ReBetCover
+                val list = viewModel.roundList.l()
+                // Re-bet rounds are appended only when a round list already exists.
+                if (list != null) {
+                    for (b in cover.roundData ?: arrayListOf()) {
+                        val num = b?.number
+                        val rv = b?.rv
+                        val box = b?.box
+                        val ibox = b?.ibox
+                        val betType = b?.betType
+                        var subTotal = 0.0
+                        if (b != null) {
+                            subTotal = listOf(
+                                b.betType?.big,
+                                b.betType?.small,
+                                b.betType?.a?.a1,
+                                b.betType?.a?.a2,
+                                b.betType?.a?.a3,
+                                b.betType?.a?.a4,
+                                b.betType?.a?.a5,
+                                b.betType?.a?.a6,
+                                b.betType?.a?.abc,
+                            ).filterNotNull().filter { s -> s.length > 0 }.sumOf { s -> s.toDouble() }
+                            // rv doubles the stake. Example: big 1 and small 2 give 3.0, then 6.0
+                            // with rv.
+                            if (b.rv == true) subTotal *= 2.0
+                            if (b.box == true) {
+                                // box multiplies by the permutation count of the number; a missing
+                                // number is counted as an empty string.
+                                subTotal *= BetOneViewModel.countPermutations(b.number ?: "").toDouble()
+                            }
+                        }
+                        // Null entries still add a row with subtotal 0.0.
+                        list.add(RoundData(num, rv, box, ibox, betType, Num(subTotal), null))
+                    }
+                    viewModel.roundList.e(list)
+                    viewModel.updateNextEnabled()
+                }
+            }
+
+            1 -> viewModel.clearEvent.e(Unit)
+
+            2 -> viewModel.appendDigit("0")
+
+            3 -> {
+                val selected = viewModel.selectedNumber
+                val length = viewModel.numberSetLength
+                if (viewModel.fieldState.l() == BetField.NUMBER_SET) {
+                    // Bound is exclusive, so values run 0 to 999998.
+                    val num = Random.nextInt(999999)
+                    // left-pad the random number to six digits
+                    val s = when (num) {
+                        in 0..9 -> "00000$num"
+                        in 10..99 -> "0000$num"
+                        in 100..999 -> "000$num"
+                        in 1000..9999 -> "00$num"
+                        in 10000..99999 -> "0$num"
+                        else -> num.toString()
+                    }
+                    selected.e(
+                        when (length.l()) {
+                            // Takes the leading digits of the padded six-digit string, so short
+                            // lengths keep the high digits; any other length keeps all six.
+                            6 -> s.substring(0, 6)
+                            5 -> s.substring(0, 5)
+                            4 -> s.substring(0, 4)
+                            3 -> s.substring(0, 3)
+                            2 -> s.substring(0, 2)
+                            else -> s
+                        }
+                    )
+                    viewModel.numberSetModel.e(NumberSetModel(selected.l(), length.l()))
+                    viewModel.updateButtons()
+                }
+            }
+
+            4 -> {
+                val field = viewModel.fieldState.l()
+                if (field != BetField.NONE) {
+                    // NUMBER_SET, A3 and A6 go to the bet panel; the rest append to their own
+                    // amount field.
+                    val actions: Map<BetField, () -> Unit> = mapOf(
+                        BetField.NUMBER_SET to { viewModel.appendToBetPanel("") },
+                        BetField.BIG to { viewModel.appendToField(viewModel.bigAmount, "") },
+                        BetField.SMALL to { viewModel.appendToField(viewModel.smallAmount, "") },
+                        BetField.A1 to { viewModel.appendToField(viewModel.a1Amount, "") },
+                        BetField.A2 to { viewModel.appendToField(viewModel.a2Amount, "") },
+                        BetField.A3 to { viewModel.appendToBetPanel("") },
+                        BetField.A4 to { viewModel.appendToField(viewModel.a4Amount, "") },
+                        BetField.A5 to { viewModel.appendToField(viewModel.a5Amount, "") },
+                        BetField.A6 to { viewModel.appendToBetPanel("") },
+                        BetField.ABC to { viewModel.appendToField(viewModel.abcAmount, "") },
+                    )
+                    // A field with no entry does nothing.
+                    actions[field]?.invoke()
+                }
+            }
+
+            5 -> {
+                val list = viewModel.roundList.l()
+                // Reset is only signalled when there are rounds to clear.
+                if (!list.isNullOrEmpty()) viewModel.resetEvent.e(Unit)
+            }
+
+            6 -> viewModel.appendDigit("3")
+            7 -> viewModel.appendDigit("6")
+            8 -> viewModel.appendDigit("8")
+            9 -> viewModel.fetchBetSummary()
+            10 -> {
+                viewModel.fieldState.e(BetField.ABC)
+                viewModel.isNumberSetVisible.e(true)
+                viewModel.resetMultiBet()
+            }
+            11 -> {
+                viewModel.boxState.e(BetOneViewModel.resolveButtonState(viewModel.boxState.l(), false))
+                viewModel.rvState.e(BetOneViewModel.resolveButtonState(viewModel.rvState.l(), false))
+                // ibox is resolved with true while box and rv use false.
+                viewModel.iboxState.e(BetOneViewModel.resolveButtonState(viewModel.iboxState.l(), true))
+            }
+            12 -> {
+                viewModel.fieldState.e(BetField.A1)
+                viewModel.isNumberSetVisible.e(true)
+                viewModel.resetMultiBet()
+            }
+            13 -> {
+                viewModel.fieldState.e(BetField.A3)
+                viewModel.isNumberSetVisible.e(true)
+                viewModel.resetMultiBet()
+            }
+            14 -> {
+                val pos = param as Int
+                val count = viewModel.pendingCount
+                val selected = viewModel.selectedNumber
+                val length = viewModel.numberSetLength
+                count.e(pos)
+                // Length is kept unchanged when numberTypes is null or has no entry for pos.
+                viewModel.numberTypes.l()?.get(pos)?.let { length.e(it) }
+                // Clearing the number before rebuilding the model keeps it from exceeding the new
+                // length.
+                selected.e("")
+                viewModel.numberSetModel.e(NumberSetModel(selected.l(), length.l()))
+                viewModel.updateButtons()
+            }
+            15 -> {
+                val id = param as Int
+                viewModel.showMessageId.e(id)
+            }
+            16 -> viewModel.fetchRounds(false)
+            else -> viewModel.closeEvent.e(Unit)
+        }
+    }
+}

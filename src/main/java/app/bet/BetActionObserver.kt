@@ -1,0 +1,55 @@
+package app.bet
+
+import app.api.BetApi
+import app.manager.ActionType
+import app.network.ServiceFactory
+import app.screens.LoadingState
+import com.evneren.kinglotto4d.R
+import com.evneren.kinglotto4d.manager.ActionEvent
+import com.evneren.kinglotto4d.server.body.PlaceBetTwoParam
+import s6.c_2
+
+/** Consumer for WalletViewModel actions, selected by case index. */
+class BetActionObserver(val owner: WalletViewModel, val caseIndex: Int) : c_2<Any?> {
+    override fun accept(value: Any?) {
+        when (caseIndex) {
+            0 -> owner.reloadEvent.e(Unit)
+            1 -> {
+                val event = value as ActionEvent
+                val actionType = event.type
+                when (actionType) {
+                    // Only WALLET_BALANCE events trigger a reload, which runs without the loading
+                    // indicator.
+                    ActionType.WALLET_BALANCE -> owner.loadBalance(showLoadingFlag = false)
+                    else -> Unit
+                }
+            }
+            2 -> {
+                val s = value as String
+                val length = s.length
+                // An empty selection raises an error message and sends no request.
+                if (length == 0) {
+                    owner.errorMessageId.e(R.string.no_number_selected)
+                } else {
+                    owner.loadingState.e(LoadingState.DISPLAY_LOADING)
+                    // The toggle is closed before the request so the input cannot be resubmitted
+                    // while it is in flight.
+                    owner.toggleEvent.e(false)
+                    val param = PlaceBetTwoParam(null, null, null)
+                    param.customRoundData = s
+                    param.setBetTypeToTwo()
+                    // The current pendingFlag value is copied into the request when it is built.
+                    param.isABSThreePM = owner.pendingFlag.l()
+                    // This call uses a 180 second timeout, longer than the 60 seconds used for the
+                    // pool list.
+                    owner.subscribeWithResult(
+                        ServiceFactory.create(BetApi::class.java, 180L).placeBetTwo(param),
+                        BetTwoResponseHandler(owner, 2),
+                        ErrorMessageHandler(owner, 1)
+                    )
+                }
+            }
+            else -> owner.loadBalance(showLoadingFlag = false)
+        }
+    }
+}

@@ -1,0 +1,168 @@
+package app.bet
+
+import app.types.BetField
+import app.types.DropDownType
+import com.evneren.kinglotto4d.R
+import com.evneren.kinglotto4d.base.SpinnerModel
+import com.evneren.kinglotto4d.base.SpinnerModelListData
+import com.evneren.kinglotto4d.module.bet.model.BetOneModel
+import com.evneren.kinglotto4d.module.bet.model.NumberSetModel
+import com.evneren.kinglotto4d.server.body.CustomPlaceBetParam
+import s6.c_2
+
+/** Click handlers of the bet-one screen; [kind] selects which one. */
+class BetOneClickHandler(
+    private val viewModel: BetOneViewModel,
+    private val kind: Int,
+) : c_2<Any> {
+
+    override fun accept(data: Any?) {
+
+        when(kind) {
+
+            0 -> {
+                val selectedPools = viewModel.selectedPools.l()?.filter { pool ->
+                    pool?.isSelected == true
+                } ?: arrayListOf()
+
+                // An empty filter result lands here too, so a pool list that exists but has
+                // nothing ticked gets the same message as a missing one.
+                if (selectedPools.isNullOrEmpty()) {
+                    viewModel.errorMessageId.e(R.string.please_select_pools)
+
+                } else if (((viewModel.balance.l() ?: 0.0) < 0)) {
+                    // A negative balance routes to the success event rather than an error; zero or
+                    // a missing balance (read as 0.0) falls through to the draw-time check.
+                    viewModel.showBetSuccess.e(Unit)
+                } else if (selectedPools.any { pool ->
+                        ((pool?.drawDate?.toLong() ?: 0L) < System.currentTimeMillis() / 1000)
+                    }) {
+                    viewModel.errorMessageId.e(R.string.pool_time_over)
+
+                } else {
+                    // The form is closed before the request is built, so the number pad is hidden
+                    // even while the bet is in flight.
+                    viewModel.fieldState.e(BetField.NONE)
+                    viewModel.isNumberSetVisible.e(false)
+                    val param = CustomPlaceBetParam()
+
+                    val drawNumber = viewModel.lastPoolIndex.l() ?: 0
+
+                    // A positive index is appended to "D", e.g. index 3 gives "D3"; index 0 or
+                    // unset gives plain "D".
+                    param.betDate = if (drawNumber > 0) "D$drawNumber" else "D"
+                    param.betDateFormat = viewModel.drawDate.l()
+                    param.betTotalAmount = viewModel.totalAmount.l()
+                    param.providerId = viewModel.selectedProvider.l()?.id?.toInt()
+                    // Only the ticked pools are sent, not the full pool list.
+                    param.poolSide = selectedPools
+                    param.betData = viewModel.roundList.l()
+
+                    viewModel.placeBetEvent.e(param)
+                }
+            }
+            1 -> { //removeRound(index)
+                // data must be an Int position inside roundList; any other type or an out-of-range
+                // index throws.
+                val index = data as Int
+                val list = viewModel.roundList.l()
+                if (list != null) {
+                    list.removeAt(index)
+                    viewModel.roundList.e(list)
+                    viewModel.updateNextEnabled()
+                }
+                // Totals are recomputed even when roundList is null, so the summary never keeps a
+                // stale sum.
+                viewModel.updateTotals()
+            }
+            2 -> { // .
+                // A decimal point is refused while the number-set field is active.
+                if (viewModel.fieldState.l() != BetField.NUMBER_SET) viewModel.appendDigit(".")
+            }
+            3 -> { // add round
+                val listData = viewModel.roundList
+                if (viewModel.validateBet()) {
+                    val list = listData.l()
+                    if (list != null) {
+                        list.add(viewModel.buildRoundData())
+                        listData.e(list)
+                        viewModel.updateNextEnabled()
+                    }
+                    viewModel.isNumberSetVisible.e(false)
+                    viewModel.fieldState.e(BetField.NONE)
+                    // selectedNumber is cleared first so the new NumberSetModel below reads the
+                    // empty value, not the one just saved.
+                    viewModel.selectedNumber.e("")
+                    viewModel.numberSetModel.e(NumberSetModel(viewModel.selectedNumber.l(), viewModel.numberSetLength.l()))
+                    // After the first added round the screen stays in multi-bet mode.
+                    viewModel.isMultiBet.e(true)
+                    viewModel.betOneModel.e(BetOneModel(viewModel.rvState.l(), viewModel.boxState.l(), viewModel.iboxState.l()))
+                    viewModel.updateTotals()
+                }
+            }
+            4 -> { // reset form
+                viewModel.resetBetForm()
+                // -1 marks that no round is being edited.
+                viewModel.selectedIndex.e(-1)
+            }
+
+            5 -> { viewModel.appendDigit("1") }
+            6 -> { viewModel.appendDigit("4") }
+            7 -> { viewModel.dismissEvent.e(Unit)
+            }
+            8 -> { viewModel.appendDigit("9") }
+            9 -> {// date spinner
+                val list: ArrayList<SpinnerModelListData> = arrayListOf()
+                val dates = viewModel.masterData.l()?.dateList ?: arrayListOf()
+                dates.forEach { list.add(SpinnerModelListData(it)) }
+                viewModel.showSpinner.e(SpinnerModel(R.string.select_draw_date, DropDownType.BET_ONE_DATE, list))
+            }
+            10 -> { // A5
+                viewModel.fieldState.e(BetField.A5)
+                viewModel.isNumberSetVisible.e(true)
+                viewModel.resetMultiBet()
+            }
+            11 -> { // R / B / IB button states
+                viewModel.rvState.e(BetOneViewModel.resolveButtonState(viewModel.rvState.l(), true))
+                viewModel.boxState.e(BetOneViewModel.resolveButtonState(viewModel.boxState.l(), false))
+                viewModel.iboxState.e(BetOneViewModel.resolveButtonState(viewModel.iboxState.l(), false))
+            }
+            12->{ // big
+                viewModel.fieldState.e(BetField.BIG)
+                viewModel.isNumberSetVisible.e(true)
+                viewModel.resetMultiBet()
+            }
+            13->{ // A2
+                viewModel.fieldState.e(BetField.A2)
+                viewModel.isNumberSetVisible.e(true)
+                viewModel.resetMultiBet()
+            }
+            14->{ // A4
+                viewModel.fieldState.e(BetField.A4)
+                viewModel.isNumberSetVisible.e(true)
+                viewModel.resetMultiBet()
+            }
+            15->{ // open the round's bet type details
+                val index = data as Int
+                // A null list, entry or betType ends the handler without navigating; an index past
+                // the list end throws.
+                val aData = viewModel.roundList.l()?.get(index)?.betType?.a ?: return
+                viewModel.navigateToNumber.e(aData)
+            }
+            16-> { // show how-to-bet once, then refresh
+                // The flag defaults to false, so the guide shows on the first visit only and is
+                // recorded as shown straight away.
+                val shown = viewModel.sessionManager.prefs.get(false, "SHOWN_HOW_TO_BET") as Boolean
+                if (!shown) {
+                    viewModel.showHowToBetEvent.e(true)
+                    viewModel.sessionManager.prefs.put(true, "SHOWN_HOW_TO_BET")
+                }
+                // Rounds and the summary are refreshed on every visit, whether or not the guide
+                // was shown.
+                viewModel.fetchRounds(false)
+                viewModel.fetchBetSummary()
+            }
+            else -> viewModel.fetchRounds(false)
+        }
+    }
+}

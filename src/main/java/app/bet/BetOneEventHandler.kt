@@ -1,0 +1,229 @@
+package app.bet
+
+import android.os.Build
+import android.os.Parcelable
+import app.actions.BetOne
+import app.callback.BundleCompat
+import app.types.BetField
+import app.types.DropDownType
+import com.evneren.kinglotto4d.base.SpinnerOutputModel
+import com.evneren.kinglotto4d.base.SpinnerProviderModel
+import com.evneren.kinglotto4d.base.SpinnerProviderModelListData
+import com.evneren.kinglotto4d.manager.ActionEvent
+import s6.c_2
+
+/** Event and action handlers of the bet-one screen; [kind] selects which one. */
+class BetOneEventHandler(
+    private val viewModel: BetOneViewModel,
+    private val kind: Int,
+) : c_2<Any> {
+
+    override fun accept(data: Any?) {
+
+        when(kind) {
+
+            0 -> {
+                viewModel.roundList.l()?.let { list ->
+                    if (list.isNotEmpty()) {
+                        // The reset prompt is raised only when there is at least one round to
+                        // lose.
+                        viewModel.resetEvent.e(Unit)
+                    }
+                }
+            }
+            1 -> {
+                viewModel.fieldState.e(BetField.NONE)
+                viewModel.isNumberSetVisible.e(false)
+            }
+            2 -> { //clear
+                val currentState = viewModel.fieldState
+                val currentIsNumberSetVisible = viewModel.isNumberSetVisible
+
+                // Each named field is written back unchanged, which re-emits the current state to
+                // observers; only NONE and unknown values also hide the number pad.
+                when (currentState.l()) {
+                    BetField.BIG -> {
+                        currentState.e(BetField.BIG)
+                    }
+                    BetField.SMALL -> {
+                        currentState.e(BetField.SMALL)
+                    }
+                    BetField.A1 -> {
+                        currentState.e(BetField.A1)
+                    }
+                    BetField.A2 -> {
+                        currentState.e(BetField.A2)
+                    }
+                    BetField.A3 -> {
+                        currentState.e(BetField.A3)
+                    }
+                    BetField.A4 -> {
+                        currentState.e(BetField.A4)
+                    }
+                    BetField.A5 -> {
+                        currentState.e(BetField.A5)
+                    }
+                    BetField.NONE -> {
+                        currentState.e(BetField.NONE)
+                        currentIsNumberSetVisible.e(false)
+                    }
+                    else -> {
+                        viewModel.fieldState.e(BetField.NONE)
+                        viewModel.isNumberSetVisible.e(false)
+                    }
+                }
+            }
+            3 -> {//clear normal
+                // A fresh empty list replaces the old one rather than clearing it, so holders of
+                // the old list keep their entries.
+                viewModel.roundList.e(arrayListOf())
+                viewModel.updateNextEnabled()
+            }
+            4 -> { // save Round (Next after editing)
+                val selIdx = viewModel.selectedIndex
+                val listData = viewModel.roundList
+                if (viewModel.validateBet()) {
+                    val list = listData.l()
+                    if (list != null) {
+                        // Without a selected index the handler returns before the form is reset,
+                        // leaving the edit in place.
+                        val idx = selIdx.l() ?: return
+                        // The edited round replaces the one at its position, so the round order is
+                        // kept.
+                        list[idx] = viewModel.buildRoundData()
+                        listData.e(list)
+                        viewModel.updateNextEnabled()
+                    }
+                    viewModel.resetBetForm()
+                    // Clearing the selection ends edit mode; the next save will append instead of
+                    // replace.
+                    selIdx.e(-1)
+                }
+            }
+            5 -> { viewModel.appendDigit("2") }
+            6 -> { viewModel.appendDigit("5") }
+            7 -> { viewModel.appendDigit("7") }
+            8 -> { // bank spinner
+                val spinner = ArrayList<SpinnerProviderModelListData>()
+                val list = viewModel.providerList.l() ?: arrayListOf()
+                list.forEach {
+                    val poolList = viewModel.filterPoolsByProvider(it)
+                    // Providers with no matching pools are left out of the bank list.
+                    if (poolList.isNotEmpty()) {
+                        val item = SpinnerProviderModelListData(ArrayList(poolList))
+                        spinner.add(item)
+                    }
+                }
+                viewModel.showProviderSpinner.e(SpinnerProviderModel(DropDownType.BANK, spinner))
+            }
+            9 -> { // Number
+                // The number-set field opens only once a number length is known.
+                if (viewModel.numberSetLength.l() != null) {
+                    viewModel.fieldState.e(BetField.NUMBER_SET)
+                    viewModel.isNumberSetVisible.e(true)
+                }
+            }
+            10 -> { // A6
+                viewModel.fieldState.e(BetField.A6)
+                viewModel.isNumberSetVisible.e(true)
+                viewModel.resetMultiBet()
+            }
+            11 -> { // R / B / IB button states
+                viewModel.rvState.e(BetOneViewModel.resolveButtonState(viewModel.rvState.l(), false))
+                viewModel.boxState.e(BetOneViewModel.resolveButtonState(viewModel.boxState.l(), true))
+                viewModel.iboxState.e(BetOneViewModel.resolveButtonState(viewModel.iboxState.l(), false))
+            }
+            12 -> { // SMALL
+                viewModel.fieldState.e(BetField.SMALL)
+                viewModel.isNumberSetVisible.e(true)
+                viewModel.resetMultiBet()
+            }
+            13 -> { //onAction(ActionEvent)
+                val list = viewModel.roundList
+                val event = data as ActionEvent
+
+                when (event.action) {
+                    BetOne.NEXT_DAY -> viewModel.fetchBetSummary()
+                    BetOne.POOL_SPINNER -> {
+                        // From Android 13 the typed extra lookup goes through BundleCompat; older
+                        // versions use the deprecated untyped getParcelableExtra under key
+                        // "OBJECT".
+                        val output = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                            event.intent?.let { BundleCompat.getObjectExtra(it) }
+                        } else {
+                            @Suppress("DEPRECATION")
+                            event.intent?.getParcelableExtra<Parcelable>("OBJECT")
+                        }
+                        if (output is SpinnerOutputModel) {
+                            when (output.dropDownType) {
+                                DropDownType.BET_ONE_DATE -> {
+                                    // positionSelected also drives the "D<n>" bet date built when
+                                    // a bet is placed.
+                                    viewModel.lastPoolIndex.e(output.positionSelected)
+                                    viewModel.masterData.l()?.dateList?.get(output.positionSelected)
+                                        ?.let { viewModel.drawDate.e(it) }
+                                    // Changing the date reloads providers, since the providers
+                                    // offered depend on the draw date.
+                                    viewModel.loadProviders()
+                                }
+                                DropDownType.BANK -> {
+                                    viewModel.providerList.l()?.get(output.positionSelected)
+                                        ?.let { viewModel.selectedProvider.e(it) }
+                                    // Pools and number types are refreshed after a provider change
+                                    // so they match the newly chosen provider.
+                                    viewModel.refreshPools()
+                                    viewModel.loadNumberTypes()
+                                }
+                                else -> {
+                                }
+                            }    // when (output.dropDownType)
+                        }
+                    }
+                    BetOne.LOAD_MORE -> viewModel.loadMoreEvent.e(Unit)
+                    BetOne.BET_MULTI_DELETE -> {
+                        event.intent?.let {
+                            // A missing "INT" extra falls back to 0, so the first round is
+                            // deleted.
+                            val index = it.getIntExtra("INT", 0)
+                            list.l()?.let { rounds ->
+                                rounds.removeAt(index)
+                                list.e(rounds)
+                                viewModel.updateNextEnabled()
+                            }
+                            // Totals are updated even when no round list exists.
+                            viewModel.updateTotals()
+                        }
+                    }
+                    BetOne.BET_MULTI_EDIT -> {
+                        event.intent?.let {
+                            val index = it.getIntExtra("INT", 0)
+                            viewModel.selectRound(index)
+                        }
+                    }
+                    else -> {
+                    }
+                }   // when (event.action)
+            }
+            14 -> {
+                data?.let {
+                    val data = data as Int
+                    // The pool's selection is flipped in place; no new list is emitted, so
+                    // observers of selectedPools get no update from this line.
+                    viewModel.selectedPools.l()?.get(data)?.let { it.isSelected = !it.isSelected }
+                    // betCount receives the tapped position, not a count of selected pools.
+                    viewModel.betCount.e(data)
+                    viewModel.updateTotals()
+                }
+            }
+            15 ->{//editRound(pos)
+                data?.let {
+                    val index = data as Int
+                    viewModel.selectRound(index)
+                }
+            }
+            else -> {// hide how-to-bet
+                viewModel.showHowToBetEvent.e(false)
+            }
+        }
+    }
+}

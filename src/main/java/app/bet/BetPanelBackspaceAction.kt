@@ -1,0 +1,61 @@
+package app.bet
+
+import com.evneren.kinglotto4d.module.bet.model.NumberSetModel
+
+/** Removes the last character from a BetViewModel input; the last case returns an iterator over a captured list. */
+class BetPanelBackspaceAction(val owner: Any, val caseIndex: Int) : Function0<Any?> {
+    override fun invoke(): Any? {
+        // Each case returns Unit when the field held a value, even an empty one, and null when it
+        // was null.
+        return when (caseIndex) {
+            0 -> {
+                val viewModel = owner as BetViewModel
+                val selectedNumber = viewModel.selectedNumber
+                val s = selectedNumber.l()
+                if (s != null) {
+                    if (s.length > 0) {
+                        // Drops the last UTF-16 unit; an empty string is left as is.
+                        val trimmed = s.substring(0, s.length - 1)
+                        selectedNumber.e(trimmed)
+                        // The number set model is rebuilt from the trimmed value so the display
+                        // and buttons match it.
+                        viewModel.numberSetModel.e(NumberSetModel(selectedNumber.l(), viewModel.numberSetLength.l()))
+                        viewModel.updateButtons()
+                    }
+                    Unit
+                } else {
+                    null
+                }
+            }
+            1 -> {
+                val viewModel = owner as BetViewModel
+                val s = viewModel.a3Input.l()
+                if (s != null) {
+                    if (s.length > 0) {
+                        val input = viewModel.a3Input
+                        val trimmed = s.substring(0, s.length - 1)
+                        input.e(trimmed)
+                    }
+                    Unit
+                } else {
+                    null
+                }
+            }
+            2 -> {
+                val viewModel = owner as BetViewModel
+                val s = viewModel.a6Input.l()
+                if (s != null) {
+                    if (s.length > 0) {
+                        val input = viewModel.a6Input
+                        val trimmed = s.substring(0, s.length - 1)
+                        input.e(trimmed)
+                    }
+                    Unit
+                } else {
+                    null
+                }
+            }
+            else -> (owner as ArrayList<*>).iterator()
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.bet
+
+import app.api.BetApi
+import app.network.ServiceFactory
+import app.screens.LoadingState
+import s6.c_2
+
+/** Consumer for WalletViewModel inputs, selected by case index. */
+class ViewModelObserver(val owner: WalletViewModel, val caseIndex: Int) : c_2<Any?> {
+    override fun accept(value: Any?) {
+        when (caseIndex) {
+            0 -> {
+                // Loading is shown before the pool list request, whose result and error go to the
+                // case 0 handlers.
+                owner.loadingState.e(LoadingState.LOADING)
+                owner.subscribeWithResult(
+                    ServiceFactory.create(BetApi::class.java, 60L).getLotteryPoolList(),
+                    BetTwoResponseHandler(owner, 0),
+                    ErrorMessageHandler(owner, 0)
+                )
+                // The balance is refreshed next to the pool list and also shows loading.
+                owner.loadBalance(showLoadingFlag = true)
+            }
+            1 -> {
+                val enabled = value as Boolean
+                owner.toggleEvent.e(enabled)
+            }
+            2 -> {
+                // Forces the toggle off whatever value arrives.
+                owner.toggleEvent.e(false)
+            }
+            else -> {
+                val enabled = value as Boolean
+                owner.pendingFlag.e(enabled)
+            }
+        }
+    }
+}

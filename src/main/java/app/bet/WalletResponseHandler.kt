@@ -1,0 +1,63 @@
+package app.bet
+
+import android.content.Intent
+import app.manager.ActionType
+import app.util.TextFormatUtil
+import com.evneren.kinglotto4d.manager.ActionEvent
+import com.evneren.kinglotto4d.server.response.ErrorInfo
+import com.evneren.kinglotto4d.server.response.JsonWalletBalance
+
+/** Handles JSON responses for wallet view model chain */
+class WalletResponseHandler(val owner: BetViewModel, val caseIndex: Int) : Function1<Any?, Any?> {
+    /**
+     * Case 0 takes an ErrorInfo and always shows it; any other case takes a JsonWalletBalance.
+     */
+    override fun invoke(result: Any?): Any? {
+        when (caseIndex) {
+            0 -> {
+                val info = result as ErrorInfo
+                owner.handleError(info, showError = true)
+            }
+            else -> {
+                val balance = result as JsonWalletBalance
+                val isSuccess = owner.handleResponse(balance)
+                val sessionManager = owner.sessionManager
+                if (isSuccess) {
+                    val data = balance.data
+                    if (data != null) {
+                        val balanceNum = data.balance
+                        if (balanceNum != null) {
+                            // The numeric balance is set straight from the response, so it is
+                            // current even when userCover is null.
+                            owner.balance.e(balanceNum.toDouble())
+                        }
+                    }
+                    // The text is formatted before userCover is updated below, so it shows the
+                    // previous stored balance while the event carries the new one.
+                    owner.balanceText.e(
+                        sessionManager.userCover?.balance
+                            ?.let { TextFormatUtil.format(sessionManager.currency?.currency, 14, it) }
+                            .toString()
+                    )
+                    sessionManager.userCover = sessionManager.userCover.apply { this?.balance = balance.data?.balance?.toDouble() }
+                    // Totals are recomputed after the balance has been stored.
+                    owner.updateTotals()
+                    owner.eventSubscribeManager.post(
+                        ActionEvent(
+                            ActionType.WALLET_BALANCE,
+                            Intent().apply {
+                                putExtra(
+                                    "STRING",
+                                    sessionManager.userCover?.balance
+                                        ?.let { TextFormatUtil.format(sessionManager.currency?.currency, 14, it) }
+                                        .toString(),
+                                )
+                            },
+                        ),
+                    )
+                }
+            }
+        }
+        return Unit
+    }
+}

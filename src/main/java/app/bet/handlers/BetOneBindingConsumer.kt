@@ -1,0 +1,24 @@
+package app.bet.handlers
+
+import app.ui.ViewUtils
+import app.ui.binding.ResultDetailBinding
+import s6.c_2
+
+/**
+ * Kind 0 expects a String. Every other kind expects a Boolean.
+ */
+class BetOneBindingConsumer(val binding: ResultDetailBinding, val kind: Int) : c_2 {
+    override fun accept(t: Any) {
+        when (kind) {
+            0 -> {
+                val what = t as String
+                binding.summaryText.text = what
+            }
+            else -> {
+                val what = t as Boolean
+                // The third argument to setState is always false here.
+                ViewUtils.setState(binding.detailPanel.contentLayout, what, false)
+            }
+        }
+    }
+}

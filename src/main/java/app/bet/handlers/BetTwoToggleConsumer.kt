@@ -1,0 +1,42 @@
+package app.bet.handlers
+
+import app.reactive.Consumer
+import app.ui.binding.KeyboardPanelBinding
+
+/**
+ * caseKind 0 sets the toggle, 1 selects the right option, and any other value selects the left
+ * option.
+ */
+class BetTwoToggleConsumer(val binding : KeyboardPanelBinding, val caseKind : Int) : Consumer<Any?> {
+    override fun accept(p1 : Any?) : Unit {
+        when (caseKind) {
+            0 -> {
+                p1 as Boolean
+                // The switch and the keyboard toggle state are set from the same value, so the two
+                // stay in step.
+                binding.toggleSwitch.isChecked = p1
+                binding.providerKeyboard.setToggleState(p1)
+            }
+            1 -> {
+                p1 as Unit
+                binding.providerKeyboard.keyboardState.run {
+                    // Exactly one of the three options is left selected before refresh.
+                    leftOptionSelected.accept(false)
+                    rightOptionSelected.accept(true)
+                    otherOptionSelected.accept(false)
+                    refresh()
+                }
+            }
+            else -> {
+                p1 as Unit
+                binding.providerKeyboard.keyboardState.run {
+                    // This mirrors case 1, with only the left option selected.
+                    leftOptionSelected.accept(true)
+                    rightOptionSelected.accept(false)
+                    otherOptionSelected.accept(false)
+                    refresh()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.callback
+
+/**
+ * Predicate that passes non-empty strings; [mode] only distinguishes the shared instances.
+ */
+class NonEmptyStringFilter(val mode: Int) : s6.d_2<String?, Boolean> {
+
+    companion object {
+        val MODE_ZERO = NonEmptyStringFilter(0)
+        val MODE_ONE = NonEmptyStringFilter(1)
+    }
+
+    /**
+     * Both modes give the same result; a null string throws NullPointerException instead of
+     * returning false.
+     */
+    override fun apply(o: String?): Boolean = when (mode) {
+
+        0 -> {
+            val it = o
+            it!!.length > 0
+        }
+
+        else -> {
+            val it = o
+            it!!.length > 0
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.callback
+
+import android.app.Application
+import app.manager.EventSubscribeManager
+import app.manager.SessionManager
+import app.repository.AccountRepository
+import app.screens.BaseViewModel
+import app.util.LiveDataFactory
+import com.evneren.kinglotto4d.base.GenderData
+import com.evneren.kinglotto4d.base.SpinnerModel
+import com.evneren.kinglotto4d.server.response.Currency
+import com.evneren.kinglotto4d.server.response.User
+import com.evneren.kinglotto4d.util.ValidateModel
+
+/**
+ * Holds profile form state; ProfileUpdateConsumer fills and reads these holders by caseIndex.
+ */
+class ProfileViewModel(application: Application, val repository: AccountRepository, val sessionManager: SessionManager, val eventSubscribeManager: EventSubscribeManager) :
+    BaseViewModel(application) {
+
+    /**
+     * Holders without a default start empty, so reads through l() may return null until first set.
+     */
+    val user = LiveDataFactory.create<User>()
+    /**
+     * Text fields start as empty strings, so they are never null before input.
+     */
+    val dateOfBirth = LiveDataFactory.createWithDefault("")
+    val name = LiveDataFactory.createWithDefault("")
+    val phoneNumber = LiveDataFactory.createWithDefault("")
+    val email = LiveDataFactory.createWithDefault("")
+    val currency = LiveDataFactory.create<Currency>()
+    val nameValidation = LiveDataFactory.create<ValidateModel>()
+    val emailValidation = LiveDataFactory.create<ValidateModel>()
+    val loginValidation = LiveDataFactory.create<ValidateModel>()
+    val phoneValidation = LiveDataFactory.create<ValidateModel>()
+    val selectedGender = LiveDataFactory.create<GenderData>()
+    val genderList = LiveDataFactory.create<ArrayList<GenderData>>()
+
+    /**
+     * Publish holders carry one-off events to current observers instead of holding a value.
+     */
+    val messageEvent = LiveDataFactory.createPublish<String>()
+    val spinnerEvent = LiveDataFactory.createPublish<SpinnerModel>()
+}

@@ -1,0 +1,628 @@
+package app.callback2
+
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import androidx.viewpager2.widget.ViewPager2
+import auth.SignInViewModel
+import base.DefaultTabConfig
+import base.PagesAdapter
+import app.bet.BetTwoViewModel
+import callback3.ActionDispatcher3
+import com.evneren.kinglotto4d.R
+import com.evneren.kinglotto4d.module.account.ui.activity.ChangePasswordActivity
+import com.evneren.kinglotto4d.module.account.ui.activity.ProfileActivity
+import com.evneren.kinglotto4d.module.affiliate.ui.activity.AddCommissionPlanActivity
+import com.evneren.kinglotto4d.module.authenticate.model.SocialRegisterModel
+import com.evneren.kinglotto4d.module.authenticate.ui.activity.ResetPasswordActivity
+import com.evneren.kinglotto4d.module.bet.model.BetTwoModel
+import com.evneren.kinglotto4d.module.bet.ui.activity.BetOneConfirmationActivity
+import com.evneren.kinglotto4d.module.wallet.ui.activity.OrderDetailActivity
+import com.evneren.kinglotto4d.module.wallet.ui.activity.TransferActivity
+import com.evneren.kinglotto4d.server.response.HistoryData
+import com.evneren.kinglotto4d.server.response.Package
+import com.evneren.kinglotto4d.server.response.PaymentGateway
+import com.evneren.kinglotto4d.util.ValidateModel
+import com.facebook.drawee.view.SimpleDraweeView
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.android.material.tabs.TabLayoutMediator
+import com.google.android.material.textview.MaterialTextView
+import compat.ContextResources
+import databinding.ActivityAddCommissionPlanBinding
+import databinding.ActivityBetOneConfirmationBinding
+import databinding.ActivityChangePasswordBinding
+import databinding.ActivityOrderDetailBinding
+import databinding.ActivityProfileBinding
+import databinding.ActivityResetPasswordBinding
+import databinding.ActivityTransferBinding
+import databinding.DetailsFormBinding
+import databinding.FormHostBinding
+import databinding.GatewayFormBinding
+import databinding.InputFormBinding
+import databinding.ItemRoundBinding
+import databinding.ItemWinBinding
+import databinding.MainMenuBinding
+import databinding.MessageHostBinding
+import databinding.PackageListBinding
+import databinding.PackageTabsBinding
+import databinding.SelectionFormBinding
+import databinding.SubmitFormBinding
+import form.FormViewModel
+import form.MessageFragment
+import functions.Consumer
+import guard.SyncGuard.ActionCallback
+import helper.DisposeBag
+import helper.RxHelper
+import helper.TextFormat
+import helper.ValidationText
+import helper.ViewHelper
+import inputform.InputFormFragment
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.util.Date
+import java.util.Locale
+import java.util.Objects
+import lazyvalue.LazyValue
+import menu.MainMenuFragment
+import menuadapter.MenuTabAdapter
+import operation.CancellableOperation
+import app.actions.PackageDetailFragment
+import packages.PackageListFragment
+import packagetabs.PackagePageCallback
+import packagetabs.PackageTabsFragment
+import rxcallbacks.TaskCallbacks
+import rxobservers.CallbackObserver
+import rxschedulers.SchedulerPool
+import rxsources.CallableSource
+import rxsources.ObserveOnSource
+import rxsources.SubscribeOnSource
+import session.DimenHelper
+import session.SessionManager
+import signal.CancelSignal.ObserverCallback
+import support.CallableAdapter
+import support.ServerStatusException
+import tabconfig.TabConfigDispatcher
+import transport.TransportKey
+import upload.UploadTask
+import viewlookup.ChildViews
+import wallet.DetailsFormFragment
+import wallet.GatewayFragment
+import wallet.SelectionFormFragment
+import wallet.SubmitFormFragment
+
+// One callback object for many call sites; kind selects which behaviour it stands for.
+class ActionDispatcher2(
+    @JvmField val kind: Int,
+    @JvmField val target: Any?,
+    @JvmField val argument: Any?,
+) : Consumer<Any?>,
+    ObserverCallback,
+    OnCompleteListener<Any?>,
+    Continuation<Any?, Any?>,
+    ActionCallback<Any?>,
+    OnFailureListener {
+
+    /**
+     * kind 15 reads a single key from storage and returns it. Any other kind writes the whole
+     * iterable and returns null.
+     */
+    override fun execute(): Any? {
+        when (kind) {
+            15 -> {
+                val task = target as UploadTask
+                val item = argument as TransportKey
+                return task.storage.read(item)
+            }
+            else -> {
+                val task = target as UploadTask
+                val items = argument as Iterable<Nothing>
+                task.storage.writeAll(items)
+                return null
+            }
+        }
+    }
+
+    /**
+     * Each kind expects fixed types for target, argument and value, and a mismatch throws
+     * ClassCastException. Any kind not listed falls through to the package-tabs setup at the end.
+     */
+    override fun accept(value: Any?) {
+        when (kind) {
+            0 -> {
+                val binding = target as ActivityAddCommissionPlanBinding
+                val fragment = argument as AddCommissionPlanActivity
+                val message = value as ValidateModel
+                binding.planInput.setValidation(ValidationText.message(fragment, message))
+            }
+            2 -> {
+                val binding = target as FormHostBinding
+                val viewModel = argument as FormViewModel
+                // Each input is cleared and its view model value is emitted as empty, so the
+                // fields and the stored values stay in step.
+                binding.form.firstInput.setText("")
+                viewModel.firstValue.emit("")
+                binding.form.secondInput.setText("")
+                viewModel.secondValue.emit("")
+            }
+            3 -> {
+                val fragment = target as MessageFragment
+                val binding = argument as MessageHostBinding
+                val text = value as String
+                ViewHelper.showMessage(fragment.requireContext(), text, ActionDispatcher3(2, binding, fragment), false)
+            }
+            4 -> {
+                val binding = target as ActivityResetPasswordBinding
+                val fragment_3 = argument as ResetPasswordActivity
+                val message_2 = value as ValidateModel
+                binding.passwordInput.setValidation(ValidationText.message(fragment_3, message_2))
+            }
+            5 -> {
+                val binding = target as InputFormBinding
+                val item = argument as InputFormFragment
+                val model = value as ValidateModel
+                binding.spinnerInput.setValidation(ValidationText.message(item.requireContext(), model))
+            }
+            9 -> {
+                val binding = target as ActivityBetOneConfirmationBinding
+                val item2 = argument as BetOneConfirmationActivity
+                val total = value as Double
+                val totalText = binding.summary.totalText
+                // The currency comes from the session, and formatMoney receives its currency code.
+                val currency = ((item2.sessionLazy as LazyValue<*>).value as SessionManager).currency()
+                totalText.text = TextFormat.formatMoney(currency?.currency, 14, total)
+            }
+            10 -> {
+                val item3 = target as ArrayList<BetTwoModel>
+                val viewModel = argument as BetTwoViewModel
+                // This builds 50 entries with indexes 0 to 49. Index 0 gets "D", index 1 gets "#",
+                // and the other 48 get an empty string. Each entry is both appended to the list
+                // and emitted to the view model.
+                for (index in 0..49) {
+                    val number = when (index) {
+                        0 -> "D"
+                        1 -> "#"
+                        else -> ""
+                    }
+                    // The list and the emitted stream receive separate but equal instances.
+                    item3.add(BetTwoModel(index, number))
+                    viewModel.betTwoItems.emit(BetTwoModel(index, number))
+                }
+            }
+            11 -> {
+                val fMainMenu = target as MainMenuFragment
+                val item4 = argument as MainMenuBinding
+                val selected = value as Int
+                // The index is emitted first so that currentValue() below reads back the value
+                // just selected, which makes the !! non-null.
+                val selectedIndex = fMainMenu.selectedIndex
+                selectedIndex.emit(selected)
+                val adapter = fMainMenu.menuAdapter.currentValue() as MenuTabAdapter?
+                adapter?.select(selected)
+                // The limit of 1 keeps one page on each side of the current page alive.
+                item4.viewPager.offscreenPageLimit = 1
+                val viewPager = item4.viewPager
+                viewPager.c((selectedIndex.currentValue()!! as Number).toInt(), false)
+            }
+            12 -> {
+                val fragment = target as PackageListFragment
+                val item5 = argument as PackageListBinding
+                val packageList = value as ArrayList<Package>
+                val activity2 = fragment.requireActivity()
+                val pagesAdapter = PagesAdapter(activity2)
+                for (item in packageList) {
+                    val page = PackageDetailFragment()
+                    page.arguments = Bundle().apply {
+                        // Each package becomes one detail page in list order. An empty list gives
+                        // an adapter with no pages.
+                        putParcelable("OBJECT", item)
+                        putBoolean("BOOLEAN", false)
+                    }
+                    pagesAdapter.addFragment(page)
+                }
+                val viewPager = item5.viewPager
+                viewPager.adapter = pagesAdapter
+                TabLayoutMediator(
+                    item5.tabLayout,
+                    viewPager,
+                    TabConfigDispatcher(17)
+                ).a()
+                // Focus is requested after the adapter and tab mediator are attached.
+                viewPager.requestFocus()
+            }
+            13 -> {
+                val binder = target as ActivityOrderDetailBinding
+                val item6 = argument as OrderDetailActivity
+                val dimenLazy = item6.dimenLazy
+                val historyData = value as HistoryData
+                binder.idLabelText.setTextViewValue(historyData.idLabel)
+                val statusView = binder.statusText
+                // The status is normalised with a fixed English locale, so the case change and the
+                // comparisons below do not depend on the device language.
+                val str = historyData.status?.uppercase(Locale.ENGLISH)
+                statusView.setTextViewValue(str)
+                val str2 = historyData.status?.lowercase(Locale.ENGLISH)
+                // The status text stays visible only for "win"; every other value, including null,
+                // hides it.
+                if (!str2.equals("win", ignoreCase = false)) {
+                    statusView.visibility = View.GONE
+                }
+                // "win" or "active" gets the first colour and "loss" or "removed" the second.
+                // Anything else, including a null status, falls through to the third.
+                if (str2.equals("win", ignoreCase = false) || str2.equals("active", ignoreCase = false)) {
+                    statusView.setTextColor(R.color.clr_06C034)
+                } else {
+                    if (str2.equals("loss", ignoreCase = false) || str2.equals("removed", ignoreCase = false)) {
+                        statusView.setTextColor(R.color.clr_FF6262)
+                    } else {
+                        statusView.setTextColor(R.color.clr_FFBD4E)
+                    }
+                }
+                binder.createdAtText.setTextViewValue(TextFormat.formatDate(historyData.createdAtTimestamp, "yyyy-MM-dd HH:mm:ss"))
+                binder.betDateText.setTextViewValue(TextFormat.formatDate(historyData.betDateTimestamp, "EEE, dd/MM"))
+                binder.betAmountText.setTextViewValue(TextFormat.formatAmount(historyData.apiBetAmount.toString()))
+                // Old rows are removed first, so a repeated emission replaces the rows instead of
+                // appending duplicates.
+                binder.roundContainer.removeAllViews()
+                // A null round list is treated as empty, so no rows are added.
+                for (roundData in historyData.roundData ?: arrayListOf()) {
+                    val roundView = LayoutInflater.from(item6.activityContext()).inflate(R.layout.item_round_v2, null, false)
+                    // A layout missing any expected child fails immediately with that view's
+                    // resource name rather than later with a bare null.
+                    val tvA1 = ChildViews.find<MaterialTextView>(roundView, R.id.tv_a1)
+                        ?: throw NullPointerException("Missing required view with ID: " + roundView.resources.getResourceName(R.id.tv_a1))
+                    val tvA2 = ChildViews.find<MaterialTextView>(roundView, R.id.tv_a2)
+                        ?: throw NullPointerException("Missing required view with ID: " + roundView.resources.getResourceName(R.id.tv_a2))
+                    val tvA3 = ChildViews.find<MaterialTextView>(roundView, R.id.tv_a3)
+                        ?: throw NullPointerException("Missing required view with ID: " + roundView.resources.getResourceName(R.id.tv_a3))
+                    val tvA4 = ChildViews.find<MaterialTextView>(roundView, R.id.tv_a4)
+                        ?: throw NullPointerException("Missing required view with ID: " + roundView.resources.getResourceName(R.id.tv_a4))
+                    val tvA5 = ChildViews.find<MaterialTextView>(roundView, R.id.tv_a5)
+                        ?: throw NullPointerException("Missing required view with ID: " + roundView.resources.getResourceName(R.id.tv_a5))
+                    val tvA6 = ChildViews.find<MaterialTextView>(roundView, R.id.tv_a6)
+                        ?: throw NullPointerException("Missing required view with ID: " + roundView.resources.getResourceName(R.id.tv_a6))
+                    val tvABC = ChildViews.find<MaterialTextView>(roundView, R.id.tv_abc)
+                        ?: throw NullPointerException("Missing required view with ID: " + roundView.resources.getResourceName(R.id.tv_abc))
+                    val tvBig = ChildViews.find<MaterialTextView>(roundView, R.id.tv_foot)
+                        ?: throw NullPointerException("Missing required view with ID: " + roundView.resources.getResourceName(R.id.tv_foot))
+                    val tvBox = ChildViews.find<MaterialTextView>(roundView, R.id.tv_box)
+                        ?: throw NullPointerException("Missing required view with ID: " + roundView.resources.getResourceName(R.id.tv_box))
+                    val ibox = ChildViews.find<MaterialTextView>(roundView, R.id.iv_ibox)
+                        ?: throw NullPointerException("Missing required view with ID: " + roundView.resources.getResourceName(R.id.iv_ibox))
+                    val tvNumber = ChildViews.find<MaterialTextView>(roundView, R.id.tv_number)
+                        ?: throw NullPointerException("Missing required view with ID: " + roundView.resources.getResourceName(R.id.tv_number))
+                    val tvRetour = ChildViews.find<MaterialTextView>(roundView, R.id.tv_retour)
+                        ?: throw NullPointerException("Missing required view with ID: " + roundView.resources.getResourceName(R.id.tv_retour))
+                    val tvSmall = ChildViews.find<MaterialTextView>(roundView, R.id.tv_small)
+                        ?: throw NullPointerException("Missing required view with ID: " + roundView.resources.getResourceName(R.id.tv_small))
+                    val roundLayout = roundView as LinearLayout
+                    ItemRoundBinding(
+                        roundLayout, tvA1, tvA2, tvA3, tvA4, tvA5, tvA6, tvABC,
+                        tvBig, tvBox, ibox, tvNumber, tvRetour, tvSmall
+                    )
+                    val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
+                    // Each row gets a bottom margin of 12 dp converted to pixels for the current
+                    // density.
+                    params.setMargins(0, 0, 0, ((dimenLazy as LazyValue<*>).value as DimenHelper).dpToPx(12.0F))
+                    roundLayout.layoutParams = params
+                    // Missing numbers and bet values display as "-".
+                    tvNumber.text = TextFormat.orDefault(roundData?.number, "-")
+                    // A null round, or a null flag, counts as false and so shows the lose text.
+                    tvRetour.text = TextFormat.choose(item6.getString(R.string.win), item6.getString(R.string.a_lose), roundData?.rv == true)
+                    tvBox.text = TextFormat.choose(item6.getString(R.string.win), item6.getString(R.string.a_lose), roundData?.box == true)
+                    ibox.text = TextFormat.choose(item6.getString(R.string.win), item6.getString(R.string.a_lose), roundData?.ibox == true)
+                    val betType = roundData?.betType
+                    tvBig.text = TextFormat.orDefault(betType?.big, "-")
+                    tvSmall.text = TextFormat.orDefault(betType?.small, "-")
+                    val aData = betType?.a
+                    // Without A data, the A fields keep whatever text the inflated layout
+                    // provides.
+                    if (aData != null) {
+                        tvA1.text = TextFormat.orDefault(aData.a1, "-")
+                        tvA2.text = TextFormat.orDefault(aData.a2, "-")
+                        tvA3.text = TextFormat.orDefault(aData.a3, "-")
+                        tvA4.text = TextFormat.orDefault(aData.a4, "-")
+                        tvA5.text = TextFormat.orDefault(aData.a5, "-")
+                        tvA6.text = TextFormat.orDefault(aData.a6, "-")
+                        tvABC.text = TextFormat.orDefault(aData.abc, "-")
+                    }
+                    item6.binding.roundContainer.addView(roundLayout)
+                }
+                binder.winContainer.removeAllViews()
+                // The win section is shown only for a non-null, non-empty list.
+                ViewHelper.setVisible(binder.winSection, historyData.winData != null && historyData.winData!!.size > 0, false)
+                for ((index, winData) in historyData.winData!!.withIndex()) {
+                    // Only the last entry hides its divider. For example, with three wins the
+                    // dividers show on entries 0 and 1 only.
+                    val shouldShowLine = index != historyData.winData!!.size - 1
+                    val winView = LayoutInflater.from(item6.activityContext()).inflate(R.layout.item_win_global, null, false)
+                    val tvWinValue = ChildViews.find<MaterialTextView>(winView, R.id.tv_win_value)
+                        ?: throw NullPointerException("Missing required view with ID: " + winView.resources.getResourceName(R.id.tv_win_value))
+                    val viewWinLine = ChildViews.find<View>(winView, R.id.view_winLine)
+                        ?: throw NullPointerException("Missing required view with ID: " + winView.resources.getResourceName(R.id.view_winLine))
+                    val tvWinPool = ChildViews.find<MaterialTextView>(winView, R.id.tv_win_pool)
+                        ?: throw NullPointerException("Missing required view with ID: " + winView.resources.getResourceName(R.id.tv_win_pool))
+                    val tvWinNumber = ChildViews.find<MaterialTextView>(winView, R.id.tv_number)
+                        ?: throw NullPointerException("Missing required view with ID: " + winView.resources.getResourceName(R.id.tv_number))
+                    val ivBanner = ChildViews.find<SimpleDraweeView>(winView, R.id.iv_banner)
+                        ?: throw NullPointerException("Missing required view with ID: " + winView.resources.getResourceName(R.id.iv_banner))
+                    val tvReceiptTag = ChildViews.find<MaterialTextView>(winView, R.id.tv_receiptTag)
+                        ?: throw NullPointerException("Missing required view with ID: " + winView.resources.getResourceName(R.id.tv_receiptTag))
+                    val winLayout = winView as LinearLayout
+                    ItemWinBinding(winLayout, tvWinValue, viewWinLine, tvWinPool, tvWinNumber, ivBanner, tvReceiptTag)
+                    val params2 = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
+                    params2.setMargins(0, 0, 0, ((dimenLazy as LazyValue<*>).value as DimenHelper).dpToPx(12.0F))
+                    winLayout.layoutParams = params2
+                    tvWinNumber.text = winData?.hitNumber
+                    val hitAmount = winData?.hitAmount
+                    // With no hit amount the value text is cleared, not formatted.
+                    tvWinValue.text = if (hitAmount != null) {
+                        val currency = ((item6.sessionLazy as LazyValue<*>).value as SessionManager).currency()
+                        TextFormat.formatMoney(currency?.currency, 14, hitAmount)
+                    } else {
+                        null
+                    }
+                    ivBanner.setImageURI(winData?.imgUrl)
+                    tvReceiptTag.text = winData?.receiptTag
+                    tvWinPool.text = winData?.poolSide
+                    ViewHelper.setVisible(viewWinLine, shouldShowLine, false)
+                    item6.binding.winContainer.addView(winLayout)
+                }
+            }
+            14 -> {
+                val binding = target as ActivityTransferBinding
+                val activity = argument as TransferActivity
+                val model = value as ValidateModel
+                binding.amountInput.setValidation(ValidationText.message(activity, model))
+            }
+            17 -> {
+                val binding = target as SelectionFormBinding
+                val fragment = argument as SelectionFormFragment
+                val model = value as ValidateModel
+                binding.spinnerInput.setValidation(ValidationText.message(fragment.requireContext(), model))
+            }
+            18 -> {
+                val binding = target as DetailsFormBinding
+                val fragment = argument as DetailsFormFragment
+                val model = value as ValidateModel
+                binding.spinnerInput.setValidation(ValidationText.message(fragment.requireContext(), model))
+            }
+            19 -> {
+                val fragment = target as GatewayFragment
+                val item7 = argument as GatewayFormBinding
+                val gateway = value as PaymentGateway
+                val str3 = fragment.getString(R.string.amount)
+                val min = fragment.getString(R.string.min)
+                val minAmount = gateway.minAmount
+                val max = fragment.getString(R.string.max)
+                val maxAmount = gateway.maxAmount
+                // The hint has the form "label (min-label minAmount / max-label maxAmount)", for
+                // example "Amount (Min 10 / Max 500)" when those are the label strings.
+                item7.amountInput.hint = "$str3 ($min $minAmount / $max $maxAmount)"
+            }
+            20 -> {
+                val binding = target as SubmitFormBinding
+                val fragment = argument as SubmitFormFragment
+                val model = value as ValidateModel
+                binding.spinnerInput.setValidation(ValidationText.message(fragment.requireContext(), model))
+            }
+            22 -> {
+                val binding = target as ActivityChangePasswordBinding
+                val activity = argument as ChangePasswordActivity
+                val model = value as ValidateModel
+                binding.passwordInput.setValidation(ValidationText.message(activity, model))
+            }
+            23 -> {
+                val binding = target as ActivityProfileBinding
+                val activity = argument as ProfileActivity
+                val loginType = value as String
+                // Only the exact lowercase strings "google" and "facebook" pick their icons. Any
+                // other login type, including an unknown one, shows the Apple icon.
+                if (loginType == "google") {
+                    binding.loginTypeImage.setImageDrawable(
+                        ContextResources.getDrawable(activity.contextHolder().context, R.drawable.ic_google)
+                    )
+                } else if (loginType == "facebook") {
+                    binding.loginTypeImage.setImageDrawable(
+                        ContextResources.getDrawable(activity.contextHolder().context, R.drawable.ic_facebook)
+                    )
+                } else {
+                    binding.loginTypeImage.setImageDrawable(
+                        ContextResources.getDrawable(activity.contextHolder().context, R.drawable.ic_apple)
+                    )
+                }
+            }
+            else -> {
+                val tabsFragment = target as PackageTabsFragment
+                val tabsBinding = argument as PackageTabsBinding
+                val packageList = value as ArrayList<Package>
+                val activity3 = tabsFragment.requireActivity()
+                val pageCallbacks = tabsFragment.pageCallbacks
+                val pagesAdapter = PagesAdapter(activity3)
+                for (item in packageList) {
+                    val page = PackageDetailFragment()
+                    page.arguments = Bundle().apply {
+                        putParcelable("OBJECT", item)
+                        // This host passes true for "BOOLEAN", while the package list passes
+                        // false. Together with the package object, that flag is all each detail
+                        // page receives.
+                        putBoolean("BOOLEAN", true)
+                    }
+                    pagesAdapter.addFragment(page)
+                }
+                val viewPager = tabsBinding.viewPager
+                viewPager.adapter = pagesAdapter
+                // The page callback is emitted before it is read back. That ordering is what keeps
+                // currentValue() non-null for the cast below.
+                pageCallbacks.emit(
+                    PackagePageCallback(
+                        tabsBinding,
+                        tabsFragment,
+                        packageList
+                    )
+                )
+                // This registers the callback emitted just above; it must come after that emit.
+                viewPager.a(pageCallbacks.currentValue()!! as ViewPager2.e_2)
+                TabLayoutMediator(
+                    tabsBinding.tabLayout,
+                    viewPager,
+                    DefaultTabConfig()
+                ).a()
+                viewPager.requestFocus()
+            }
+        }
+    }
+
+    /**
+     * The operation is cancelled before the follow-up action runs, so the action never sees it
+     * still active.
+     */
+    override fun onCancel() {
+        val operation = target as CancellableOperation
+        val action = argument as androidx.fragment.app.j_2
+        operation.cancel()
+        action.run()
+    }
+
+    /**
+     * The FCM token is stored only when the task succeeded. Sign-in or social registration
+     * continues either way, so a failed token fetch never blocks login.
+     */
+    override fun onComplete(task: Task<Any?>) {
+        val viewModel = target as SignInViewModel
+        val socialRegisterModel = argument as SocialRegisterModel?
+        if (task.isSuccessful) {
+            val sessionManager = viewModel.sessionManager
+            sessionManager.store.put(task.result as String?, "FCM_TOKEN")
+        }
+        // A non-null social model selects social registration; otherwise a plain sign-in is
+        // started.
+        if (socialRegisterModel != null) {
+            viewModel.registerSocial(socialRegisterModel)
+        } else {
+            viewModel.signIn()
+        }
+    }
+
+    /**
+     * The exception itself is not inspected. The same action is passed as both the success and the
+     * error callback, so it runs whatever the outcome.
+     */
+    override fun onFailure(exception: Exception) {
+        val bag = target as DisposeBag
+        val action = argument as Function0<*>
+        val callable = CallableAdapter(action, 1)
+        val source = CallableSource(callable)
+        // The same background scheduler is used for subscribing and for observing, so the
+        // callbacks do not come back on the main thread.
+        val scheduler = SchedulerPool.background
+        Objects.requireNonNull(scheduler, "scheduler is null")
+        val subscribed = SubscribeOnSource(source, scheduler)
+        val observed = ObserveOnSource(subscribed, scheduler)
+        val observer = CallbackObserver(
+            TaskCallbacks.OnSuccess(action),
+            TaskCallbacks.OnError(action)
+        )
+        observed.subscribe(observer)
+        // Adding the observer to the bag ties its lifetime to the bag, so disposing the bag
+        // cancels pending work.
+        RxHelper.addTo(observer, bag)
+    }
+
+    /**
+     * kind 7 forwards to the remote-config context with a zero value and the given headers. Every
+     * other kind runs the real-time connection handling below.
+     */
+    override fun then(task: Task<Any?>): Any? {
+        return when (kind) {
+            7 -> {
+                val firebaseRemoteContext = target as com.google.firebase.remoteconfig.internal.c_2
+                val headers = argument as HashMap<String?, String?>
+                firebaseRemoteContext.b(task, 0L, headers)
+            }
+            else -> {
+                val client = target as com.google.firebase.remoteconfig.internal.d_2
+                val firebaseTask = argument as Task<HttpURLConnection>
+                var status: Int? = null
+                var resp: HttpURLConnection? = null
+                // Whatever happens, the stream is closed and either a retry is scheduled or the error is reported.
+                try {
+                    // A failed task is wrapped as an IOException so it takes the same
+                    // log-and-retry path as a connection error. status stays null, so the finally
+                    // block treats it as retryable.
+                    if (!firebaseTask.isSuccessful) {
+                        throw IOException(firebaseTask.exception)
+                    }
+                    // The flag is set under the client's lock and cleared under the same lock in
+                    // finally. Because of that, an exception between the two can never leave it
+                    // set.
+                    synchronized(client) {
+                        client.b = true
+                    }
+                    resp = firebaseTask.result as HttpURLConnection
+                    val responseCode = resp.responseCode
+                    status = responseCode
+                    // The counter reset and the calls that follow happen only for a 200. For any
+                    // other code, only the finally block acts.
+                    if (responseCode == 200) {
+                        synchronized(client) {
+                            client.c = 8
+                        }
+                        client.o.e(0, com.google.firebase.remoteconfig.internal.e_2.f)
+                        client.j(resp).c()
+                    }
+                } catch (e: IOException) {
+                    Log.d(
+                        "FirebaseRemoteConfig",
+                        "Exception connecting to real-time RC backend. Retrying the connection...",
+                        e
+                    )
+                } finally {
+                    // This runs on every path, including when resp is still null because the task
+                    // failed before a connection was obtained.
+                    com.google.firebase.remoteconfig.internal.d_2.b(resp)
+                    synchronized(client) {
+                        client.b = false
+                    }
+                    // A null status means no response code was ever read (the task failed or the
+                    // connection threw first), so that case always counts as retryable and
+                    // schedules a new attempt from the current clock time.
+                    val retryable = status == null || com.google.firebase.remoteconfig.internal.d_2.d(status)
+                    if (retryable) {
+                        client.k(Date(client.n.currentTimeMillis()))
+                    }
+                    // An error is reported only when the status is known, not retryable and not
+                    // 200. Every other outcome, including a 200 and any retryable status, ends in
+                    // client.h() instead.
+                    if (!retryable && status != 200) {
+                        val defaultMessage = String.format(
+                            "Unable to connect to the server. Try again in a few minutes. HTTP status code: %d",
+                            status
+                        )
+                        // Only a 403 takes its message from the connection's error stream. Any
+                        // other status uses the fixed text with the code filled in, for example
+                        // "... HTTP status code: 500". Reaching this branch requires a non-null
+                        // status, which means resp was assigned before the code was read.
+                        val errorMessage = if (status == 403) {
+                            com.google.firebase.remoteconfig.internal.d_2.f(resp!!.errorStream)
+                        } else {
+                            defaultMessage
+                        }
+                        client.g(ServerStatusException(status!!, errorMessage, 0))
+                    } else {
+                        client.h()
+                    }
+                }
+                // The continuation always yields an already-completed task with a null result.
+                // Callers learn the outcome through the client calls in finally, not through this
+                // value.
+                Tasks.forResult(null)
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.callback2
+
+import com.evneren.kinglotto4d.module.affiliate.ui.activity.AddCommissionPlanActivity
+import app.referral.ui.TicketAdapter
+import java.util.ArrayList
+import io.reactivex.rxjava3.functions.Consumer
+
+/**
+ * Type 0 expects a Unit and closes the activity; any other type expects a list for the commission
+ * adapter, and a wrong payload type throws ClassCastException.
+ */
+class CommissionPlanCallback(val activity: AddCommissionPlanActivity, val type: Int) : Consumer<Any> {
+
+    override fun accept(param: Any) {
+
+        when (type) {
+            0 -> {
+                param as Unit
+
+                activity.finish()
+            }
+
+            else -> {
+
+                param as ArrayList<*>
+                (activity.commissionAdapter.l() as TicketAdapter?)?.setData(param)
+
+            }
+        }
+
+
+    }
+}

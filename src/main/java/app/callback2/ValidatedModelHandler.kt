@@ -1,0 +1,38 @@
+package app.callback2
+
+import com.evneren.kinglotto4d.module.affiliate.ui.activity.AddNewMemberActivity
+import com.evneren.kinglotto4d.util.ValidateModel
+import app.ui.binding.SpinnerRowBinding
+import app.util.ValidateResultFactory
+
+/**
+ * Kind 0 reports validation on the password field; every other kind reports it on the confirm
+ * field.
+ */
+class ValidatedModelHandler(
+    val binding: SpinnerRowBinding,
+    val activity: AddNewMemberActivity,
+    val kind: Int,
+) : s6.c_2<Any?> {
+
+    override fun accept(it: Any?) {
+        when (kind) {
+            0 -> {
+                val model = it as ValidateModel
+
+                binding.passwordEditText.setValidateError(
+                    ValidateResultFactory.getValidateMessage(activity, model)
+                )
+            }
+
+            else -> {
+                val model = it as ValidateModel
+
+                binding.confirmPasswordEditText.setValidateError(
+                    ValidateResultFactory.getValidateMessage(activity, model)
+                )
+            }
+        }
+    }
+
+}

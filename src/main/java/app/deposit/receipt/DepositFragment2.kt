@@ -1,0 +1,87 @@
+package app.deposit.receipt
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.bank.viewmodel.DepositActionHandler
+import app.bank.viewmodel.DepositEventHandler
+import app.bank.viewmodel.DepositTriggerHandler
+import app.bank.viewmodel.DepositViewModelImpl
+import app.binders.FormErrorConsumer
+import app.binders.FormUpdateConsumer
+import main.ui.handlers.BindingObserver
+import app.screens.BaseBindingFragment2
+import app.ui.adapter.StringListAdapter
+import app.ui.binding.SpinnerFormBinding
+import app.util.emptySubject
+import app.util.getParcelableData
+import app.util.onClickLiveData
+import app.util.subjectOf
+import com.evneren.kinglotto4d.server.response.DepositMasterDataCover
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import rxsubjects.MutableState
+import viewbinding.ViewBinding
+
+class DepositFragment2 : BaseBindingFragment2() {
+    val viewModel: DepositViewModelImpl by viewModel()
+
+    /**
+     * These stay without a value until onCreate finds the matching argument. A missing key leaves
+     * them empty.
+     */
+    val coverData: MutableState<DepositMasterDataCover> = emptySubject()
+    val intData: MutableState<Int> = emptySubject()
+    val adapter: MutableState<StringListAdapter> = subjectOf(StringListAdapter())
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+        return SpinnerFormBinding.inflate(inflater, container, false)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.apply {
+            getParcelableData<DepositMasterDataCover?>("OBJECT", null)?.let {
+                coverData.onNext(it)
+            }
+            getParcelableData<Int?>("INT", null)?.let {
+                intData.onNext(it)
+            }
+        }
+    }
+
+    override fun onViewCreated(
+        view: View, savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        (binding!! as SpinnerFormBinding).list.adapter = adapter.value
+        registerViewModel(viewModel)
+        observeViewModel(viewModel)
+        // This fires only after all inputs are subscribed in observeViewModel, so the view model
+        // sees the load trigger.
+        loadingSubject.onNext(Unit)
+    }
+
+    private fun observeViewModel(viewModel: DepositViewModelImpl) {
+        val spinnerBinding = binding!! as SpinnerFormBinding
+
+        // --- Inputs ---
+        viewModel.disposeBagInput.onNext(disposeBag())
+        viewModel.subscribeInput(coverData, DepositActionHandler(viewModel, 0))
+        viewModel.subscribeInput(intData, DepositEventHandler(viewModel, 0))
+        viewModel.subscribeInput(loadingSubject, DepositTriggerHandler(viewModel, 0))
+        viewModel.subscribeInput(spinnerBinding.spinner.clickObservable(), DepositActionHandler(viewModel, 1))
+        viewModel.subscribeInput(adapter.value!!.onItemClick, DepositEventHandler(viewModel, 1))
+        viewModel.subscribeInput(
+            spinnerBinding.submitButton.onClickLiveData(500L),
+            DepositTriggerHandler(viewModel, 1)
+        )
+
+        // --- Outputs ---
+        subscribeOutput(viewModel.selectedPosition, ResultListener(this, 0))
+        subscribeOutput(viewModel.toastMessage, BindingObserver(this, 19))
+        subscribeOutput(viewModel.formUpdate, FormUpdateConsumer(21, spinnerBinding, this))
+        subscribeOutput(viewModel.formError, FormErrorConsumer(20, spinnerBinding, this))
+        subscribeOutput(viewModel.optionList, ActionListener(this, 0))
+    }
+}

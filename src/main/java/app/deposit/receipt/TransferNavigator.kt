@@ -1,0 +1,39 @@
+package app.deposit.receipt
+
+import android.content.Intent
+import app.screens.ResultState
+import app.ui.binding.ExpandableCardBinding
+import app.util.ViewUtils
+import com.evneren.kinglotto4d.module.wallet.ui.activity.TransferActivity
+import rxfunctions.Consumer
+
+/**
+ * Type 0 reacts to results and animates only on SUCCESS. Every other type opens TransferActivity
+ * and expects Unit.
+ */
+class TransferNavigator(val fragment: FailureCallback2, val type: Int)
+    : Consumer<@JvmSuppressWildcards Any> {
+    override fun accept(value: @JvmSuppressWildcards Any) {
+        when (type) {
+            0 -> {
+                value as ResultState
+                if (value == ResultState.SUCCESS) {
+                    // The fragment's binding must be an ExpandableCardBinding here, or the cast
+                    // throws.
+                    val binding = fragment.binding as ExpandableCardBinding
+                    ViewUtils.animateView(binding.topRow)
+                }
+            }
+            else -> {
+                value as Unit
+                val target = fragment
+                val intent = Intent(
+                    target.requireContext(),
+                    TransferActivity::class.java
+                )
+
+                target.startActivity(intent)
+            }
+        }
+    }
+}

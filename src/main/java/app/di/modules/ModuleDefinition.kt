@@ -1,0 +1,106 @@
+package app.di.modules
+
+import android.app.Application
+import affiliate.BonusCommissionViewModel
+import affiliate.CommPlanViewModel2
+import affiliate.AffiliateViewModel
+import affiliate.ReferralCoverViewModel
+import app.bank.viewmodel.ApiClient
+import app.bank.viewmodel.BetReceiptViewModel
+import app.bank.viewmodel.DepositMethodViewModel
+import app.bank.viewmodel.DepositViewModelImpl
+import app.bank.viewmodel.HistoryMasterViewModel
+import app.auth.AuthViewModel
+import app.auth.CurrencyViewModel2
+import app.callback.CallbackViewModel
+import app.callback.ChangePasswordViewModel
+import app.data.AccountRepository
+import app.data.ApiConfig
+import app.data.AppDatabase
+import app.data.BetRepository
+import app.data.ConfigRepository
+import app.data.ContentRepository
+import app.data.WalletRepository
+import app.image.ImageLoader
+import app.livedata.LiveDataFactory
+import app.manager.AppConfig2
+import app.manager.AppsFlyerManager
+import app.manager.BetViewModel
+import app.manager.BluetoothPrinterManager
+import app.manager.EventSubscribeManager
+import app.manager.SessionManager
+import app.manager.SignatureManager
+import app.viewmodel.AppViewModel
+import app.viewmodel2.BlogCategoryViewModel
+import app.viewmodel2.ContactUsViewModel
+import app.viewmodel2.PromotionViewModel
+import app.wallet.WalletViewModel
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.functions.Function2
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.scope.Scope
+
+class ModuleDefinition(
+    val definitionId: Int
+) : Function2<Any?, Any?, Any?> {
+
+    /**
+     * Dispatches on the fixed id to build one definition; scope and parameters are cast per
+     * branch, so a wrong argument type fails with ClassCastException.
+     */
+    override fun invoke(scope: Any?, parameters: Any?): Any? = when (definitionId) {
+        // Fold step where scope is the accumulated string and parameters the next element.
+        0 -> {
+            // Joins coroutine context elements into a comma-separated string
+            val acc = scope as String
+            val element = parameters as CoroutineContext.Element
+            // An empty accumulator means no element yet, so no leading separator is added; for
+            // example "" then A then B gives "A, B".
+            if (acc.length == 0) element.toString() else "$acc, $element"
+        }
+        1 -> BetViewModel((scope as Scope).androidContext())
+        // SessionManager needs ImageLoader resolved first from the same scope.
+        2 -> SessionManager((scope as Scope).get(ImageLoader::class))
+        3 -> AppConfig2((scope as Scope).androidContext())
+        // AppsFlyerManager depends on SessionManager, so definition 2 must be resolvable in this
+        // scope.
+        4 -> AppsFlyerManager((scope as Scope).androidContext(), scope.get(SessionManager::class))
+        5 -> CallbackViewModel((scope as Scope).get(Application::class), scope.get(AccountRepository::class), scope.get(ContentRepository::class), scope.get(WalletRepository::class), scope.get(SignatureManager::class), scope.get(EventSubscribeManager::class))
+        6 -> DepositMethodViewModel((scope as Scope).get(Application::class), scope.get(WalletRepository::class), scope.get(EventSubscribeManager::class))
+        7 -> DepositViewModelImpl((scope as Scope).get(Application::class), scope.get(WalletRepository::class), scope.get(SignatureManager::class))
+        8 -> HistoryMasterViewModel((scope as Scope).get(Application::class), scope.get(WalletRepository::class))
+        9 -> CurrencyViewModel2((scope as Scope).get(Application::class), scope.get(AppDatabase::class), scope.get(SessionManager::class))
+        10 -> BetReceiptViewModel((scope as Scope).get(Application::class), scope.get(BetRepository::class), scope.get(SessionManager::class), scope.get(BluetoothPrinterManager::class), scope.get(EventSubscribeManager::class))
+        11 -> WalletViewModel((scope as Scope).get(Application::class), scope.get(BetRepository::class), scope.get(WalletRepository::class), scope.get(SessionManager::class), scope.get(EventSubscribeManager::class))
+        12 -> PromotionViewModel((scope as Scope).get(Application::class), scope.get(ContentRepository::class), scope.get(EventSubscribeManager::class))
+        13 -> ApiClient((scope as Scope).get(Application::class), scope.get(WalletRepository::class), scope.get(SessionManager::class))
+        14 -> BlogCategoryViewModel((scope as Scope).get(Application::class), scope.get(ContentRepository::class), scope.get(EventSubscribeManager::class))
+        15 -> BonusCommissionViewModel((scope as Scope).get(Application::class), scope.get(ConfigRepository::class))
+        16 -> {
+            // All later lookups reuse this scope after the cast.
+            val application = (scope as Scope).get<Application>(Application::class)
+            // Resolved for their side effects; the view model only takes the application
+            scope.get<SessionManager>(SessionManager::class)
+            // Resolving these forces their definitions to run before the view model is built, even
+            // though the results are discarded.
+            scope.get<AppsFlyerManager>(AppsFlyerManager::class)
+            // LiveDataFactory is initialised and started only after AppViewModel is constructed;
+            // init precedes start.
+            AppViewModel(application).also {
+                LiveDataFactory.init()
+                LiveDataFactory.start()
+            }
+        }
+        17 -> CommPlanViewModel2((scope as Scope).get(Application::class), scope.get(ConfigRepository::class), scope.get(EventSubscribeManager::class))
+        18 -> AffiliateViewModel((scope as Scope).get(Application::class), scope.get(ConfigRepository::class), scope.get(EventSubscribeManager::class))
+        19 -> ReferralCoverViewModel((scope as Scope).get(Application::class), scope.get(ConfigRepository::class))
+        20 -> ContactUsViewModel((scope as Scope).get(Application::class), scope.get(ContentRepository::class), scope.get(SessionManager::class))
+        // Needs AppsFlyerManager, which in turn pulls in SessionManager and ImageLoader.
+        21 -> AuthViewModel((scope as Scope).get(Application::class), scope.get(AppDatabase::class), scope.get(SessionManager::class), scope.get(SignatureManager::class), scope.get(AppsFlyerManager::class))
+        22 -> ChangePasswordViewModel((scope as Scope).get(Application::class), scope.get(AppDatabase::class), scope.get(SignatureManager::class))
+        // Ids 23 and 24 and the fallback take no dependencies, so they never touch the scope.
+        23 -> ApiConfig()
+        24 -> ContentRepository()
+        else -> BetRepository()
+    }
+}

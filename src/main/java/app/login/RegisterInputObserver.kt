@@ -1,0 +1,32 @@
+package app.login
+
+import app.ui.binding.FragmentLoginBinding
+import app.utils.ValidateResultFactory
+import com.evneren.kinglotto4d.R
+import com.evneren.kinglotto4d.util.ValidateModel
+
+/**
+ * The kind value chooses the target: 0 is the currency error, 1 is the referral error, anything
+ * else is the currency text.
+ */
+class RegisterInputObserver(private val binding: FragmentLoginBinding, private val fragment: RegisterFragment, private val kind: Int) : s6.c_2<Any> {
+    override fun accept(value: Any?) {
+        when (kind) {
+            0 -> {
+                val error = value as ValidateModel
+                binding.currencyInput.setError(ValidateResultFactory.message(fragment.requireContext(), error))
+            }
+            1 -> {
+                val error = value as ValidateModel
+                binding.referralInput.setError(ValidateResultFactory.message(fragment.requireContext(), error))
+            }
+            else -> {
+                val currencyInput = value as String
+                // With no currency yet, the button shows the prompt and stays enabled. Once a
+                // currency is set, it shows that currency and is disabled.
+                binding.currencyInput.setExtraButtonLabel(if (currencyInput.isEmpty()) fragment.getString(R.string.select_currency) else currencyInput)
+                binding.currencyInput.setExtraButtonEnable(currencyInput.isEmpty())
+            }
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.lottery.ui
+
+import app.adapter.EventProductAdapter
+import app.adapter.HomeMenuAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.screens.BaseBindingFragment2
+import databinding.FragmentRefreshPagerBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import util.setVisible
+import app.viewmodel.ClickHandler
+import app.viewmodel.HomeActionConsumer
+import app.viewmodel.HomeEventConsumer
+import app.viewmodel.HomeViewModel
+
+class LotteryFragment : BaseBindingFragment2() {
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): FragmentRefreshPagerBinding {
+        val linearLayout = FragmentRefreshPagerBinding.inflate(inflater, container, false)
+        return linearLayout
+    }
+    val viewModel by viewModel<HomeViewModel>()
+
+    val firstAdapter = EventProductAdapter()
+    val secondAdapter = HomeMenuAdapter()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val pagerBinding0 = binding!! as FragmentRefreshPagerBinding
+        // Marquee text only scrolls while the view is selected
+        pagerBinding0.footerText.isSelected = true
+        pagerBinding0.listView.adapter = firstAdapter
+        pagerBinding0.secondList.adapter = secondAdapter
+        // The view model is bound before its streams are subscribed, so they start with a bound
+        // view model.
+        bindBaseViewModel(viewModel)
+
+        // The input source is pushed before any subscription that may need it.
+        viewModel.inputSource.onNext(inputSource())
+        viewModel.subscribeEvent(loadingSubject, HomeActionConsumer(viewModel, 0))
+        // Error, empty and retry events share one handler, so all three go through the same path.
+        viewModel.subscribeEvent(errorSubject.mergeWith(emptySubject).mergeWith(retrySubject), HomeEventConsumer(viewModel, 0))
+        viewModel.subscribeEvent(secondAdapter.clickSubject, ClickHandler(viewModel, 0))
+        viewModel.subscribeEvent(firstAdapter.clickSubject, HomeActionConsumer(viewModel, 1))
+        viewModel.subscribeEvent(viewModel.eventSubscribeManager.source, HomeEventConsumer(viewModel, 1))
+
+        val pagerBinding = binding!! as FragmentRefreshPagerBinding
+        observe(viewModel.title) { pagerBinding.titleText.text = it }
+        observe(viewModel.eventProducts) { firstAdapter.replaceItems(it) }
+        observe(viewModel.homeMenus, EventConsumer(this, 2))
+        observe(viewModel.lotteryResultCover) { pagerBinding.resultLayout.setVisible(it, false) }
+        observe(viewModel.eventMessage) { pagerBinding.footerText.text = it }
+
+        observe(viewModel.selectedEvent, EventConsumer(this, 3))
+        observe(viewModel.announcements, ListConsumer(this, 2))
+        observe(viewModel.openBetOne, NavigationConsumer(this, 2))
+        // Index 4 has no case of its own and falls to the default branch, which opens
+        // BetTwoActivity.
+        observe(viewModel.openBetTwo, EventConsumer(this, 4))
+        observe(viewModel.openBetThree, ListConsumer(this, 0))
+        observe(viewModel.openHistory, NavigationConsumer(this, 0))
+        observe(viewModel.openWebView, EventConsumer(this, 1))
+        observe(viewModel.partnerships, ListConsumer(this, 1))
+        observe(viewModel.openReferral, NavigationConsumer(this, 1))
+
+        // The first load is triggered here. The loadingState observer is attached afterwards, so
+        // the empty layout only follows states that the observer receives.
+        loadingSubject.onNext(Unit)
+        observe(viewModel.loadingState, EventConsumer(this, 0))
+    }
+}

@@ -1,0 +1,78 @@
+package app.referral.ui
+
+import affiliate.ReferralListViewModel
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.dispatch.createSubject
+import app.dispatch.parcelable
+import app.dispatch.throttleClicks
+import app.screens.BaseDialogFragment
+import app.ui.binding.ReferralUserBinding
+import com.evneren.kinglotto4d.R
+import com.evneren.kinglotto4d.server.response.ReferralUser
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Bottom sheet for one ReferralUser passed under "OBJECT"; view-model events are routed to the
+ * observers by kind.
+ */
+class ReferralUserDialog : BaseDialogFragment<ReferralUserBinding>() {
+    private val viewModel: ReferralListViewModel by viewModel()
+    private val userSubject = createSubject<ReferralUser>()
+
+    override fun inflateBinding(inflater: LayoutInflater, root: ViewGroup?): ReferralUserBinding {
+        return ReferralUserBinding.inflate(inflater, root, false)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.TransparentBottomSheetDialogTheme)
+        // Without the argument nothing reaches userSubject, so the labels are never filled.
+        arguments?.let { bundle ->
+            bundle.parcelable<ReferralUser>("OBJECT")?.let { userSubject.e(it) }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // These kinds must match the when branches. EventObserver: 1 is loading, 2 is dialog.
+        // ModelEventObserver: 1 is message, 2 is error id, 3 is status code. StringEventObserver:
+        // 1 is success.
+        bindObservable(viewModel.viewState, EventObserver(this, 1))
+        bindObservable(viewModel.message, ModelEventObserver(this, 1))
+        bindObservable(viewModel.errorMessageId, ModelEventObserver(this, 2))
+        bindObservable(viewModel.dialogMessage, EventObserver(this, 2))
+        bindObservable(viewModel.successMessage, StringEventObserver(this, 1))
+        bindObservable(viewModel.statusCode, ModelEventObserver(this, 3))
+        with(binding!!) {
+            viewModel.setupInput(object : ReferralListViewModel.Input {
+                override fun onResume() = lifecycleObservable()
+                override fun getReferralUser() = userSubject
+                // The 500 ms throttle drops repeat taps, so one burst of clicks opens a single
+                // screen.
+                override fun onRenameButtonClick() = renameButton.throttleClicks(500L)
+                override fun onTransferButtonClick() = transferButton.throttleClicks(500L)
+                override fun onChangeAffiliateGroupButtonClick() =
+                    changeAffiliateGroupButton.throttleClicks(500L)
+            })
+        }
+        with(binding!!) {
+            bindObservable(viewModel.selectedUser) { user ->
+                nameLabel.text = user.username
+                userIDLabel.text = user.userId
+                phoneLabel.text = user.contactNo
+                nameTextView.text = user.name
+            }
+        }
+
+        // Kind 0 in each observer opens the next screen and dismisses this one.
+        bindObservable(viewModel.transferEvent, EventObserver(this, 0))
+        bindObservable(viewModel.renameEvent, StringEventObserver(this, 0))
+        bindObservable(viewModel.groupModelEvent, ModelEventObserver(this, 0))
+        // The group button is hidden unconditionally, though its click stream is still handed to
+        // the view model.
+        binding!!.changeAffiliateGroupButton.visibility = View.GONE
+    }
+}

@@ -1,0 +1,59 @@
+package app.referral.ui
+
+import affiliate.ReferralCustomNameViewModel
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.dispatch.createSubject
+import app.dispatch.throttleClicks
+import app.screens.BaseBottomSheetFragment
+import app.ui.binding.ButtonSpinnerBinding
+import com.evneren.kinglotto4d.R
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Bottom sheet for setting a referral user's custom name; the user id arrives under "STRING".
+ */
+class StringInputDialog : BaseBottomSheetFragment<ButtonSpinnerBinding>() {
+    private val viewModel: ReferralCustomNameViewModel by viewModel()
+    private val nameSubject = createSubject<String>()
+
+    override fun createBinding(inflater: LayoutInflater, root: ViewGroup?): ButtonSpinnerBinding {
+        return ButtonSpinnerBinding.inflate(inflater, root, false)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.TransparentBottomSheetDialogTheme)
+        arguments?.let { bundle ->
+            bundle.getString("STRING")?.let { nameSubject.e(it) }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        observeViewModel(viewModel)
+        with(binding!!) {
+            viewModel.setupInput(object : ReferralCustomNameViewModel.Input {
+                override fun onResume() = lifecycleEvent()
+                override fun getUserId() = nameSubject
+                override fun onTextChanged() = input.textChanges()
+                override fun onCancelButtonClick() = cancelButton.throttleClicks(500L)
+                override fun onConfirmButtonClick() = confirmButton.throttleClicks(500L)
+            })
+        }
+        with(binding!!) {
+            // Tying both enabled and clickable to validity keeps confirm from firing while the
+            // input is invalid.
+            subscribeObservable(viewModel.validateResult) { valid ->
+                confirmButton.isEnabled = valid
+                confirmButton.isClickable = valid
+            }
+        }
+
+        // The state-loss variant lets the view model close the sheet even after state has been
+        // saved, without an exception.
+        subscribeObservable(viewModel.dismissEvent) { dismissAllowingStateLoss() }
+    }
+}

@@ -1,0 +1,286 @@
+package app.screens
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.view.WindowManager
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import androidx.annotation.CallSuper
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Lifecycle
+import androidx.viewbinding.ViewBinding
+import app.managers.AnalyticsTracker
+import app.managers.AppConfig
+import app.managers.AppConfig2
+import app.managers.BluetoothPrinterManager
+import app.managers.DimensionProvider
+import app.managers.EventSubscribeManager
+import app.managers.SessionManager
+import app.tasks.TaskScheduler
+import app.util.DisposeBag
+import app.util.ViewUtils
+import app.util.createSubject
+import app.util.disposedBy
+import com.evneren.kinglotto4d.R
+import com.evneren.kinglotto4d.common.view.LottieAnimatorSwipeRefreshLayout
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailabilityLight
+import com.google.android.material.button.MaterialButton
+import org.koin.android.ext.android.getKoinScope
+import p6.d_2
+import s6.c_2
+import u6.a_2
+
+abstract class BaseBindingFragment<VB : ViewBinding> : DialogFragment() {
+
+    //region Dependency Injection
+    private val rStore: SessionManager by lazy { getKoinScope().get<SessionManager>() }
+    private val settingsStore: DimensionProvider by lazy { getKoinScope().get<DimensionProvider>() }
+    val userStore: EventSubscribeManager by lazy { getKoinScope().get<EventSubscribeManager>() }
+    val sessionStore: AppConfig2 by lazy { getKoinScope().get<AppConfig2>() }
+    val profileStore: AppConfig by lazy { getKoinScope().get<AppConfig>() }
+    val gameStore: BluetoothPrinterManager by lazy { getKoinScope().get<BluetoothPrinterManager>() }
+    val configStore: AnalyticsTracker by lazy { getKoinScope().get<AnalyticsTracker>() }
+    //endregion
+
+    //region Event Subjects
+    val dialogEvents = createSubject<Unit>()
+    val toastEvents = createSubject<Unit>()
+    val navigationEvents = createSubject<Unit>()
+    val refreshEvents = createSubject<Unit>()
+
+    init {
+        // One more subject is created without being kept
+        createSubject<Unit>()
+    }
+    //endregion
+
+    //region UI Components (Protected for subclass access)
+    protected lateinit var disposeBag: DisposeBag
+    protected var binding: VB? = null
+    protected var loadingDialog: ConstraintScreenFragment? = null
+    private var swipeRefreshLayout: LottieAnimatorSwipeRefreshLayout? = null
+
+    // Layout containers
+    protected var containerLayout: RelativeLayout? = null
+    protected var loadingLayout: LinearLayout? = null
+    protected var errorLayout: LinearLayout? = null
+    protected var emptyLayout: LinearLayout? = null
+    protected var noInternetLayout: LinearLayout? = null
+
+    // UI elements
+    protected var reloadButton: MaterialButton? = null
+    protected var retryButton: MaterialButton? = null
+    //endregion
+
+    //region Google Play Services
+    private val playServices: GoogleApiAvailabilityLight = GoogleApiAvailabilityLight.getInstance()
+    protected var playServicesAvailable = false
+    //endregion
+
+    //region Lifecycle Methods
+    @CallSuper
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The bag is tied to ON_DESTROY, so subscriptions added through observe live until the
+        // fragment is destroyed, not just until its view is.
+        disposeBag = DisposeBag(this, Lifecycle.Event.ON_DESTROY)
+        if (activity?.isFinishing == false) requireContext()
+    }
+
+    @CallSuper
+    final override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+
+        // Configure dialog window
+        dialog?.apply {
+            window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            // requestFeature must run before the dialog's content is set, which is why the window
+            // is configured ahead of creating the binding.
+            window?.requestFeature(Window.FEATURE_NO_TITLE)
+            // Back press and outside taps cannot close the dialog; it must be dismissed from code.
+            setCancelable(false)
+        }
+
+        binding = createBinding(inflater, container)
+        // The binding was assigned on the line above, so the non-null assertion cannot fail here.
+        return binding!!.root
+    }
+
+    @CallSuper
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Initialize layout containers
+        containerLayout = view.findViewById(R.id.containerLayout)
+        loadingLayout = view.findViewById(R.id.loadingLayout)
+        errorLayout = view.findViewById(R.id.errorLayout)
+        emptyLayout = view.findViewById(R.id.emptyLayout)
+        retryButton = view.findViewById(R.id.retryButton)
+        noInternetLayout = view.findViewById(R.id.noInternetLayout)
+        reloadButton = view.findViewById(R.id.reloadButton)
+        swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout)
+
+        // Setup pull-to-refresh
+        swipeRefreshLayout?.setOnRefreshListener(RefreshListener(this, 1))
+
+        // Check Google Play Services availability
+        val status = playServices.isGooglePlayServicesAvailable(requireContext())
+        // Push is treated as available only when Play Services reports SUCCESS and the setting
+        // also allows it; any other status gives false.
+        playServicesAvailable = (status == ConnectionResult.SUCCESS) && settingsStore.enableFirebasePush
+    }
+
+    @CallSuper
+    override fun onStart() {
+        super.onStart()
+        ViewUtils.trackScreen(this, 90)
+    }
+
+    @CallSuper
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cleared so the destroyed view hierarchy is not kept by the fragment; binding is null
+        // between onDestroyView and the next onCreateView.
+        binding = null
+        loadingDialog?.let {
+            // State-loss dismissal avoids an exception if the view is torn down after state was
+            // saved.
+            if (it.isAdded) it.dismissAllowingStateLoss()
+        }
+    }
+
+    @CallSuper
+    final override fun onDestroy() {
+        // Subscriptions are disposed before the superclass tears down the fragment, so no consumer
+        // runs against a destroyed fragment.
+        disposeBag.dispose()
+        super.onDestroy()
+    }
+    //endregion
+
+    //region ViewModel Observation
+    /**
+     * Bind common ViewModel observables
+     */
+    protected fun bind(viewModel: BaseViewModel) {
+        // The consumers' second argument picks which action each one runs for its stream.
+        viewModel.viewState.observe(StateConsumer(this, 0))
+        viewModel.message.observe(MessageConsumer(this, 0))
+        viewModel.errorMessageId.observe(MessageConsumer(this, 1))
+        viewModel.dialogMessage.observe(StateConsumer(this, 1))
+        viewModel.successMessage.observe { showToast(it) }
+        viewModel.statusCode.observe(MessageConsumer(this, 2))
+    }
+
+    /**
+     * Subscribe with the given consumer, ignoring errors, and keep the subscription in the dispose bag
+     */
+    protected fun <T> d_2<T>.observe(consumer: c_2<in T>) {
+        // Errors are swallowed by ErrorIgnorer, so a failing stream ends silently instead of
+        // crashing.
+        subscribe(consumer, ErrorIgnorer, a_2.c).disposedBy(disposeBag)
+    }
+    //endregion
+
+    //region UI Layout Management
+    /**
+     * Enable/disable touch events for the activity window
+     */
+    protected fun setTouchBlocked(isEnabled: Boolean) {
+        // True lets touches through to the activity window; false blocks every touch on it, not
+        // only on this fragment.
+        if (isEnabled) {
+            requireActivity().window.clearFlags(
+                WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+            )
+        } else {
+            requireActivity().window.setFlags(
+                WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
+                WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+            )
+        }
+    }
+
+    /**
+     * Show the given state layout and hide the other state layouts
+     */
+    protected fun showState(layout: LinearLayout?) {
+        // Dismiss any existing loading dialogs
+        loadingDialog?.let {
+            // Any loading dialog is closed and forgotten first, so switching state never leaves it
+            // over the new layout.
+            it.dismissAllowingStateLoss()
+            loadingDialog = null
+        }
+
+        // Show the container and hide all state layouts
+        containerLayout?.visibility = View.VISIBLE
+        listOf<LinearLayout?>(
+            loadingLayout,
+            errorLayout,
+            emptyLayout,
+            noInternetLayout
+        ).forEach {
+            // All four state layouts are hidden before the requested one is shown, so at most one
+            // is visible; passing null shows none of them.
+            it?.visibility = View.GONE
+        }
+
+        // Show requested layout
+        layout?.visibility = View.VISIBLE
+    }
+    //endregion
+
+    //region Dialog and Toast Display
+    /**
+     * Post a non-empty message to the main thread
+     */
+    private fun showToast(message: String?) {
+        // Null and empty messages are ignored.
+        if (message != null && !TextUtils.isEmpty(message)) {
+            try {
+                // Posting to the main looper lets this be called from any thread.
+                Handler(Looper.getMainLooper()).post(ToastRunnable(this, message, 0))
+            } catch (e: Exception) {
+            }
+        }
+    }
+
+    /**
+     * Schedule a state change action tied to the dispose bag
+     */
+    fun scheduleStateChange(primaryFlag: Boolean = false, secondaryFlag: Boolean = false) {
+        // The action is registered with the dispose bag, so scheduling is tied to the fragment's
+        // lifetime.
+        TaskScheduler.schedule(disposeBag, StateChangeAction(primaryFlag, this, secondaryFlag, 1))
+    }
+    //endregion
+
+    //region Abstract Methods
+    /**
+     * Create view binding - must be implemented by subclasses
+     */
+    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VB
+    //endregion
+
+    //region Nested Classes
+    /**
+     * Consumer that ignores all errors
+     */
+    private object ErrorIgnorer : c_2<Throwable> {
+        override fun accept(it: Throwable) = Unit
+    }
+    //endregion
+}

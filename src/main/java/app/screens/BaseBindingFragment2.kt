@@ -1,0 +1,231 @@
+package app.screens
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.viewbinding.ViewBinding
+import com.evneren.kinglotto4d.R
+import com.evneren.kinglotto4d.common.view.LottieAnimatorSwipeRefreshLayout
+import com.google.android.material.button.MaterialButton
+import event.Subscriber
+import manager.AnalyticsTracker
+import manager.AppConfig
+import manager.AppConfig2
+import manager.BluetoothPrinterManager
+import manager.DimensionProvider
+import manager.EventSubscribeManager
+import manager.NotificationManager
+import manager.SessionManager
+import org.koin.android.ext.android.inject
+import util.DisposeBag
+import util.addTo
+import util.create
+
+open abstract class BaseBindingFragment2<T : ViewBinding>(): Fragment() {
+
+    var dialog : ConstraintScreenFragment? = null
+    var stateLayout: RelativeLayout? = null
+    var loadingLayout: LinearLayout? = null
+    var errorLayout: LinearLayout? = null
+    var emptyLayout: LinearLayout? = null
+    var retryButton: MaterialButton? = null
+    var offlineLayout: LinearLayout? = null
+    var reloadButton: MaterialButton? = null
+    var swipeRefreshLayout: LottieAnimatorSwipeRefreshLayout? = null
+    lateinit var packageContext: Context
+
+    lateinit var disposeBag: DisposeBag
+
+    val preferenceStore: SessionManager by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    val sessionStore : DimensionProvider by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+     val lottoRepository: EventSubscribeManager by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+     val accountStore: AppConfig2 by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    val walletStore: AppConfig by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    val gameStore: BluetoothPrinterManager by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    val resultStore: AnalyticsTracker by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    val notificationStore: NotificationManager by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    private var _binding: T? = null
+    /**
+     * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
+     */
+    protected val binding get() = _binding!!
+
+    val loadingSubject: H6.b_2<Unit> = create()
+    val errorSubject: H6.b_2<Unit> = create()
+    val emptySubject: H6.b_2<Unit> = create()
+    val retrySubject: H6.b_2<Unit> = create()
+
+    val refreshSubject: H6.b_2<Unit> = create()
+    var hasPlayServices = false
+    val googleApi = com.google.android.gms.common.GoogleApiAvailabilityLight.getInstance()
+     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): T
+    companion object {
+
+
+        fun subscribeWithFlags(fragment: BaseBindingFragment2<*>, flags: Int) {
+            // Bit 1 clear means no loading state and bit 2 clear means no refresh, so flags = 3
+            // enables both and flags = 0 disables both.
+            val noLoading = (flags and 1) == 0
+            val noRefresh = (flags and 2) == 0
+            Subscriber.subscribe(fragment.disposeBag, FlagConsumer(noLoading, fragment,  noRefresh, 1))
+        }
+
+
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Subscriptions added to this bag are disposed at ON_DESTROY, and also cleared earlier in
+        // onDestroyView.
+        disposeBag = DisposeBag(this, Lifecycle.Event.ON_DESTROY)
+
+        // packageContext is set only when an activity is attached and not finishing; otherwise it
+        // stays uninitialized and reading it throws.
+        if (activity != null && !requireActivity().isFinishing)
+            packageContext = requireContext()
+
+    }
+
+    /**
+     * Final so every subclass builds its view through createBinding, keeping _binding in step with
+     * the view.
+     */
+    final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = createBinding(inflater, container)
+        return binding.root
+    }
+
+
+    /**
+     * Subscriptions are cleared before the binding is dropped, so no consumer reaches a null
+     * binding afterwards.
+     */
+    final override fun onDestroyView() {
+        super.onDestroyView()
+        disposeBag.clear()
+        _binding = null
+        // Dismissal allows state loss because the view can be torn down after state has been
+        // saved.
+        if (dialog?.isAdded == true) {
+            dialog?.dismissAllowingStateLoss()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Each state view is optional in a layout; a missing id leaves the field null, and later
+        // uses go through ?. calls.
+        stateLayout = view.findViewById(R.id.layout_state)
+        loadingLayout = view.findViewById(R.id.layout_loading)
+        errorLayout = view.findViewById(R.id.layout_error)
+        emptyLayout = view.findViewById(R.id.layout_empty)
+        retryButton = view.findViewById(R.id.button_retry)
+        offlineLayout = view.findViewById(R.id.layout_offline)
+        reloadButton = view.findViewById(R.id.button_reload)
+        swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout)
+        // A pull-to-refresh gesture only emits on refreshSubject; subscribers decide what to
+        // reload.
+        swipeRefreshLayout?.setOnRefreshListener { refreshSubject.onNext(Unit) }
+        // Any result other than SUCCESS, such as an outdated or missing service, counts as
+        // unavailable.
+        if (googleApi.isGooglePlayServicesAvailable(requireContext())==com.google.android.gms.common.ConnectionResult.SUCCESS)
+        {
+            val preference = sessionStore
+            hasPlayServices = true
+        } else {
+            hasPlayServices = false
+        }
+    }
+
+     /**
+      * Dismisses any open dialog, hides all four state views, then shows the given one; passing
+      * null leaves stateLayout visible with every state view hidden.
+      */
+     fun showState(layoutToShow: LinearLayout?) {
+        if (dialog != null) {
+            dialog?.dismissAllowingStateLoss()
+            dialog = null
+        }
+        stateLayout?.visibility = View.VISIBLE
+        for (v in listOf(loadingLayout, errorLayout, emptyLayout, offlineLayout)) {
+            v?.visibility = View.GONE
+        }
+        layoutToShow?.visibility = View.VISIBLE
+    }
+
+
+     // Blocks touch input on the activity window while keep is false
+     fun setKeepScreenOn(keep: Boolean) {
+        if (keep) {
+            requireActivity().window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+        } else {
+            requireActivity().window.setFlags(android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+        }
+    }
+
+
+
+    /**
+     * Errors reach IgnoreErrorConsumer and are dropped, and the subscription ends when disposeBag
+     * is cleared or destroyed.
+     */
+    fun <V : Any> p6.d_2<V>.subscribeTo(observer: s6.c_2<V>) {
+        i(observer, IgnoreErrorConsumer, u6.a_2.c).addTo(disposeBag)
+
+
+    }
+    /**
+     * Null or empty messages are skipped; posting to the main looper lets this be called from any
+     * thread.
+     */
+    fun showMessageOnMain(message: String?) {
+        if (message.isNullOrEmpty()) return
+        try {
+            android.os.Handler(android.os.Looper.getMainLooper()).post(ShowMessageTask(this, message,0))
+        } catch (e: Exception) {
+            // Ignored
+        }
+    }
+     /**
+      * Each integer picks which stream the shared consumer handles; successMessage is consumed and
+      * ignored.
+      */
+     fun observeViewModel(viewModel: BaseViewModel) {
+        viewModel.viewState.subscribeTo(StateConsumer(this, 0))
+        viewModel.message.subscribeTo(ResultConsumer(this, 0))
+        viewModel.errorMessageId.subscribeTo(ResultConsumer(this,1))
+        viewModel.dialogMessage.subscribeTo(StateConsumer(this, 1))
+        viewModel.successMessage.subscribeTo(s6.c_2 { })
+        viewModel.statusCode.subscribeTo(ResultConsumer(this, 2))
+    }
+
+    object IgnoreErrorConsumer : s6.c_2<Throwable> {
+        override fun accept(t: Throwable) {
+            // Errors are ignored
+        }
+    }
+
+
+     /**
+      * Requires an attached activity, since requireActivity and requireContext throw otherwise.
+      */
+     fun copyToClipboard(label: String?, text: String?) {
+        val clipboard =
+            requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val clip = ClipData.newPlainText(label, text)
+        clipboard.setPrimaryClip(clip)
+
+        Toast.makeText(requireContext(), getString(R.string.copied_to_clipboard), Toast.LENGTH_SHORT).show()
+    }
+
+
+}

@@ -1,0 +1,27 @@
+package app.screens
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import app.ui.binding.ConstraintRootBinding
+import com.evneren.kinglotto4d.R
+import util.setRequestCode
+
+ /**
+  * Gets a plain ViewBinding bound to fragment_constraint, so no typed views are exposed.
+  */
+ class ConstraintScreenFragment: BaseBindingFragment<ViewBinding>() {
+
+
+     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+         ConstraintRootBinding.bind(inflater.inflate(R.layout.fragment_constraint, container, false))
+
+    override fun onStart() {
+        super.onStart()
+      // The request code is set again on every onStart, not just the first.
+      setRequestCode(70)
+
+    }
+
+
+}

@@ -1,0 +1,38 @@
+package app.screens
+
+import data.AccountRepository
+import data.ApiService
+import data.AppDatabase
+import data.BetRepository
+import data.ConfigRepository
+import data.ContentRepository
+import data.WalletRepository
+import factories.DefinitionFactory
+import factories.InstanceFactory
+import org.koin.core.module.Module
+
+/**
+ * Registers each service as a Koin single, so every lookup of one of these types shares one
+ * instance. The numeric argument selects which factory branch builds it.
+ */
+class ServiceModuleDefinition : Function1<Module, Unit> {
+
+    /**
+     * Order here does not set build order; singles are created lazily on first lookup.
+     */
+    override fun invoke(module: Module) {
+        module.single<AppDatabase>(definition = BeanFactory(23))
+
+        module.single<ApiService>(definition = DefinitionFactory(23))
+
+        module.single<AccountRepository>(definition = BeanFactory(24))
+
+        module.single<ContentRepository>(definition = DefinitionFactory(24))
+
+        module.single<WalletRepository>(definition = InstanceFactory(26))
+
+        module.single<ConfigRepository>(definition = BeanFactory(25))
+
+        module.single<BetRepository>(definition = DefinitionFactory(25))
+    }
+}

@@ -1,0 +1,6 @@
+package app.support
+
+/**
+ * Holds the session manager.
+ * */
+public class AnalyticsTracker(val sessionManager: SessionManager)

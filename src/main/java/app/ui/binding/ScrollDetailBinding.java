@@ -1,0 +1,75 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Holds a scrolling detail view with a title, an image and three layouts. The NestedScrollView is
+ * the root.
+ */
+public final class ScrollDetailBinding implements ViewBinding {
+
+    @NonNull
+    public final NestedScrollView scrollView;
+
+    @NonNull
+    public final MaterialTextView titleText;
+
+    @NonNull
+    public final SimpleDraweeView imageView;
+
+    @NonNull
+    public final LinearLayout firstLayout;
+
+    @NonNull
+    public final MaterialTextView firstText;
+
+    @NonNull
+    public final LinearLayout secondLayout;
+
+    @NonNull
+    public final MaterialTextView thirdText;
+
+    @NonNull
+    public final LinearLayout thirdLayout;
+
+    /**
+     * datePanel becomes firstLayout, detailPanel becomes secondLayout and resultPanel becomes
+     * thirdLayout.
+     */
+    public ScrollDetailBinding(
+        @NonNull NestedScrollView containerView,
+        @NonNull MaterialTextView title,
+        @NonNull SimpleDraweeView artwork,
+        @NonNull LinearLayout datePanel,
+        @NonNull MaterialTextView dateLabel,
+        @NonNull LinearLayout detailPanel,
+        @NonNull LinearLayout resultPanel,
+        @NonNull MaterialTextView resultLabel
+    ) {
+        scrollView = containerView;
+        titleText = title;
+        imageView = artwork;
+        firstLayout = datePanel;
+        firstText = dateLabel;
+        secondLayout = detailPanel;
+        thirdLayout = resultPanel;
+        // thirdText is set from resultLabel, and there is no secondText field. Field numbering
+        // follows the layouts, not the text views.
+        this.thirdText = resultLabel;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return scrollView;
+    }
+
+}

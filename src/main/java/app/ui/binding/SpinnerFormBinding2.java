@@ -1,0 +1,64 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.evneren.kinglotto4d.common.view.CustomSpinnerEditText;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Binding for a layout whose root LinearLayout holds a MaterialTextView, a MaterialButton,
+ * two CustomSpinnerEditTexts and an included layout.
+ */
+public final class SpinnerFormBinding2 implements ViewBinding {
+
+    @NonNull
+    public final LinearLayout root;
+
+    @NonNull
+    public final MaterialTextView titleText;
+
+    @NonNull
+    public final MaterialButton actionButton;
+
+    @NonNull
+    public final CustomSpinnerEditText firstSpinner;
+
+    @NonNull
+    public final CustomSpinnerEditText secondSpinner;
+
+    /**
+     * includedForm is the binding of an included layout, so its own getRoot() is a descendant of
+     * root, not root itself.
+     */
+    @NonNull
+    public final LoginCardBinding includedForm;
+
+    /**
+     * The two spinners share one type and go by position, so swapping them compiles but binds the
+     * wrong fields; the included binding must be built before this constructor is called.
+     */
+    public SpinnerFormBinding2(@NonNull LinearLayout root,
+                               @NonNull MaterialTextView titleText,
+                               @NonNull MaterialButton actionButton,
+                               @NonNull CustomSpinnerEditText firstSpinner,
+                               @NonNull CustomSpinnerEditText secondSpinner,
+                               @NonNull LoginCardBinding includedForm) {
+        this.root = root;
+        this.titleText = titleText;
+        this.actionButton = actionButton;
+        this.firstSpinner = firstSpinner;
+        this.secondSpinner = secondSpinner;
+        this.includedForm = includedForm;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return root;
+    }
+}

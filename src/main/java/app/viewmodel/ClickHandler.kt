@@ -1,0 +1,295 @@
+package app.viewmodel
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.util.Log
+import androidx.fragment.app.FragmentActivity
+import app.actions.ArticleDetailFragment
+import app.actions.ArticleListFragment
+import app.actions.CategoryFragment
+import app.actions.TabbedFragment
+import app.actions.TextDialogFragment
+import app.actions.UpdateDialogFragment
+import app.deposit.receipt.MultiplierFragment
+import app.model.MenuItemType
+import app.screens.FragmentTabAdapter
+import app.support.ActionType
+import app.tabs.TabTitleStrategy
+import app.ui.TextFormatUtil
+import app.ui.ViewUtils
+import app.ui.binding.BottomSheetBinding
+import app.ui.binding.DualInputFormBinding
+import app.ui.binding.DualPanelTwoBinding
+import app.ui.binding.HomeBannerBinding
+import app.ui.binding.OrderDetailBinding
+import app.viewmodel2.BlogCategoryViewModel
+import app.viewmodel2.ContactUsFilter
+import app.viewmodel2.ContactViewModel
+import app.viewmodel2.PromotionViewModel
+import com.evneren.kinglotto4d.R
+import com.evneren.kinglotto4d.base.BaseWebViewModel
+import com.evneren.kinglotto4d.manager.ActionEvent
+import com.evneren.kinglotto4d.module.authenticate.ui.activity.CustomSplashScreenActivity
+import com.evneren.kinglotto4d.module.main.ui.activity.BlogActivity
+import com.evneren.kinglotto4d.module.main.ui.activity.ChangeDisplayFontSizeActivity
+import com.evneren.kinglotto4d.module.main.ui.activity.CustomAppNameAndIconActivity
+import com.evneren.kinglotto4d.module.main.ui.activity.MainActivity
+import com.evneren.kinglotto4d.module.main.ui.activity.PromotionActivity
+import com.evneren.kinglotto4d.module.wallet.model.DepositMethodModel
+import com.evneren.kinglotto4d.module.wallet.ui.activity.DepositActivity
+import com.evneren.kinglotto4d.module.wallet.ui.activity.HistoryActivity
+import com.evneren.kinglotto4d.module.wallet.ui.activity.TransferActivity
+import com.evneren.kinglotto4d.module.wallet.ui.activity.WithdrawActivity
+import com.evneren.kinglotto4d.server.response.Article
+import com.evneren.kinglotto4d.server.response.ContactUs
+import com.evneren.kinglotto4d.server.response.Currency
+import com.evneren.kinglotto4d.server.response.GetPackageInfoCover
+import com.evneren.kinglotto4d.server.response.HistoryMasterDataCover
+import com.evneren.kinglotto4d.server.response.LotteryData
+import main.ui.handlers.AppIconViewModel
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+
+// One handler type for many callbacks; kind selects which action runs on target.
+class ClickHandler(val target: Any?, val kind: Int) :
+    s6.c_2<Any?>, TabLayoutMediator.TabConfigurationStrategy, d4.b_2.a_2, z5.a_2.a_3 {
+
+    override fun a(): Any? = when (kind) {
+        // Only kind 25 returns a value. Every other kind runs its side effect and returns null.
+        25 -> (target as c4.d_2).b()
+        else -> {
+            (target as b4.i_2).i.g()
+            null
+        }
+    }
+
+    /**
+     * Each kind expects a fixed target type and value type, and a mismatch throws
+     * ClassCastException. Any kind without a branch here, including 20, 25, 26 and 27, falls to
+     * the last branch and is cast to BottomSheetBinding.
+     */
+    override fun accept(o: Any?) {
+        when (kind) {
+            0 -> {
+                val viewModel = target as HomeViewModel
+                val index = o as Int
+                val model = viewModel.homeMenus.l()?.get(index)
+                val webViewSubject = viewModel.openWebView
+                val session = viewModel.sessionManager
+                // A null menu entry, or a bet or orders entry with no access token, goes to login
+                // instead of opening the screen.
+                if (model == null || (session.getUserCover()?.accessToken.isNullOrEmpty() && model.type in arrayOf(
+                        MenuItemType.BET_1,
+                        MenuItemType.BET_2,
+                        MenuItemType.BET_3,
+                        MenuItemType.ORDERS
+                    ))
+                ) viewModel.eventManager.post(ActionEvent(ActionType.NAVIGATE_LOGIN))
+                else when (model.type) {
+                    // Menu types without a branch below do nothing.
+                    MenuItemType.BET_1 -> viewModel.openBetOne.e(Unit)
+                    MenuItemType.BET_2 -> viewModel.openBetTwo.e(Unit)
+                    MenuItemType.BET_3 -> viewModel.openBetThree.e(Unit)
+                    MenuItemType.ORDERS -> viewModel.openOrders.e(Unit)
+                    // A missing result_url entry leaves the url null rather than failing here.
+                    MenuItemType.RESULT_1 -> webViewSubject.e(
+                        BaseWebViewModel(
+                            R.string.title_number_result,
+                            url = session.getOtherList()
+                                .firstOrNull { it?.key == "result_url" }?.url
+                        )
+                    )
+
+                    MenuItemType.RESULT_4 -> webViewSubject.e(
+                        BaseWebViewModel(
+                            R.string.title_number_live_result,
+                            url = session.getOtherList()
+                                .firstOrNull { it?.key == "live_result_url" }?.url
+                        )
+                    )
+
+                    MenuItemType.RESULT_3 -> webViewSubject.e(
+                        BaseWebViewModel(
+                            R.string.title_number_prediction,
+                            url = session.getOtherList()
+                                .firstOrNull { it?.key == "number_prediction_mobile_url" }?.url
+                        )
+                    )
+
+                    MenuItemType.PROMOTION -> viewModel.openPromotion.e(Unit)
+                }
+            }
+
+            1 -> (target as H6.a_2<String>).e(o as String)
+            2 -> (target as LotteryDataViewModel).lotteryData.e(o as LotteryData)
+            3 -> ((target as BlogActivity).binding).tabView.selectPosition(o as Int, false)
+            4 -> with(target as ChangeDisplayFontSizeActivity) {
+                startActivity(Intent(this, CustomSplashScreenActivity::class.java).apply {
+                    // Clearing the task restarts from the splash screen, so no activity created
+                    // before the font change stays on the back stack.
+                    flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                })
+            }
+            5 -> (target as CustomAppNameAndIconActivity).adapterLazy.l()?.setData(o as ArrayList<*>)
+            6 -> (target as AppIconViewModel).run {
+                // Both subjects get the same index, so the preview starts on the chosen icon.
+                selectedIconIndex.e(o as Int); previewIconIndex.e(o)
+            }
+            7 -> with(target as MainActivity) {
+                startActivity(
+                    Intent(
+                        Intent.ACTION_VIEW,
+                        Uri.parse(o as String)
+                    )
+                )
+            }
+            8 -> with(target as PromotionActivity) {
+                TextDialogFragment().apply {
+                    // The dialog receives its text under the key STRING.
+                    arguments = Bundle().apply { putString("STRING", o as String) }
+                    ViewUtils.show(this, supportFragmentManager)
+                }
+            }
+            9 -> (target as HomeBannerBinding).animationView.setProgress(o as Float)
+            10 -> with(target as UpdateDialogFragment) { dismissAllowingStateLoss() }
+            11 -> with(target as ArticleListFragment) {
+                val detailFragment = ArticleDetailFragment().apply {
+                    // The detail fragment reads the article from the OBJECT argument.
+                    arguments = Bundle().apply { putParcelable("OBJECT", o as Article) }
+                }
+                ViewUtils.show(detailFragment, childFragmentManager)
+            }
+            12 -> with(target as CategoryFragment) {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(o as String)))
+            }
+            13 -> (target as TabbedFragment).run {
+                val event = o as GetPackageInfoCover
+                rankAdapter.l()?.setData(event.rankList)
+            }
+            14 -> (target as DualPanelTwoBinding).messageTextView.text = o as String
+            15 -> (target as BlogCategoryViewModel).fetchData()
+            16 -> (target as ContactViewModel).run {
+                // With no CMS data or no contact list, nothing is emitted.
+                val contacts = cmsManager.getCmsData()?.contactUs ?: return
+                // The list is copied first, so removeIf removes entries from the copy and leaves
+                // the CMS list unchanged.
+                val list = ArrayList<ContactUs>().apply { addAll(contacts) }
+                list.removeIf(ContactUsFilter(0)::invoke)
+                // The list is emitted only if isValidList accepts it after filtering.
+                if (isValidList(list)) contactUsList.e(list)
+            }
+            17 -> (target as PromotionViewModel).run {
+                val event = o as ActionEvent
+                when (event.type) {
+                    // Events without a STRING extra emit nothing, and any other event type is
+                    // ignored.
+                    ActionType.SHARE_LOG_FILE -> receivedText.e(event.intent?.getStringExtra("STRING") ?: return@run)
+                    else -> {}
+                }
+            }
+            18 -> with(target as DepositActivity) {
+                val models = o as ArrayList<DepositMethodModel?>
+                val activity = this
+                with(binding.viewPager) {
+                    adapter = FragmentTabAdapter(getActivity() as FragmentActivity)
+                        .apply {
+                            models.forEach {
+                                // Null models and models without a fragment add no page.
+                                it?.fragment?.let { fragment -> addFragment(fragment) }
+                            }
+                        }
+                    TabLayoutMediator(binding.tabLayout, this, TabTitleStrategy(activity, binding, models, 1)).attach()
+                    // This keeps one page on each side of the current page alive.
+                    offscreenPageLimit = 1
+                }
+            }
+            19 -> with(target as HistoryActivity) {
+                val event = o as ActionEvent
+                when (event.type) {
+                    ActionType.ENABLE_ALL_SWIPE_GESTURE -> binding.viewPager.isUserInputEnabled = true
+                    ActionType.DISABLED_ALL_SWIPE_GESTURE -> binding.viewPager.isUserInputEnabled = false
+                    else -> {}
+                }
+            }
+            21 -> with(target as OrderDetailBinding) {
+                val content = o as String
+                // An empty remark hides the remark layout.
+                ViewUtils.setVisible(remarkLayout, content.isNotEmpty(), false)
+                remarkTextView.text = TextFormatUtil.formatText(content)
+            }
+            22 -> with(target as DualInputFormBinding) {
+                val data = o as Currency
+                mobileInput.setMobileCode(data.mobileCode, data.flag)
+            }
+            23 -> with(target as TransferActivity) {
+                startActivity(Intent(getActivity(), HistoryActivity::class.java).apply {
+                    putExtra("OPEN_TYPE", "USER_TRANSFER_ORDER")
+                })
+                // Finishing here means Back from the history screen does not return to transfer.
+                finish()
+            }
+            24 -> (target as WithdrawActivity).run {
+                // The model may be null, and the fragment then gets a null OBJECT argument.
+                val model = masterDataInput.l()
+                MultiplierFragment().apply {
+                    arguments = Bundle().apply { putParcelable("OBJECT", model) }
+                    ViewUtils.show(this, supportFragmentManager)
+                }
+            }
+            28 -> with(target as MultiplierFragment) { dismissAllowingStateLoss() }
+            else -> ViewUtils.hideKeyboard((target as BottomSheetBinding).inputLayout.editText)
+        }
+    }
+
+    override fun b(provider: z5.b_2) {
+        (target as b5.a_2).run {
+            c5.e_2.a.b("AnalyticsConnector now available.")
+            val ac = provider.get() as S4.a_2
+            val eventLogger = d5.e_2(ac)
+            val listener = A5.b_2()
+            // A null result means registration failed. The clx origin is tried first and crash
+            // only as a fallback.
+            var ae = ac.g("clx", listener)
+            if (ae == null) {
+                // The debug line is written only when debug logging is enabled for this tag.
+                if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
+                    Log.d(
+                        "FirebaseCrashlytics",
+                        "Could not register AnalyticsConnectorListener with Crashlytics origin.",
+                        null
+                    )
+                }
+                ae = ac.g("crash", listener)
+                if (ae != null) Log.w(
+                    "FirebaseCrashlytics",
+                    "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.", null
+                )
+            }
+            if (ae != null) {
+                c5.e_2.a.b("Registered Firebase Analytics listener.")
+                val d = d5.d_2()
+                val any = d5.c_2(eventLogger)
+                // Holding the lock keeps the replay of c into d and the switch to d and the logger
+                // wrapper as one step for any code that locks on the same object.
+                synchronized(this) {
+                    for (event in this.c) d.a(event)
+                    listener.c = d
+                    listener.b = any
+                    this.b = d
+                    this.a = any
+                }
+            } else c5.e_2.a.d(
+                "Could not register Firebase Analytics listener; a listener is already registered.",
+                null as Throwable?
+            )
+        }
+    }
+
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+        val list = target as ArrayList<HistoryMasterDataCover?>
+        // position must be a valid index into the list, and a null entry leaves the tab without
+        // text.
+        tab.text = list[position]?.name
+    }
+}

@@ -1,0 +1,34 @@
+package app.viewmodel2
+
+import com.evneren.kinglotto4d.manager.ActionEvent
+import com.evneren.kinglotto4d.manager.ActionType
+
+/**
+ * Kind 0 reloads blogs; other kinds handle ActionEvents carrying a category key.
+ */
+class CategoryIndexHandler(
+    val viewModel: BlogCategoryViewModel,
+    val kind: Int,
+) : s6.c_2<Any> {
+    override fun accept(target: Any) {
+        when (kind) {
+            0 -> viewModel.loadBlogs()
+            else -> {
+                val event = target as ActionEvent
+                if (event.kind == ActionType.DEFAULT) {
+                    // Only DEFAULT events with a "STRING" extra select a category.
+                    val key = event.target?.getStringExtra("STRING")
+                    if (key != null) {
+                        val categories = viewModel.blogCover.l()?.categories
+                        if (categories != null) {
+                            // Emits -1 when no category key matches; null category entries never
+                            // match.
+                            val foundIndex = categories.indexOfFirst { it?.key == key }
+                            viewModel.selectedCategoryIndex.e(foundIndex)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

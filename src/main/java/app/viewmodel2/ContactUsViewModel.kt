@@ -1,0 +1,23 @@
+package app.viewmodel2
+
+import android.app.Application
+import app.manager.SessionManager
+import app.repository.ContentRepository
+import app.screens.BaseViewModel
+import app.state.EventSubject
+import app.state.MutableState
+import app.util.LiveDataFactory
+import com.evneren.kinglotto4d.server.response.ContactUs
+
+/**
+ * Same list shape as ContactViewModel, plus a repository for loading it and an event channel for
+ * toast text.
+ */
+class ContactUsViewModel(
+    application: Application,
+    val repository: ContentRepository,
+    val sessionManager: SessionManager,
+) : BaseViewModel(application) {
+    val contactUsList: MutableState<ArrayList<ContactUs>> = LiveDataFactory.createState()
+    val toastMessage: EventSubject<String> = LiveDataFactory.createEventSubject()
+}

@@ -1,0 +1,29 @@
+package app.viewmodel2
+
+import android.app.Application
+import app.manager.SessionManager
+import app.screens.BaseViewModel
+import app.state.EventSubject
+import app.state.MutableState
+import app.util.LiveDataFactory
+import com.evneren.kinglotto4d.server.response.ContactUs
+
+class ContactViewModel(
+    application: Application,
+    val sessionManager: SessionManager,
+) : BaseViewModel(application) {
+    /**
+     * Kept as state so a re-subscribing observer gets the last list back.
+     */
+    val contactUsList: MutableState<ArrayList<ContactUs>> = LiveDataFactory.createState()
+    /**
+     * The contact channels are events, not state, so each value is delivered once per emit and is
+     * not replayed to late subscribers.
+     */
+    val emailAddress: EventSubject<String> = LiveDataFactory.createEventSubject()
+    val phoneNumber: EventSubject<String> = LiveDataFactory.createEventSubject()
+    val whatsAppNumber: EventSubject<String> = LiveDataFactory.createEventSubject()
+    val lineId: EventSubject<String> = LiveDataFactory.createEventSubject()
+    val instagramLink: EventSubject<String> = LiveDataFactory.createEventSubject()
+    val websiteLink: EventSubject<String> = LiveDataFactory.createEventSubject()
+}

@@ -1,0 +1,23 @@
+package app.viewmodel2
+
+import android.app.Application
+import app.manager.AnalyticsTracker
+import app.manager.SessionManager
+import app.screens.BaseViewModel
+import app.state.EventSubject
+import app.state.MutableState
+import app.util.LiveDataFactory
+import com.evneren.kinglotto4d.server.response.Language
+
+/**
+ * Holds the language list and a change signal. The tracker passed in is not kept as a field, so
+ * nothing here can use it after construction.
+ */
+class LanguageViewModel(
+    application: Application,
+    val sessionManager: SessionManager,
+    languageManager: AnalyticsTracker,
+) : BaseViewModel(application) {
+    val languages: MutableState<ArrayList<Language>> = LiveDataFactory.createState()
+    val changeLanguageSignal: EventSubject<Unit> = LiveDataFactory.createEventSubject()
+}

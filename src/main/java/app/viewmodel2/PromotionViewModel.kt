@@ -1,0 +1,28 @@
+package app.viewmodel2
+
+import reactive.EventSubject
+import reactive.MutableState
+import android.app.Application
+import app.screens.BaseViewModel
+import com.evneren.kinglotto4d.server.response.PromotionCover
+import repository.ContentRepository
+import util.LiveDataFactory
+import manager.EventSubscribeManager
+import java.util.ArrayList
+
+class PromotionViewModel(
+    application: Application,
+    val repository: ContentRepository,
+    val eventSubscribeManager: EventSubscribeManager
+) : BaseViewModel(application) {
+
+    /**
+     * Starts empty; observers see no list until one is emitted.
+     */
+    val promotionList: MutableState<ArrayList<PromotionCover>> = LiveDataFactory.createState()
+    /**
+     * Carries the message text as a one-shot event rather than a kept state.
+     */
+    val errorEvent: EventSubject<String> = LiveDataFactory.createEvent()
+
+}

@@ -1,0 +1,35 @@
+package app.viewmodel2
+
+import reactive.EventSubject
+import reactive.MutableState
+import android.app.Application
+import app.screens.BaseViewModel
+import com.evneren.kinglotto4d.server.response.GetPackageInfoCover
+import com.evneren.kinglotto4d.server.response.Package
+import repository.ContentRepository
+import util.LiveDataFactory
+import manager.AppsFlyerManager
+import manager.EventSubscribeManager
+import manager.SessionManager
+import java.util.ArrayList
+
+class SplashViewModel(
+    application: Application,
+    val sessionManager: SessionManager,
+    val repository: ContentRepository,
+    val appsFlyerManager: AppsFlyerManager,
+    val eventSubscribeManager: EventSubscribeManager
+) : BaseViewModel(application) {
+
+    /**
+     * Each state starts empty, so observers get nothing until a value is emitted.
+     */
+    val packageInfo: MutableState<GetPackageInfoCover> = LiveDataFactory.createState()
+    val versionLiveData: MutableState<Int> = LiveDataFactory.createState()
+    val packageList: MutableState<ArrayList<Package>> = LiveDataFactory.createState()
+    val messageLiveData: MutableState<String> = LiveDataFactory.createState()
+    /**
+     * A one-shot event, unlike the states above that keep their latest value.
+     */
+    val navigationEvent: EventSubject<Unit> = LiveDataFactory.createEvent()
+}

@@ -1,0 +1,58 @@
+package app.viewmodel2
+
+import com.evneren.kinglotto4d.manager.ActionEvent
+import com.evneren.kinglotto4d.manager.ActionType
+import java.io.File
+
+/**
+ * The kind value picks the branch of accept; kind 0 expects a Boolean target, any other kind
+ * ignores the target.
+ */
+class UpdateInstallTask(val viewModel: UpdateViewModel, val kind: Int) : s6.c_2<Any>, s6.a_2 {
+    override fun accept(target: Any) {
+        when (kind) {
+            0 -> {
+                val isForce = target as Boolean
+                viewModel.forceUpdate.e(isForce)
+            }
+
+            else -> {
+                // Publishes the skip event before the reload signal, so subscribers see the skip
+                // first.
+                viewModel.eventSubscribeManager.publish(ActionEvent(ActionType.SKIP_UPDATE))
+                viewModel.reloadEvent.e(Unit)
+            }
+        }
+    }
+
+    override fun run() {
+        val vm = viewModel
+
+        vm.titleResId.e(2131820781)
+
+        val version = vm.appVersionCover
+        val storage = vm.fileStorageManager
+        // When the directory is missing, no download state is set and only a status code is
+        // emitted.
+        val updateDir = storage.getDirectory("/kinglotto4d", false, false)
+
+        if (updateDir.exists()) {
+            vm.downloading.e(true)
+
+            val cover = version.l()
+            // Keeps only the last path segment, so a filename like "a/b/x.apk" yields "x.apk".
+            val baseName = cover?.filename?.let { File(it).name }
+
+            // Adds ".apk" only when absent; a missing filename becomes "android.apk".
+            val fileName = if (baseName?.endsWith(".apk", ignoreCase = true) == true) {
+                baseName
+            } else {
+                "${baseName ?: "android"}.apk"
+            }
+
+            vm.apkFile.e(File("${updateDir.path}${File.separator}$fileName"))
+        } else {
+            vm.statusCode.e(2131820803)
+        }
+    }
+}

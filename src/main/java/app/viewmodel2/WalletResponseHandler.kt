@@ -1,0 +1,54 @@
+package app.viewmodel2
+
+import app.util.TextFormatUtil
+import com.evneren.kinglotto4d.server.response.ErrorInfo
+import com.evneren.kinglotto4d.server.response.JsonWalletBalance
+
+/**
+ * Callback adapter for the wallet request: code 0 is success with a wallet balance response, any
+ * other code is failure with ErrorInfo.
+ */
+class WalletResponseHandler(
+    val viewModel: MainViewModel2,
+    val action: Int,
+) : Function1<Any?, Any?> {
+    override fun invoke(value: Any?): Any? {
+        when (action) {
+            0 -> {
+                val response = value as JsonWalletBalance
+
+                with(viewModel) {
+                    // An invalid response leaves both the stored user and the balance text
+                    // unchanged.
+                    if (!isResponseValid(response)) return@with
+                    val user = sessionManager.getUser()
+                    if (user != null) {
+                        user.balance = response.data?.balance?.toDouble()
+                    }
+                    // Runs even when the user is null, so the session manager receives null in
+                    // that case.
+                    sessionManager.updateUser(user)
+                    // Shows "0.00" when there is no user or no balance. Otherwise the balance is
+                    // formatted with the stored currency, and 14 is passed to the formatter.
+                    balanceText.value =
+                        TextFormatUtil.orDefault(
+                            sessionManager.getUser()?.balance?.let {
+                                TextFormatUtil.formatCurrency(sessionManager.getCurrency()?.currency, 14, it)
+                            },
+                            "0.00",
+                        )
+                }
+
+                return Unit
+            }
+
+            else -> {
+                val errorInfo: ErrorInfo = value as ErrorInfo
+
+                viewModel.handleError(errorInfo, true)
+
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package binding
+
+import app.screens.BaseViewHolder
+import app.ui.binding.ConstraintPhotoBinding
+
+class EmptyItemHolder(val binding: ConstraintPhotoBinding) :
+    BaseViewHolder(binding) {
+    companion object {
+        /**
+         * Same value as every other holder's VIEW_TYPE, so it does not distinguish this holder.
+         */
+        const val VIEW_TYPE = 0
+    }
+}

@@ -1,0 +1,10 @@
+package com.evneren.kinglotto4d.common.data
+
+import kotlinx.parcelize.Parcelize
+import android.os.Parcelable
+
+/**
+ * Parcelable so it can travel in an Intent or Bundle; both fields may be null.
+ */
+@Parcelize
+data class AppsFlyerData(val eventName: String?, val eventParameter: Map<String, Any?>?) : Parcelable

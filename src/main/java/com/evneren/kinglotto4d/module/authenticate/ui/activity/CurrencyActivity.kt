@@ -1,0 +1,80 @@
+package com.evneren.kinglotto4d.module.authenticate.ui.activity
+
+import app.currency.CurrencyAdapter
+import android.os.Bundle
+import app.screens.BaseActivity
+import com.evneren.kinglotto4d.R
+import databinding.ActivityRecyclerviewBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import util.behaviorSubjectOf
+import util.publishSubjectOf
+import app.auth.CurrencyViewModel
+
+/**
+ * Lists currencies in a recycler view. Every refresh goes through updateRelay, so retries and the
+ * first load share one path.
+ */
+class CurrencyActivity : BaseActivity() {
+
+    companion object {
+        const val INITIAL_FLAG = 0
+    }
+
+    private val viewModel: CurrencyViewModel by viewModel()
+    /**
+     * The adapter sits in a subject and is read back with l(), so each subscription below reaches
+     * the same instance.
+     */
+    private val currencyAdapter = behaviorSubjectOf(CurrencyAdapter())
+
+    private val onUpdate = publishSubjectOf<Unit>()
+
+    override fun hasBackNavigation() = true
+
+    override fun getToolbarTitle() = getString(R.string.currency)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding = ActivityRecyclerviewBinding.inflate(layoutInflater)
+        binding.recyclerView.adapter = currencyAdapter.l()
+        initView(binding)
+        bindViewModel(viewModel)
+        viewModel.apply {
+            contextSubject.e(getActivityContext())
+
+            subscribeOnMain(updateRelay) {
+                initContent(INITIAL_FLAG)
+            }
+
+            // The non-null assertion relies on the adapter set at field creation; the click stream
+            // must exist before subscribing.
+            subscribeOnMain(currencyAdapter.l()!!.onClick) {
+                postValue(it)
+            }
+
+            subscribeOnMain(onUpdate) {
+                getList()
+            }
+
+            subscribeUntilDestroy(currencies) {
+                currencyAdapter.l()?.submitList(it)
+            }
+
+            subscribeUntilDestroy(refreshSignal) {
+                currencyAdapter.l()?.notifyDataSetChanged()
+            }
+
+            subscribeUntilDestroy(retrySignal) {
+                updateRelay.e(Unit)
+            }
+
+            // A reset returns the selection to index INITIAL_FLAG, the first item.
+            subscribeUntilDestroy(resetSignal) {
+                currencyAdapter.l()?.updateSelection(INITIAL_FLAG)
+            }
+        }
+        // Emitted after all subscriptions are in place; emitting earlier would let the first load
+        // fire with no listener.
+        updateRelay.e(Unit)
+    }
+}

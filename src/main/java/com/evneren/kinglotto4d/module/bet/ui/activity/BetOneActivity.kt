@@ -1,0 +1,358 @@
+package com.evneren.kinglotto4d.module.bet.ui.activity
+
+import A5.SimpleConsumer
+import C3.DelegatingCallback
+import F.ContextColors
+import L1.ActivityDialogHandler
+import L1.ActivityNavigationHandler
+import L1.ActivityOutputHandler
+import L1.BindingActivityHandler
+import L1.BindingListHandler
+import L1.BindingOutputHandler
+import L1.BindingSelectionHandler
+import L1.BindingStateHandler
+import M1.LogoImageAdapter
+import M1.DayCountAdapter
+import M1.RoundAdapter
+import M1.PoolAdapter
+import P1.BetOneClickHandler
+import P1.BetOneViewModel
+import P1.BetOneEventHandler
+import P1.BetActionConsumer
+import android.animation.LayoutTransition
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.MotionEvent
+import android.view.View
+import android.widget.FrameLayout
+import androidx.core.view.get
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.evneren.kinglotto4d.R
+import com.evneren.kinglotto4d.server.response.ReBetCover
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.textview.MaterialTextView
+import m2.emptyState
+import m2.eventSubject
+import m2.invisible
+import m2.stateOf
+import m2.throttleClicks
+import app.screens.BaseActivity
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.ui.binding.ResultDetailBinding
+import w1.ButtonState
+
+class BetOneActivity : BaseActivity() {
+
+    lateinit var binding: ResultDetailBinding
+    private val viewModel: BetOneViewModel by viewModel()
+
+    private val cover = emptyState<ReBetCover>()
+    private val secondAdapter = stateOf(LogoImageAdapter())
+    private val thirdAdapter = stateOf(DayCountAdapter())
+    private val firstAdapter = stateOf(RoundAdapter())
+    private val rollAdapter = emptyState<PoolAdapter>()
+    private val destroyEvent = emptyState<Unit>()
+    private val showCountLayout = eventSubject<Int>()
+    private val numberSelectedPos = eventSubject<Int>()
+    private val itemCountList = eventSubject<Int>()
+    private val reset = eventSubject<Unit>()
+    private val clearBet = eventSubject<Unit>()
+    private val amountPress = eventSubject<Int>()
+    private val backPressed = eventSubject<Unit>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        intent?.let {
+            // From API 33 the typed overload is used. Older releases use the untyped call and a
+            // safe cast, so an extra of another type gives null.
+            val data = if (Build.VERSION.SDK_INT >= 33) {
+                it.getParcelableExtra("OBJECT", ReBetCover::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                it.getParcelableExtra<Parcelable>("OBJECT") as? ReBetCover
+            }
+
+            // A missing or wrong-typed extra leaves the cover state empty instead of failing.
+            data?.let { value -> cover.onNext(value) }
+        }
+
+        // initView must run first because it assigns the lateinit binding that every bind step
+        // reads. createdEvent is emitted last so its subscriber is already attached.
+        initView()
+        bindBaseViewModel(viewModel)
+        bindViewModel()
+        bindViewModelOutput()
+        bindViewModelEvent()
+        createdEvent.onNext(Unit)
+    }
+
+    /**
+     * No back arrow and no title text come from the base class; the toolbar include sets its own
+     * title in initView.
+     */
+    override fun hasBackNavigation(): Boolean = false
+    override fun getToolbarTitle(): String = ""
+
+    /**
+     * Leaves the screen only when both the keypad include and its inner keypad layout are GONE.
+     * Otherwise the press goes to the view model, which decides what to close or whether to ask
+     * first.
+     */
+    override fun onBackPressed() {
+        if ((binding.keypadInclude.root.visibility == View.GONE) && (binding.keypadInclude.keypadLayout.visibility == View.GONE)) {
+            super.onBackPressed()
+        } else {
+            backPressed.onNext(Unit)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        destroyEvent.onNext(Unit)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        // Null-safe because the adapter is only created in initView; the roll list's state is
+        // restored through the adapter itself.
+        rollAdapter.getValue()?.restoreState(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Saves only the roll list's state. The other adapters are not written to the bundle.
+        rollAdapter.getValue()?.saveState(outState)
+    }
+
+    private fun initView() {
+        val inflated = ResultDetailBinding.inflate(layoutInflater)
+        inflated.apply {
+            toolbarInclude.toolbarTitleTextView.text = getString(2131820624)
+            layoutList.adapter = secondAdapter.getValue()
+            prepareLayout()
+
+            recycleList.apply {
+                // Horizontal row that never scrolls vertically, so a vertical drag is left to the
+                // parent.
+                layoutManager = object : LinearLayoutManager(this@BetOneActivity, HORIZONTAL, false) {
+                    override fun canScrollVertically(): Boolean = false
+                }
+                adapter = thirdAdapter.getValue()
+            }
+
+            roundList.adapter = firstAdapter.getValue()
+            // Created here, not at field init, because the callback needs the activity instance.
+            rollAdapter.onNext(PoolAdapter(DelegatingCallback(this@BetOneActivity, 4)))
+            rollInclude.rollRecyclerView.adapter = rollAdapter.getValue()
+
+            // CHANGING transitions animate size changes of children, not only adds and removals.
+            containerLayout.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
+            keypadInclude.root.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
+        }
+        // Assigned only after setup completes, so binding is never seen half-configured.
+        binding = inflated
+        setupBinding(binding)
+    }
+
+    private fun bindViewModel() {
+        val toolbar = binding.toolbarInclude
+        val keypad = binding.keypadInclude
+
+        // The dispose bag is handed over before any subscribeTo call that may use it.
+        viewModel.disposeBagState.onNext(getDisposeBag())
+        viewModel.subscribeTo(cover, BetOneEventHandler(viewModel, 0))
+        viewModel.subscribeTo(createdEvent, BetOneClickHandler(viewModel, 16))
+        viewModel.subscribeTo(resumedEvent, BetOneEventHandler(viewModel, 16))
+        viewModel.subscribeTo(pausedEvent, BetOneClickHandler(viewModel, 17))
+        viewModel.subscribeTo(toolbar.howToBetImageView.throttleClicks(500L), BetActionConsumer(viewModel, 16))
+        viewModel.subscribeTo(toolbar.backImageView.throttleClicks(500L), BetOneEventHandler(viewModel, 17))
+        viewModel.subscribeTo(binding.betDateLayout.throttleClicks(500L), BetOneClickHandler(viewModel, 9))
+        viewModel.subscribeTo(binding.providerView.throttleClicks(500L), BetActionConsumer(viewModel, 8))
+
+        // Number keypad
+        viewModel.subscribeTo(keypad.keypadCollapseKeyboardImageView.throttleClicks(500L), BetActionConsumer(viewModel, 1))
+        // Digit, plus, next, roll and delete keys use a zero throttle window so fast typing keeps
+        // every tap. Add, back, save, clear and the other buttons use 500 ms to drop accidental
+        // double taps.
+        viewModel.subscribeTo(keypad.keypad1.throttleClicks(0L), BetOneClickHandler(viewModel, 5))
+        viewModel.subscribeTo(keypad.keypad2.throttleClicks(0L), BetActionConsumer(viewModel, 5))
+        viewModel.subscribeTo(keypad.keypad3.throttleClicks(0L), BetOneEventHandler(viewModel, 6))
+        viewModel.subscribeTo(keypad.keypad4.throttleClicks(0L), BetOneClickHandler(viewModel, 6))
+        viewModel.subscribeTo(keypad.keypad5.throttleClicks(0L), BetActionConsumer(viewModel, 6))
+        viewModel.subscribeTo(keypad.keypad6.throttleClicks(0L), BetOneEventHandler(viewModel, 7))
+        viewModel.subscribeTo(keypad.keypad7.throttleClicks(0L), BetActionConsumer(viewModel, 7))
+        viewModel.subscribeTo(keypad.keypad8.throttleClicks(0L), BetOneEventHandler(viewModel, 8))
+        viewModel.subscribeTo(keypad.keypad9.throttleClicks(0L), BetOneClickHandler(viewModel, 8))
+        viewModel.subscribeTo(keypad.keypad0.throttleClicks(0L), BetOneEventHandler(viewModel, 2))
+        viewModel.subscribeTo(keypad.keypadPlus.throttleClicks(0L), BetOneClickHandler(viewModel, 2))
+        viewModel.subscribeTo(keypad.keypadNext.throttleClicks(0L), BetActionConsumer(viewModel, 2))
+        viewModel.subscribeTo(keypad.keypadRoll.throttleClicks(0L), BetOneEventHandler(viewModel, 3))
+        viewModel.subscribeTo(keypad.keypadAdd.throttleClicks(500L), BetOneClickHandler(viewModel, 3))
+        viewModel.subscribeTo(keypad.keypadDelete.throttleClicks(0L), BetOneEventHandler(viewModel, 4))
+        viewModel.subscribeTo(keypad.keypadBack.throttleClicks(500L), BetOneClickHandler(viewModel, 4))
+        viewModel.subscribeTo(keypad.keypadSave.throttleClicks(500L), BetActionConsumer(viewModel, 4))
+        viewModel.subscribeTo(keypad.keypadClear.throttleClicks(500L), BetOneEventHandler(viewModel, 5))
+
+        // The non-null assertion relies on these adapters being created with an initial value at
+        // field init.
+        viewModel.subscribeTo(secondAdapter.getValue()!!.itemClickEvent, BetActionConsumer(viewModel, 14))
+        viewModel.subscribeTo(firstAdapter.getValue()!!.itemClickEvent, BetOneEventHandler(viewModel, 14))
+        viewModel.subscribeTo(showCountLayout, BetOneClickHandler(viewModel, 15))
+        viewModel.subscribeTo(numberSelectedPos, BetActionConsumer(viewModel, 15))
+        viewModel.subscribeTo(itemCountList, BetOneEventHandler(viewModel, 15))
+
+        viewModel.subscribeTo(binding.numberSetCardView.throttleClicks(500L), BetActionConsumer(viewModel, 9))
+        viewModel.subscribeTo(binding.rvTextView.throttleClicks(500L), BetOneClickHandler(viewModel, 11))
+        viewModel.subscribeTo(binding.boxTextView.throttleClicks(500L), BetActionConsumer(viewModel, 11))
+        viewModel.subscribeTo(binding.iBoxTextView.throttleClicks(500L), BetOneEventHandler(viewModel, 11))
+        viewModel.subscribeTo(binding.bigAmountTextView.throttleClicks(500L), BetOneClickHandler(viewModel, 12))
+        viewModel.subscribeTo(binding.smallAmountTextView.throttleClicks(500L), BetActionConsumer(viewModel, 12))
+        viewModel.subscribeTo(binding.a1AmountTextView.throttleClicks(500L), BetOneEventHandler(viewModel, 12))
+        viewModel.subscribeTo(binding.a2AmountTextView.throttleClicks(500L), BetOneClickHandler(viewModel, 13))
+        viewModel.subscribeTo(binding.a3AmountTextView.throttleClicks(500L), BetOneEventHandler(viewModel, 13))
+        viewModel.subscribeTo(binding.a4AmountTextView.throttleClicks(500L), BetOneClickHandler(viewModel, 14))
+        viewModel.subscribeTo(binding.a5AmountTextView.throttleClicks(500L), BetOneClickHandler(viewModel, 10))
+        viewModel.subscribeTo(binding.a6AmountTextView.throttleClicks(500L), BetActionConsumer(viewModel, 10))
+        viewModel.subscribeTo(binding.abcAmountTextView.throttleClicks(500L), BetOneEventHandler(viewModel, 10))
+        viewModel.subscribeTo(binding.betButton.throttleClicks(500L), BetOneClickHandler(viewModel, 0))
+        viewModel.subscribeTo(binding.clearButton.throttleClicks(500L), BetActionConsumer(viewModel, 0))
+
+        viewModel.subscribeTo(reset, BetOneEventHandler(viewModel, 1))
+        viewModel.subscribeTo(amountPress, BetOneClickHandler(viewModel, 1))
+        viewModel.subscribeTo(clearBet, BetActionConsumer(viewModel, 3))
+        viewModel.subscribeTo(backPressed, BetOneClickHandler(viewModel, 7))
+        viewModel.subscribeTo(toolbar.toolbarRefreshImageView.throttleClicks(500L), BetOneEventHandler(viewModel, 9))
+        // Events arriving on the shared event bus are routed into the same view model.
+        viewModel.subscribeTo(viewModel.eventBus.subject, BetActionConsumer(viewModel, 13))
+    }
+
+    private fun bindViewModelOutput() {
+        bindOutput(viewModel.betDateText, BindingOutputHandler(binding, 0))
+        bindOutput(viewModel.toastMessage, SimpleConsumer(6))
+        bindOutput(viewModel.openProviderList, ActivityOutputHandler(this, 4))
+        bindOutput(viewModel.openDatePicker, ActivityDialogHandler(this, 1))
+        bindOutput(viewModel.openHowToBet, ActivityNavigationHandler(this, 1))
+        bindOutput(viewModel.closeScreen, ActivityOutputHandler(this, 5))
+        bindOutput(viewModel.keypadVisibility, BindingStateHandler(binding, this, 4))
+        bindOutput(viewModel.rvState, BindingActivityHandler(this, binding))
+        bindOutput(viewModel.boxState, BindingSelectionHandler(this, binding, 4))
+        bindOutput(viewModel.iBoxState, BindingStateHandler(this, binding, 5))
+        bindOutput(viewModel.numberSetList, BindingActivityHandler(binding, this, 0))
+        bindOutput(viewModel.numberSetCount, ActivityOutputHandler(this, 2))
+        bindOutput(viewModel.bigAmount, BindingStateHandler(binding, this, 0))
+        bindOutput(viewModel.smallAmount, BindingActivityHandler(binding, this, 1))
+        bindOutput(viewModel.a1Amount, BindingSelectionHandler(binding, this, 0))
+        bindOutput(viewModel.a2Amount, BindingActivityHandler(binding, this, 2))
+        bindOutput(viewModel.a3Amount, BindingSelectionHandler(binding, this, 1))
+        bindOutput(viewModel.a4Amount, BindingStateHandler(binding, this, 1))
+        bindOutput(viewModel.a5Amount, BindingActivityHandler(binding, this, 3))
+        bindOutput(viewModel.a6Amount, BindingSelectionHandler(binding, this, 2))
+        bindOutput(viewModel.abcAmount, BindingActivityHandler(binding, this, 4))
+        bindOutput(viewModel.betButtonState, BindingSelectionHandler(this, binding, 3))
+        bindOutput(viewModel.clearButtonState, BindingStateHandler(this, binding, 2))
+        bindOutput(viewModel.providerList, BindingListHandler(binding, 0))
+        bindOutput(viewModel.totalAmount, BindingStateHandler(binding, this, 3))
+        bindOutput(viewModel.keypadInput, BindingActivityHandler(binding, this, 5))
+    }
+
+    private fun bindViewModelEvent() {
+        bindOutput(viewModel.betTypeList, BindingOutputHandler(binding, 1))
+        bindOutput(viewModel.showBetConfirmDialog, ActivityDialogHandler(this, 2))
+        bindOutput(viewModel.showBetSuccessDialog, ActivityNavigationHandler(this, 2))
+        bindOutput(viewModel.showErrorDialog, ActivityOutputHandler(this, 7))
+        bindOutput(viewModel.showClearDialog, ActivityDialogHandler(this, 3))
+        bindOutput(viewModel.showBackDialog, ActivityNavigationHandler(this, 3))
+        bindOutput(viewModel.openReceipt, ActivityOutputHandler(this, 0))
+        bindOutput(viewModel.openLogin, ActivityDialogHandler(this, 0))
+        bindOutput(viewModel.openWallet, ActivityNavigationHandler(this, 0))
+        bindOutput(viewModel.showToast, ActivityOutputHandler(this, 1))
+        bindOutput(viewModel.playSound, ActivityOutputHandler(this, 3))
+        bindOutput(viewModel.numberSetKeypadList, BindingListHandler(binding, 1))
+        bindOutput(viewModel.progressState, ActivityOutputHandler(this, 6))
+    }
+
+    /**
+     * A null state, or an ordinal other than 0, 1 or 2, leaves the card and text colours
+     * unchanged.
+     */
+    fun applyStateColors(state: ButtonState?, cardView: MaterialCardView, tv: MaterialTextView) {
+        // Colours are chosen by the ButtonState ordinal
+        when (state?.ordinal) {
+            1 -> {
+                cardView.strokeColor = ContextColors.getColor(getResourceManager().context, 2131034168)
+                cardView.setCardBackgroundColor(ContextColors.getColor(getResourceManager().context, 2131034236))
+                tv.setTextColor(ContextColors.getColor(getResourceManager().context, 2131034163))
+            }
+            2 -> {
+                cardView.strokeColor = ContextColors.getColor(getResourceManager().context, 2131034170)
+                cardView.setCardBackgroundColor(ContextColors.getColor(getResourceManager().context, 2131034170))
+                tv.setTextColor(ContextColors.getColor(getResourceManager().context, 2131034172))
+            }
+            0 -> {
+                cardView.strokeColor = ContextColors.getColor(getResourceManager().context, 2131034168)
+                cardView.setCardBackgroundColor(ContextColors.getColor(getResourceManager().context, 2131034168))
+                tv.setTextColor(ContextColors.getColor(getResourceManager().context, 2131034233))
+            }
+            else -> {}
+        }
+    }
+
+    /**
+     * A null size counts as 0, so no views are reset. Child views are read by position: for a size
+     * of 3, children 0, 1 and 2 are reset. The layout must hold at least size children.
+     */
+    fun resetNumberSetViews(sizeT: Int?) {
+        val layout = binding.numberSetParentLayout
+        val size = sizeT ?: 0
+        for (index in 1..size) {
+            val container = layout[index - 1].findViewById<FrameLayout>(R.id.numberFl)
+            val tv = layout[index - 1].findViewById<MaterialTextView>(R.id.numberSetTxt)
+            val eraser = layout[index - 1].findViewById<View>(R.id.btnMask)
+            // Clears the selection background, shows "0" and hides the eraser mask for each reset
+            // slot.
+            container.background = null
+            tv.text = "0"
+            tv.setTextColor(ContextColors.getColor(getResourceManager().context, 2131034231))
+            eraser.invisible()
+        }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+
+        // While disabled, a touch listener swallows all touches on the list
+        fun setRecyclerViewEnabled(view: RecyclerView, enabled: Boolean) {
+            view.isEnabled = enabled
+            if (!enabled) {
+                val blocker = object : RecyclerView.OnItemTouchListener {
+                    override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) {
+                    }
+
+                    override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
+                        // Intercepting while the list is disabled stops taps and scrolls from
+                        // reaching the list's children.
+                        return !rv.isEnabled
+                    }
+
+                    override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {
+                    }
+                }
+                view.addOnItemTouchListener(blocker)
+                // Stored in the tag so a later call with enabled = true can remove this exact
+                // listener instance.
+                view.tag = blocker
+                return
+            }
+            // The blocker was kept in the view's tag when the list was disabled; this is the only
+            // way to find it again for removal. With no listener in the tag, re-enabling just sets
+            // isEnabled.
+            val listener = view.tag as? RecyclerView.OnItemTouchListener
+            if (listener != null) {
+                view.requestDisallowInterceptTouchEvent(true)
+                view.removeOnItemTouchListener(listener)
+            }
+        }
+    }
+}

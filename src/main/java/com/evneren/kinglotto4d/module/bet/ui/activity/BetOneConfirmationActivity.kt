@@ -1,0 +1,137 @@
+package com.evneren.kinglotto4d.module.bet.ui.activity
+
+import adapters.BannerImageAdapter
+import adapters.RoundAdapter
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.bet.BetSetupConsumer
+import app.bet.BetTwoEventHandler
+import bet.BetViewModel
+import app.bet.PlaceBetConsumer
+import app.callback.CheckBoxAction
+import app.callback.DialogAction
+import com.evneren.kinglotto4d.server.body.CustomPlaceBetParam
+import app.callbacks.DelegatingCallback
+import app.ui.binding.ButtonInfoRowBinding
+import app.callback2.ActionDispatcher
+import app.callback2.ActionDispatcher2
+import handlers.BetConfirmHandler
+import listener.InputListener
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.screens.BaseActivity
+import util.LiveDataFactory
+
+class BetOneConfirmationActivity : BaseActivity() {
+    private val viewModel: BetViewModel by viewModel()
+    private val paramRelay = LiveDataFactory.create<CustomPlaceBetParam>()
+    private val bannerAdapterState = LiveDataFactory.createDefault(BannerImageAdapter())
+    private val roundAdapterState: H6.a_2<RoundAdapter> = LiveDataFactory.create<RoundAdapter>()
+    private val firstIndexRelay = LiveDataFactory.createEvent<Int>()
+    private val secondIndexRelay = LiveDataFactory.createEvent<Int>()
+    private val thirdIndexRelay = LiveDataFactory.createEvent<Int>()
+    private val fourthIndexRelay = LiveDataFactory.createEvent<Int>()
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    private lateinit var binding: ButtonInfoRowBinding
+
+    override fun hasBackNavigation() = true
+
+    override fun getToolbarTitle(): String = getString(2131820628)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Read the bet parameters passed under the "OBJECT" extra
+        val intent = intent
+        if (intent != null) {
+            // From API 33 the typed getParcelableExtra overload is used, since the untyped one is
+            // deprecated there; older versions need the unchecked cast.
+            val param = if (Build.VERSION.SDK_INT >= 33) {
+                intent.getParcelableExtra("OBJECT", CustomPlaceBetParam::class.java)
+            } else {
+                intent.getParcelableExtra<Parcelable>("OBJECT") as? CustomPlaceBetParam
+            }
+            // A missing or wrongly typed extra pushes nothing, so paramRelay stays empty.
+            param?.let { paramRelay.e(it) }
+        }
+        val binding = ButtonInfoRowBinding.inflate(layoutInflater)
+        binding.recyclerView.apply {
+            // A ten-column grid for the banner list.
+            layoutManager = GridLayoutManager(this@BetOneConfirmationActivity.getContext(), 10)
+            // Motion event splitting is off so two fingers can't press two items at once.
+            setMotionEventSplittingEnabled(false)
+            adapter = bannerAdapterState.l()
+        }
+
+        // The round adapter is stored before the list is set up, because the list reads it back
+        // from roundAdapterState.
+        roundAdapterState.e(RoundAdapter(DelegatingCallback(this, 5)))
+
+        val recyclerTextPairBinding = binding.includeList
+        val rv = recyclerTextPairBinding.list
+        rv.apply {
+            layoutManager = LinearLayoutManager(
+                this@BetOneConfirmationActivity.getContext(),
+                LinearLayoutManager.VERTICAL,
+                false
+            )
+            setMotionEventSplittingEnabled(false)
+            adapter = roundAdapterState.l()
+        }
+        // The field is assigned before initView and InputListener, which read this.binding.
+        this.binding = binding
+        initView(binding)
+        bindViewModel(viewModel)
+
+        with(viewModel) {
+            val inputListener = InputListener(this@BetOneConfirmationActivity, this@BetOneConfirmationActivity.binding)
+
+            // Hand the screen's dispose bag to the view model
+            disposeBagSubject.e(this@BetOneConfirmationActivity.getDisposeBag())
+
+            // INPUT
+            subscribeOnMain(paramRelay, BetTwoEventHandler(this, 0))
+            subscribeOnMain(updateRelay, BetSetupConsumer(this, 0))
+            subscribeOnMain(thirdIndexRelay, PlaceBetConsumer(this, 0))
+
+            subscribeOnMain(firstIndexRelay, BetTwoEventHandler(this, 1))
+            subscribeOnMain(secondIndexRelay, BetSetupConsumer(this, 1))
+
+            // Confirm taps are throttled to one per 500 ms to stop duplicate bet submissions.
+            subscribeOnMain(LiveDataFactory.throttleClicks(binding.confirmButton, 500L), PlaceBetConsumer(this, 1))
+            subscribeOnMain(fourthIndexRelay, BetTwoEventHandler(this, 2))
+
+            // OUTPUT
+            subscribeUntilDestroy(numberText, DialogAction(binding, 20))
+            subscribeUntilDestroy(imageUrls, BetConfirmHandler(this@BetOneConfirmationActivity, 0))
+            subscribeUntilDestroy(roundDataList, ActionDispatcher(9, binding, this@BetOneConfirmationActivity))
+            subscribeUntilDestroy(totalBet, ActionDispatcher2(9, binding, this@BetOneConfirmationActivity))
+            subscribeUntilDestroy(dataEvent, BetConfirmHandler(this@BetOneConfirmationActivity, 1))
+            subscribeUntilDestroy(numberEvent, CheckBoxAction(this@BetOneConfirmationActivity, 25))
+            subscribeUntilDestroy(betCoverEvent, DialogAction(this@BetOneConfirmationActivity, 21))
+            subscribeUntilDestroy(loadingEvent, BetConfirmHandler(this@BetOneConfirmationActivity, 2))
+            // Fired last, after every input and output subscription exists, so the first update
+            // result is not lost.
+            updateRelay.e(Unit)
+        }
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        // Adapter state is restored only if the adapter was created; the safe call skips it
+        // otherwise.
+        roundAdapterState.l()?.restoreStates(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Adapter item states are saved with the activity state so onRestoreInstanceState can
+        // bring them back.
+        roundAdapterState.l()?.saveStates(outState)
+    }
+}

@@ -1,0 +1,124 @@
+package com.evneren.kinglotto4d.module.bet.ui.activity
+
+import H6.EventSubject
+import H6.MutableState
+import m2.createEvent
+import m2.createState
+import m2.throttleClick
+import m2.throttleClicks
+import p6.Observable
+import A1.CheckBoxAction
+import A1.IndexedObserver
+import A1.ResponseHandler
+import A1.SuccessCallback
+import L1.BetBindingObserver
+import L1.BetBindingUpdater
+import L1.BetFocusListener
+import L1.BetTouchListener
+import L1.BuyClickAction
+import L1.CheckOrderClickAction
+import L1.DPrefixWatcher
+import P1.BetThreeViewModel
+import P1.ViewModelAction
+import P1.ViewModelConsumer
+import P1.ViewModelObserver
+import android.os.Bundle
+import android.text.InputType
+import android.view.View
+import com.evneren.kinglotto4d.R
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.screens.BaseActivity
+import app.ui.binding.KeyboardFormBinding
+
+/**
+ * Screen for entering bet numbers and an amount through a custom on-screen keyboard instead of the
+ * system input method.
+ */
+class BetThreeActivity : BaseActivity() {
+    lateinit var binding: KeyboardFormBinding
+    private val viewModel: BetThreeViewModel by viewModel()
+    val keyboardVisibility: MutableState<Boolean> = createState(false)
+    val showKeyboardRelay: EventSubject<Boolean> = createEvent()
+    val amountInputRelay: EventSubject<String> = createEvent()
+    val selectNumberRelay: EventSubject<String> = createEvent()
+
+    override fun hasBackNavigation(): Boolean = false
+    override fun getToolbarTitle(): String = ""
+
+    override fun onBackPressed() {
+        // While the custom keyboard is shown, back only hides it
+        if (binding.keyboard.visibility == View.GONE) {
+            super.onBackPressed()
+            return
+        }
+        showKeyboardRelay.accept(false)
+    }
+
+    override fun onCreate(
+        savedInstanceState: Bundle?,
+    ) {
+        super.onCreate(savedInstanceState)
+        val rootBinding = KeyboardFormBinding.inflate(layoutInflater)
+
+        // The title text is the duplicate-number rule rather than a screen name, since
+        // getToolbarTitle returns an empty string.
+        rootBinding.toolbarLayout.titleTextView.text = getString(R.string.number_cannot_be_duplicated)
+        rootBinding.betAmountEditText.apply {
+            setRawInputType(InputType.TYPE_CLASS_TEXT)
+            setTextIsSelectable(true)
+            // The soft keyboard is suppressed on focus so only the in-layout keyboard view edits
+            // the amount; it is still focusable and selectable so the cursor and selection work.
+            showSoftInputOnFocus = false
+            setOnFocusChangeListener(BetFocusListener(rootBinding, 0))
+            setOnTouchListener(BetTouchListener(this@BetThreeActivity, rootBinding))
+            addTextChangedListener(DPrefixWatcher(rootBinding))
+        }
+        rootBinding.buyButton.throttleClick(disposeScope(), BuyClickAction(0, this, rootBinding))
+        rootBinding.checkOrderImageView.throttleClick(disposeScope(), CheckOrderClickAction(0, this, rootBinding))
+        rootBinding.absCardView.throttleClick(disposeScope(), CheckBoxAction(this, 9))
+
+        // The binding must be assigned before initView and before any wiring below reads binding,
+        // since it is a lateinit property and reading it earlier throws.
+        binding = rootBinding
+        initView(rootBinding)
+        bindViewModel(viewModel)
+
+        // Wire the activity's inputs into the view model
+        val toolbar = binding.toolbarLayout
+        val vm = viewModel
+        // The view model receives the activity's dispose scope before any bindEvent call so its
+        // subscriptions are tied to this activity.
+        vm.disposeScopeRelay.accept(disposeScope())
+        vm.bindEvent(Observable.merge(updateRelay, resumeRelay, refreshRelay), ViewModelObserver(vm, 0))
+        vm.bindEvent(toolbar.howToBetImageView.throttleClicks(500L), ViewModelAction(vm, 0))
+        vm.bindEvent(showKeyboardRelay, ViewModelObserver(vm, 1))
+        vm.bindEvent(amountInputRelay, ViewModelConsumer(vm, 2))
+        vm.bindEvent(binding.clearButton.throttleClicks(500L), ViewModelAction(vm, 1))
+        vm.bindEvent(binding.keyboard.toggleThrottleClick, ViewModelObserver(vm, 2))
+        vm.bindEvent(toolbar.toolbarRefreshImageView.throttleClicks(500L), ViewModelConsumer(vm, 3))
+        vm.bindEvent(selectNumberRelay, ViewModelAction(vm, 2))
+        // keyboardVisibility is a state starting at false, so the view model sees the keyboard as
+        // hidden as soon as it subscribes.
+        vm.bindEvent(keyboardVisibility, ViewModelObserver(vm, 3))
+        vm.bindEvent(toolbar.backImageView.throttleClicks(500L), ViewModelConsumer(vm, 0))
+        vm.bindEvent(vm.eventSubscribeManager.events, ViewModelConsumer(vm, 1))
+
+        // View model outputs bound to the views
+        val outputBinding = binding
+        bindObservable(viewModel.balanceText, BetBindingObserver(outputBinding, 2))
+        bindObservable(viewModel.messageEvent, BetBindingObserver(outputBinding, 0))
+        bindObservable(viewModel.orderAmountText, IndexedObserver(outputBinding, 22))
+        bindObservable(viewModel.pendingFlag, BetBindingUpdater(outputBinding, 0))
+        bindObservable(viewModel.has3pmPoolState, BetBindingObserver(outputBinding, 1))
+
+        // View model outputs handled by the activity
+        val eventBinding = binding
+        bindObservable(viewModel.toggleEvent, BetBindingUpdater(eventBinding, 1))
+        bindObservable(viewModel.refreshEvent, ResponseHandler(this, 22))
+        bindObservable(viewModel.betResultEvent, IndexedObserver(this, 23))
+        bindObservable(viewModel.loadMoreEvent, SuccessCallback(this, 26))
+        // The initial update is pushed only after every input and output is bound, so the first
+        // load is not emitted to unsubscribed observers.
+        updateRelay.accept(Unit)
+    }
+}

@@ -1,0 +1,16 @@
+package com.evneren.kinglotto4d.module.home.model
+
+import enums.HomeMenuType
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * A home menu entry made of a label string resource, an icon drawable resource and the menu type.
+ * It is Parcelable so it can travel in a Bundle.
+ */
+@Parcelize
+data class HomeMenuModel(
+    val labelId: Int,
+    val iconDrawableId: Int,
+    val type: HomeMenuType,
+) : Parcelable

@@ -1,0 +1,72 @@
+package com.evneren.kinglotto4d.module.main.ui.activity
+
+import android.content.Intent
+import android.os.Bundle
+
+import adapter.LanguageAdapterItems
+
+import app.screens.BaseActivity
+
+import com.evneren.kinglotto4d.R
+
+import app.ui.binding.RecyclerHeaderBinding
+
+import extension.createSubject
+
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+import app.viewmodel2.LanguageViewModel
+
+class ChangeLanguageActivity : BaseActivity() {
+
+    lateinit var binding: RecyclerHeaderBinding
+    private val viewModel: LanguageViewModel by viewModel()
+    /**
+     * The subject holds one adapter for the life of this screen, so the list and the click stream
+     * below come from the same instance.
+     */
+    private val adapterItems = createSubject(LanguageAdapterItems())
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    override val hasBackNavigation: Boolean
+        get() = true
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = RecyclerHeaderBinding.inflate(layoutInflater).apply {
+            rvHeader.adapter = adapterItems.value
+        }
+        initView(binding)
+        bindViewModel(viewModel)
+
+        viewModel.setupInput(object : LanguageViewModel.Input {
+            override fun activityProvider() = this@ChangeLanguageActivity.activityProvider()
+            override fun onUpdate() = updateRelay
+            // Non-null by construction, since the subject was created with an adapter.
+            override fun onLanguageClick() = adapterItems.value!!.itemClick
+        })
+
+        // The main screen is restarted so it is built again in the chosen language.
+        subscribeUntilDestroy(viewModel.changeLanguageSignal) {
+            startActivity(Intent(this@ChangeLanguageActivity, MainActivity::class.java))
+            finish()
+        }
+
+        subscribeUntilDestroy(viewModel.languages) {
+            adapterItems.value?.setData(it)
+        }
+
+        // Sent only after every subscription is in place, so the language list emitted on load is
+        // not missed.
+        updateRelay.onNext(Unit)
+    }
+
+    override fun getToolbarTitle(): String {
+        return getString(R.string.txt_language)
+    }
+
+}

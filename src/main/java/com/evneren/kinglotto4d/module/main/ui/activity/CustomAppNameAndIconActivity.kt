@@ -1,0 +1,72 @@
+package com.evneren.kinglotto4d.module.main.ui.activity
+
+import adapter.CustomAppNameAdapter
+import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.screens.BaseActivity
+import app.callback.CheckBoxAction
+import app.viewmodel.ClickHandler
+import com.evneren.kinglotto4d.R
+import app.ui.binding.RecyclerPlainBinding
+import app.lottery.ui.EventDispatcher
+import main.ui.handlers.AppIconViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import picker.PickerInputHandler
+import rx.LiveDataFactory
+import state.MutableState
+
+class CustomAppNameAndIconActivity : BaseActivity() {
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    private val viewModelLazy = viewModel<AppIconViewModel>()
+    private val adapterLazy: MutableState<CustomAppNameAdapter> = LiveDataFactory.create(CustomAppNameAdapter())
+    private val eventTrigger: MutableState<Unit> = LiveDataFactory.createEmpty()
+
+    override val hasBackNavigation: Boolean get() = true
+
+    override val toolbarTitle: String get() = getString(R.string.custom_home_icon)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val binding = RecyclerPlainBinding.inflate(layoutInflater, null, false)
+        val recyclerView = binding.recyclerViewLib
+        recyclerView.layoutManager = LinearLayoutManager(getContext())
+        // Disabling split touches stops two rows from being pressed at once, so only one selection
+        // reaches the view model at a time.
+        recyclerView.isMotionEventSplittingEnabled = false
+        // Fixed size lets the list skip relayout when items change, which holds only while the
+        // list's own bounds stay constant.
+        recyclerView.setHasFixedSize(true)
+        recyclerView.adapter = adapterLazy.value
+
+        initView(binding)
+        bindViewModel(viewModelLazy.value)
+
+        val vm = viewModelLazy.value
+        // Input for the view model; its members are wired up directly below.
+        PickerInputHandler(this)
+        // Must precede the subscribe calls so their disposables are tied to this activity's
+        // lifetime.
+        vm.disposeBagRelay.accept(disposeBag())
+        vm.subscribe(updateRelay, CheckBoxAction(vm, 29))
+        vm.subscribe(adapterLazy.value!!.click, ClickHandler(vm, 6))
+        // eventTrigger starts empty, so this subscription stays idle until something accepts a
+        // value.
+        vm.subscribe(eventTrigger, EventDispatcher(vm, 5))
+
+        observe(viewModelLazy.value.icons, ClickHandler(this, 5))
+
+        val subscriptions = viewModelLazy.value
+        observe(subscriptions.appName, EventDispatcher(this, 4))
+        observe(subscriptions.selectedResourceId, CheckBoxAction(this, 28))
+
+        // Sent last so the icon, name and selected-resource observers above receive the first
+        // load.
+        updateRelay.accept(Unit)
+    }
+
+}

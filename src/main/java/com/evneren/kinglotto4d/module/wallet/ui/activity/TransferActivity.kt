@@ -1,0 +1,99 @@
+package com.evneren.kinglotto4d.module.wallet.ui.activity
+
+import android.os.Bundle
+import B1.ActionDispatcher
+import B1.DispatchCallback
+import L2.AmountInputWatcher
+import U1.ClickHandler
+import V1.BindingObserver
+import app.deposit.receipt.ResultListener
+import com.evneren.kinglotto4d.R
+import app.bank.viewmodel.TransferClickHandler
+import app.bank.viewmodel.TransferInputHandler
+import app.bank.viewmodel.TransferViewModel
+import m2.LiveDataFactory
+import app.screens.BaseActivity
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.ui.binding.DualInputFormBinding
+
+class TransferActivity : BaseActivity() {
+
+    private val viewModel by viewModel<TransferViewModel>()
+    private lateinit var binding: DualInputFormBinding
+    private val stringInput = LiveDataFactory.createSubject<String>()
+
+    override fun showBackButton(): Boolean = true
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // A missing "STRING" extra leaves stringInput with no value, so the click handler on it
+        // never fires at startup.
+        this.intent?.getStringExtra("STRING")?.let {
+            stringInput.e(it)
+        }
+
+        binding = DualInputFormBinding.inflate(layoutInflater).also {
+            initView(it)
+        }
+        // The view model is bound before any subscriptions are made, so the inputs below attach to
+        // a bound instance.
+        bindViewModel(viewModel)
+
+        viewModel.apply {
+            // Input holder for the view model; only constructed here
+            AmountInputWatcher(this@TransferActivity, binding)
+            disposeBagInput.e(this@TransferActivity.getDisposeBag())
+            subscribeTo(stringInput, TransferClickHandler(this, 0))
+            // When the provider returns null, selectedCurrency is never seeded and its observer
+            // stays idle until something else sets it.
+            currencyProvider.getCurrency()?.let {
+                selectedCurrency.e(it)
+            }
+
+            subscribeTo(binding.mobileEditText.textChanges(), TransferInputHandler(this, 0))
+            subscribeTo(binding.amountEditText.textChanges(), ResultListener(this, 7))
+            // Taps within 500 ms of the last one are dropped, so a quick double tap sends one
+            // transfer request, not two.
+            subscribeTo(
+                LiveDataFactory.throttleClicks(binding.transferButton, 500L),
+                TransferClickHandler(this, 1)
+            )
+        }
+
+        viewModel.apply {
+            subscribeUntilDestroy(
+                amountDisplay,
+                BindingObserver(binding, 9)
+            )
+
+            subscribeUntilDestroy(
+                selectedCurrency,
+                ClickHandler(binding, 22)
+            )
+
+            subscribeUntilDestroy(
+                mobileDisplay,
+                ActionDispatcher(15, binding, this@TransferActivity)
+            )
+
+            subscribeUntilDestroy(
+                submitDisplay,
+                DispatchCallback(14, binding, this@TransferActivity)
+            )
+        }
+        viewModel.apply {
+            subscribeUntilDestroy(
+                transferResult,
+                ClickHandler(this@TransferActivity, 23)
+            )
+        }
+        // Runs only after every input and output subscription above is in place, so this first
+        // update signal reaches a fully wired view model and is not dropped.
+        updateRelay.e(Unit)
+
+    }
+
+    override fun getToolbarTitle(): String = getString(R.string.transfer)
+
+}

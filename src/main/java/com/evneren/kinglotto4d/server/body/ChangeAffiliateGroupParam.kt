@@ -1,0 +1,20 @@
+package com.evneren.kinglotto4d.server.body
+
+import S5.b_2
+
+import android.os.Parcelable
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Request body for moving a user between affiliate groups, keyed by the encoded user string.
+ */
+@Parcelize
+data class ChangeAffiliateGroupParam(
+    @b_2("encoded_user")
+    var encodedUser: String? = null,
+
+    @b_2("affiliate_group")
+    var affiliateGroup: Int? = null,
+
+) : Parcelable

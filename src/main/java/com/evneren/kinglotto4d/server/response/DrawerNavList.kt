@@ -1,0 +1,16 @@
+package com.evneren.kinglotto4d.server.response
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import S5.b_2
+
+/**
+ * Both lists may be null and may hold null entries, so check each.
+ */
+@Parcelize
+data class DrawerNavList(
+
+    @b_2("others") val others : ArrayList<Other?>?,
+    @b_2("products") val products : ArrayList<EventProduct?>?
+
+) : Parcelable

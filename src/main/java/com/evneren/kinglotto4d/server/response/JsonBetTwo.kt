@@ -1,0 +1,14 @@
+package com.evneren.kinglotto4d.server.response
+
+import S5.b_2
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelize generates the parcel code; data is nullable, so callers must handle a missing bet
+ * payload.
+ */
+@Parcelize
+data class JsonBetTwo(
+    @b_2("data") val data: BetTwoCover?,
+) : RootResponse(), Parcelable

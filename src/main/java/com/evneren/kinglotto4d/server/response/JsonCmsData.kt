@@ -1,0 +1,16 @@
+package com.evneren.kinglotto4d.server.response
+
+import S5.b_2
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Holds the "data" payload as a nullable cover object; a missing key leaves it null instead of
+ * failing the parse.
+ */
+@Parcelize
+data class JsonCmsData(
+
+    @b_2("data")
+    val data: CmsDataCover?
+) : RootResponse(), Parcelable

@@ -1,0 +1,16 @@
+package com.evneren.kinglotto4d.server.response
+
+import S5.b_2
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Nullable "data" payload; Parcelable so the whole response can be passed in a Bundle or Intent.
+ */
+@Parcelize
+data class JsonDepositMasterData(
+
+    @b_2("data")
+    val data: DepositMasterDataCover?
+
+) : RootResponse(), Parcelable

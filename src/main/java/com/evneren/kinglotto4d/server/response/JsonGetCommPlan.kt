@@ -1,0 +1,15 @@
+package com.evneren.kinglotto4d.server.response
+
+import S5.b_2
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Nullable "data" payload; Parcelable so it can travel in a Bundle or Intent.
+ */
+@Parcelize
+data class JsonGetCommPlan(
+
+    @b_2("data")
+    val data: GetCommPlanCover?
+) : RootResponse(), Parcelable

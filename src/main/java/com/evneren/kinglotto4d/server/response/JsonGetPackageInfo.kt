@@ -1,0 +1,15 @@
+package com.evneren.kinglotto4d.server.response
+
+import json.JsonField
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Wraps the "data" object of the response; it is null when the key is absent, with RootResponse
+ * holding the common fields.
+ */
+@Parcelize
+data class JsonGetPackageInfo(
+    @field:JsonField("data")
+    val data: GetPackageInfoCover?
+) : RootResponse(), Parcelable

@@ -1,0 +1,16 @@
+package com.evneren.kinglotto4d.server.response
+
+import serialization.FieldName
+import android.os.Parcelable
+import com.evneren.kinglotto4d.common.model.Num
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Groups number types under one key; both the list and its entries may be null.
+ */
+@Parcelize
+data class NumberTypeByCategory(
+    @FieldName("key") val key: String?,
+    @FieldName("number_type") val numberType: ArrayList<Num?>?
+
+    ) : Parcelable

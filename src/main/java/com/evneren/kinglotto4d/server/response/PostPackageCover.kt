@@ -1,0 +1,13 @@
+package com.evneren.kinglotto4d.server.response
+
+import S5.b_2
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * status is nullable, so a response without it gives null rather than false.
+ */
+@Parcelize
+data class PostPackageCover(
+    @b_2("status") val status: Boolean?,
+) : Parcelable

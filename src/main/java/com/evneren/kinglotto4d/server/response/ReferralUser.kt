@@ -1,0 +1,30 @@
+package com.evneren.kinglotto4d.server.response
+
+import android.os.Parcelable
+import com.evneren.kinglotto4d.common.model.Num
+import kotlinx.parcelize.Parcelize
+import S5.b_2
+
+@Parcelize
+data class ReferralUser(
+    @b_2("affiliate_group_name")
+    val affiliateGroupName: String?,
+    @b_2("created_date")
+    val createdDate: String?,
+    @b_2("first_deposit_date")
+    val firstDepositDate: String?,
+    @b_2("last_deposit_date")
+    val lastDepositDate: String?,
+    @b_2("last_login_at")
+    val lastLoginAt: String?,
+    @b_2("total_turnover_amount")
+    val totalTurnoverAmount: Num?,
+    @b_2("total_winloss_amount")
+    val totalWinlossAmount: Num?,
+    @b_2("user_id")
+    val userId: String?,
+    @b_2("username")
+    val username: String?,
+    @b_2("total_turnover")
+    val totalTurnover: String?,
+) : Parcelable

@@ -1,0 +1,29 @@
+package main.ui.handlers
+
+import app.ui.binding.SliderPanelBinding
+import s6.c_2
+
+/**
+ * Mode 0 sets the second slider's value from a Float; other modes size the avatar image from a
+ * Pair of numbers.
+ */
+class FontSizeLayoutConsumer(val binding: SliderPanelBinding, val mode: Int) : c_2<Any> {
+    override fun accept(value: Any) {
+        when (mode) {
+            0 -> {
+                binding.secondSlider.value = value as Float
+            }
+
+            else -> {
+                val p = value as Pair<*, *>
+                // Layout params are reassigned, not only mutated, so the view requests a new
+                // layout.
+                binding.avatarImage.layoutParams =
+                    binding.avatarImage.layoutParams.apply {
+                        width = (p.first as Number).toFloat().toInt()
+                        height = (p.second as Number).toFloat().toInt()
+                    }
+            }
+        }
+    }
+}

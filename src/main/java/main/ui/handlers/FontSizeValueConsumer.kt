@@ -1,0 +1,29 @@
+package main.ui.handlers
+
+import app.ui.binding.SliderPanelBinding
+import s6.c_2
+
+/**
+ * Mode 0 sets the first slider's value and expects a Float; other modes expect a Pair of numbers
+ * sizing the badge icon.
+ */
+class FontSizeValueConsumer(val binding: SliderPanelBinding, val mode: Int) : c_2<Any> {
+    override fun accept(value: Any) {
+        when (mode) {
+            0 -> {
+                binding.slider.value = value as Float
+            }
+
+            else -> {
+                val p = value as Pair<*, *>
+                binding.badgeIcon.layoutParams =
+                    binding.badgeIcon.layoutParams.apply {
+                        // Fractional pixel sizes truncate toward zero, for example 24.9 becomes
+                        // 24.
+                        width = (p.first as Number).toFloat().toInt()
+                        height = (p.second as Number).toFloat().toInt()
+                    }
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package main.ui.handlers
+
+import android.graphics.PorterDuff
+import app.ui.binding.ProfileHeaderBinding
+import app.util.ViewUtils
+import com.evneren.kinglotto4d.module.main.model.MainMenuModel
+import com.evneren.kinglotto4d.module.main.ui.activity.MainActivity
+import s6.c_2
+
+/**
+ * Mode 0 styles the fourth header item and other modes the third, then both show the menu fragment
+ * for the model.
+ */
+class MainMenuBinder(val binding: ProfileHeaderBinding, val activity: MainActivity, val mode: Int) : c_2<Any> {
+    override fun accept(value: Any) {
+        val m = value as MainMenuModel
+        when (mode) {
+            0 -> {
+                binding.apply {
+                    // SRC_IN replaces the icon's colour with the tint while keeping its shape.
+                    icon4.setColorFilter(m.tint, PorterDuff.Mode.SRC_IN)
+                    label4.setTextColor(m.textColor)
+                    container5.background = m.backgroundDrawable
+                    // The divider's visibility follows the model's imageUrl.
+                    ViewUtils.setVisible(divider4, m.imageUrl, true)
+                }
+                activity.showMenuFragment(m)
+            }
+            else -> {
+                binding.apply {
+                    icon3.setColorFilter(m.tint, PorterDuff.Mode.SRC_IN)
+                    label3.setTextColor(m.textColor)
+                    container4.background = m.backgroundDrawable
+                    ViewUtils.setVisible(divider3, m.imageUrl, true)
+                }
+                activity.showMenuFragment(m)
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package main.ui.handlers
+
+import app.ui.binding.ProfileHeaderBinding
+import app.util.ViewUtils
+import s6.c_2
+
+/**
+ * Mode 0 sets the profile text; other modes show or hide container2 from a Boolean.
+ */
+class MainTextBinder(val binding: ProfileHeaderBinding, val mode: Int) : c_2<Any> {
+    override fun accept(value: Any) {
+        when (mode) {
+            0 -> {
+                val s = value as String
+                binding.profileSection.profileText.text = s
+            }
+            else -> {
+                val show = value as Boolean
+                ViewUtils.setVisible(binding.container2, show, false)
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package model.event
+
+/**
+ * Base for events; subclasses identify themselves by the type string.
+ */
+abstract class Event(val type: String) {}
