@@ -2,28 +2,29 @@ package affiliate
 
 import android.os.Build
 import android.os.Parcelable
-import app.dropdown.DropDownType
 import app.extension.showMessage
-import app.manager.ActionType
 import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.base.SpinnerModel
 import com.evneren.kinglotto4d.base.SpinnerModelListData
 import com.evneren.kinglotto4d.base.SpinnerOutputModel
 import com.evneren.kinglotto4d.manager.ActionEvent
+import io.reactivex.rxjava3.functions.Consumer
+import types.DropDownType
+import com.evneren.kinglotto4d.manager.ActionType
 
 /**
  * One consumer type serves several subscriptions; kind picks the branch, and the type of value
  * each branch casts to depends on it.
  */
 class AffiliateGroupConsumer2(private val owner: AffiliateViewModel, private val kind: Int) :
-    s6.c_2<Any?> {
-    override fun accept(value: Any?) {
+    Consumer<Any> {
+    override fun accept(value: Any) {
         when (kind) {
             0 -> {
                 val arrayList = arrayListOf<SpinnerModelListData>()
                 // A missing group list yields an empty spinner rather than a failure; a null entry
                 // still adds a row with a null name, keeping rows aligned with list indices.
-                val groupList = owner.groupModel.l()?.arrayList ?: arrayListOf()
+                val groupList = owner.groupModel.value?.arrayList ?: arrayListOf()
                 for (data in groupList) {
                     arrayList.add(SpinnerModelListData(data?.name))
                 }
@@ -32,7 +33,7 @@ class AffiliateGroupConsumer2(private val owner: AffiliateViewModel, private val
                     spinnerModelName = DropDownType.AFFILIATE_GROUP,
                     arrayList = arrayList
                 )
-                owner.groupSpinner.e(model)
+                owner.groupSpinner.onNext(model)
             }
             1 -> {
                 val event = value as ActionEvent
@@ -57,8 +58,8 @@ class AffiliateGroupConsumer2(private val owner: AffiliateViewModel, private val
                             // position throws.
                             if (it.dropDownType == DropDownType.BANK) {
                                 val group =
-                                    owner.groupModel.l()?.arrayList?.get(it.positionSelected)
-                                group?.let { g -> owner.selectedGroup.e(g) }
+                                    owner.groupModel.value?.arrayList?.get(it.positionSelected)
+                                group?.let { g -> owner.selectedGroup.onNext(g) }
                             }
                         }
                     }

@@ -3,11 +3,11 @@ package affiliate
 import android.app.Application
 import app.api.AffiliateApi
 import com.evneren.kinglotto4d.server.response.SummaryData
-import network.ServiceFactory
-import repository.ConfigRepository
 import app.screens.BaseViewModel
 import app.screens.LoadingState
-import util.LiveDataFactory
+import app.network.ServiceFactory
+import app.repository.ConfigRepository
+import app.ui.LiveDataFactory
 
 class AffiliateSummaryViewModel(application: Application, val repo: ConfigRepository) : BaseViewModel(application) {
 
@@ -23,11 +23,11 @@ class AffiliateSummaryViewModel(application: Application, val repo: ConfigReposi
 
     fun loadSummary() {
         // LOADING is posted before the request so the screen shows progress until a callback runs.
-        viewState.e(LoadingState.LOADING)
+        viewState.onNext(LoadingState.LOADING)
         // Sends the current code and name, which may be empty; the result goes to SummaryCallback
         // kind 1 and failures to kind 0.
         subscribeWithResult(
-            ServiceFactory.createService(AffiliateApi::class.java, 60L).getAffiliateSummary(groupCode.l(), groupName.l()),
+            ServiceFactory.createService(AffiliateApi::class.java, 60L).getAffiliateSummary(groupCode.value, groupName.value),
             SummaryCallback(this, 1),
             SummaryCallback(this, 0),
         )

@@ -19,8 +19,8 @@ class CommPlanCallback(private val owner: CommPlanViewModel2, private val kind: 
             else -> {
                 val it = p1 as JsonAddCommPlanMasterData
                 if (BaseViewModel.checkResponse(owner, it, 3)) {
-                    it.data?.let { owner.masterData.e(it) }
-                    it.data?.conditionData?.let { owner.conditionData.e(it) }
+                    it.data?.let { owner.masterData.onNext(it) }
+                    it.data?.conditionData?.let { owner.conditionData.onNext(it) }
                     val rates = it.data?.data
                     rates?.forEach { rate ->
                         if (rate != null) {
@@ -31,8 +31,8 @@ class CommPlanCallback(private val owner: CommPlanViewModel2, private val kind: 
                     }
                     // Selection resets to the first rate before rates are posted, so recalculate
                     // reads index 0.
-                    owner.selectedIndex.e(0)
-                    rates?.let { owner.rates.e(it) }
+                    owner.selectedIndex.onNext(0)
+                    rates?.let { owner.rates.onNext(it) }
                     owner.recalculate()
                 }
             }

@@ -4,8 +4,9 @@ import android.os.Build
 import android.os.Parcelable
 import com.evneren.kinglotto4d.base.SpinnerOutputModel
 import com.evneren.kinglotto4d.manager.ActionEvent
-import dropdown.DropDownType
 import kotlin.reflect.KClass
+import io.reactivex.rxjava3.functions.Consumer
+import types.DropDownType
 
 /**
  * Kind 0 reloads, kind 1 shares the selected group's link, other kinds handle screen action
@@ -14,13 +15,13 @@ import kotlin.reflect.KClass
 internal class CommPlanEventHandler(
     private val viewModel: CommPlanViewModel,
     private val kind: Int,
-) : s6.c_2<Any> {
+) : Consumer<Any> {
     override fun accept(it: Any) {
         when (kind) {
             0 -> viewModel.loadCommPlan()
 
-            1 -> viewModel.selectedGroup.l()?.link?.let { link ->
-                viewModel.linkShareEvent.e(link)
+            1 -> viewModel.selectedGroup.value?.link?.let { link ->
+                viewModel.linkShareEvent.onNext(link)
             }
 
             else -> {
@@ -64,8 +65,8 @@ internal class CommPlanEventHandler(
                         if (data?.dropDownType == DropDownType.COMM_PLAN) {
                             // positionSelected indexes the same list the picker was built from and
                             // must lie in its range.
-                            viewModel.commPlanCover.l()?.affiliateGroupDatas?.get(data.positionSelected)?.let { group ->
-                                viewModel.selectedGroup.e(group)
+                            viewModel.commPlanCover.value?.affiliateGroupDatas?.get(data.positionSelected)?.let { group ->
+                                viewModel.selectedGroup.onNext(group)
                             }
                         }
                     }

@@ -9,10 +9,10 @@ import app.screens.LoadingState
 import com.evneren.kinglotto4d.base.SpinnerModel
 import com.evneren.kinglotto4d.server.response.AffiliateGroupData
 import com.evneren.kinglotto4d.server.response.GetCommPlanCover
-import factory.LiveDataFactory
-import manager.EventSubscribeManager
-import network.ServiceFactory
-import repository.ConfigRepository
+import app.ui.LiveDataFactory
+import app.support.EventSubscribeManager
+import app.network.ServiceFactory
+import app.repository.ConfigRepository
 
 /**
  * Holds the loaded commission plan, the group the user picked, and one-shot events for links,
@@ -38,7 +38,7 @@ class CommPlanViewModel(
      * Every call shows the loading state and fetches the whole plan; there is no paging here.
      */
     fun loadCommPlan() {
-        viewState.e(LoadingState.LOADING)
+        viewState.onNext(LoadingState.LOADING)
 
         // ResponseHandler kind 6 and ResultHandler kind 5 are passed in that order for the plan
         // request.

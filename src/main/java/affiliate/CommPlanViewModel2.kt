@@ -7,12 +7,12 @@ import com.evneren.kinglotto4d.server.response.AddCommPlanMasterDataCover
 import com.evneren.kinglotto4d.server.response.ConditionData
 import com.evneren.kinglotto4d.server.response.SideCommRate
 import com.evneren.kinglotto4d.util.ValidateModel
-import events.EventSubscribeManager
-import network.ServiceFactory
-import repository.ConfigRepository
 import app.screens.BaseViewModel
 import app.screens.LoadingState
-import util.LiveDataFactory
+import app.support.EventSubscribeManager
+import app.network.ServiceFactory
+import app.repository.ConfigRepository
+import app.ui.LiveDataFactory
 
 class CommPlanViewModel2(application: Application, val repo: ConfigRepository, val subscribeManager: EventSubscribeManager) : BaseViewModel(application) {
 
@@ -34,21 +34,21 @@ class CommPlanViewModel2(application: Application, val repo: ConfigRepository, v
      */
     fun recalculate() {
         // get throws if the index is past the end of rates.
-        val selected = rates.l()?.get(selectedIndex.l() ?: 0)
+        val selected = rates.value?.get(selectedIndex.value ?: 0)
         val default = selected?.defaultComm?.toDouble() ?: 0.0
-        defaultComm.e(default)
+        defaultComm.onNext(default)
         val planComm = selected?.sideCommPlan?.commRate ?: 0.0
         // Reads defaultComm back after setting it; a missing value makes remaining 0.0.
-        val remaining = defaultComm.l()?.let { it - planComm } ?: 0.0
-        remainingComm.e(remaining)
-        this.planComm.e(planComm)
+        val remaining = defaultComm.value?.let { it - planComm } ?: 0.0
+        remainingComm.onNext(remaining)
+        this.planComm.onNext(planComm)
         // Total matches the plan commission of the single selected rate.
-        totalComm.e(planComm)
+        totalComm.onNext(planComm)
     }
 
     fun loadMasterData() {
         // LOADING is posted before the master data request goes out.
-        viewState.e(LoadingState.LOADING)
+        viewState.onNext(LoadingState.LOADING)
         subscribeWithResult(
             ServiceFactory.createService(AffiliateApi::class.java, 60L).getAddCommPlanMasterData(),
             CommPlanCallback(this, 1),

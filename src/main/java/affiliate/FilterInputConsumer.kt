@@ -1,11 +1,13 @@
 package affiliate
 
-class FilterInputConsumer(private val owner: AffiliateSummaryViewModel, private val kind: Int) : s6.c_2<Any> {
+import io.reactivex.rxjava3.functions.Consumer
+
+class FilterInputConsumer(private val owner: AffiliateSummaryViewModel, private val kind: Int) : Consumer<Any> {
     override fun accept(t: Any) {
         when (kind) {
             // The reset event carries an empty string.
-            0 -> owner.codeReset.e("")
-            else -> owner.groupCode.e((t as String).toString())
+            0 -> owner.codeReset.onNext("")
+            else -> owner.groupCode.onNext((t as String).toString())
         }
     }
 }

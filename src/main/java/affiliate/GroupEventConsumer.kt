@@ -4,23 +4,24 @@ import android.os.Build
 import android.os.Parcelable
 import com.evneren.kinglotto4d.base.SpinnerOutputModel
 import com.evneren.kinglotto4d.manager.ActionEvent
-import events.ActionIDType
-import helper.DialogHelper
-import spinner.SpinnerDropDownType
+import io.reactivex.rxjava3.functions.Consumer
+import com.evneren.kinglotto4d.manager.ActionType
+import app.util.DialogHelper
+import types.DropDownType
 
 // ── Add Affiliate Member ──
-class GroupEventConsumer(private val owner: AddAffiliateMemberViewModel, private val kind: Int) : s6.c_2<Any> {
+class GroupEventConsumer(private val owner: AddAffiliateMemberViewModel, private val kind: Int) : Consumer<Any> {
     override fun accept(t: Any) {
         when (kind) {
             // The session currency is copied first, when present, and groups load either way.
-            0 -> { owner.sessionManager.currency?.let { owner.currency.e(it) }; owner.loadAffiliateGroups() }
+            0 -> { owner.sessionManager.currency?.let { owner.currency.onNext(it) }; owner.loadAffiliateGroups() }
             1 -> DialogHelper.showMessage(2131820996, t as Boolean, null, 2, owner.validation)
             2 -> owner.loadAffiliateGroups()
-            3 -> owner.nameInput.e((t as String).toString())
+            3 -> owner.nameInput.onNext((t as String).toString())
             else -> {
                 val event = t as ActionEvent
                 when (event.actionType) {
-                    ActionIDType.GROUP_SELECTED -> {
+                    ActionType.GROUP_SELECTED -> {
                         val intent = event.intent
                         // The dropdown result comes back as a parcelable under the "OBJECT" extra
                         val result = if (intent != null) {
@@ -36,10 +37,10 @@ class GroupEventConsumer(private val owner: AddAffiliateMemberViewModel, private
                         }
                         // Only results from the affiliate group dropdown are handled, so other
                         // dropdowns sharing this event are ignored.
-                        if (result != null) if (result.dropDownType == SpinnerDropDownType.AFFILIATE_GROUP_DIALOG) {
+                        if (result != null) if (result.dropDownType == DropDownType.AFFILIATE_GROUP_DIALOG) {
                             // positionSelected indexes into affiliateGroups; an index past the end
                             // makes get throw.
-                            owner.affiliateGroups.l()?.get(result.positionSelected)?.let { owner.selectedGroup.e(it) }
+                            owner.affiliateGroups.value?.get(result.positionSelected)?.let { owner.selectedGroup.onNext(it) }
                         }
                     }
                     else -> {}

@@ -1,8 +1,9 @@
 package affiliate
 
 import com.evneren.kinglotto4d.server.response.GetAffiliateGroupData
+import io.reactivex.rxjava3.functions.Function
 
-class NonEmptyPredicate(private val kind: Int) : s6.d_2<Any, Boolean> {
+class NonEmptyPredicate(private val kind: Int) : Function<Any, Boolean> {
     override fun apply(t: Any): Boolean {
         return when (kind) {
             // Kinds 0 and 1 check strings; kinds 2 and 3 check that a group's name is non-null and

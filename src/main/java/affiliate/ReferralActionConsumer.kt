@@ -1,6 +1,7 @@
 package affiliate
 
 import com.evneren.kinglotto4d.manager.ActionEvent
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * One consumer class serves several subscriptions; the constructor's kind picks which branch runs,
@@ -9,25 +10,25 @@ import com.evneren.kinglotto4d.manager.ActionEvent
 internal class ReferralActionConsumer(
     private val viewModel: ReferralViewModel,
     private val kind: Int,
-) : s6.c_2<Any> {
+) : Consumer<Any> {
     override fun accept(it: Any) {
         when (kind) {
             0 -> {
                 // Setting firstLoad to true makes loadDownline reset to page 1 and show the
                 // loading state.
-                viewModel.firstLoad.e(true)
+                viewModel.firstLoad.onNext(true)
                 viewModel.loadDownline()
             }
 
             1 -> {
-                viewModel.firstLoad.e(true)
+                viewModel.firstLoad.onNext(true)
                 viewModel.loadDownline()
             }
 
             2 -> {
                 // Kind 2 keeps firstLoad false, so loadDownline fetches the current page without
                 // resetting paging.
-                viewModel.firstLoad.e(false)
+                viewModel.firstLoad.onNext(false)
                 viewModel.loadDownline()
             }
 
@@ -38,7 +39,7 @@ internal class ReferralActionConsumer(
                     // Only ordinal 9 triggers a full reload; reordering the enum changes which
                     // event this matches.
                     9 -> {
-                        viewModel.firstLoad.e(true)
+                        viewModel.firstLoad.onNext(true)
                         viewModel.loadDownline()
                     }
 

@@ -5,8 +5,9 @@ import app.callback.CallbackDispatcher
 import app.callback.ResultHandler
 import app.screens.LoadingState
 import com.evneren.kinglotto4d.server.body.ReferralCustomNameParam
-import factory.ValidateResultFactory
-import network.ServiceFactory
+import app.network.ServiceFactory
+import io.reactivex.rxjava3.functions.Consumer
+import app.ui.ValidateResultFactory
 
 /**
  * Kind 0 stores the incoming value as customName, which becomes the request's userId; other kinds
@@ -15,31 +16,31 @@ import network.ServiceFactory
 internal class ReferralCustomNameHandler(
     private val viewModel: ReferralCustomNameViewModel,
     private val kind: Int,
-) : s6.c_2<Any> {
+) : Consumer<Any> {
     override fun accept(it: Any) {
         when (kind) {
-            0 -> viewModel.customName.e(it as String)
+            0 -> viewModel.customName.onNext(it as String)
 
             else -> {
                 val input = viewModel.nameInput
 
                 // Validation runs on the current input before the check below, so validateResult
                 // reflects this submit.
-                val mapped = input.f(::validateNonEmptyAltPredicate)
+                val mapped = input.map(::validateNonEmptyAltPredicate)
                 viewModel.subscribeWithPaging(mapped, ReferralValidateHandler(viewModel, 1))
                 val validateFields = listOf(viewModel.validateResult)
 
                 // Nothing is sent unless every field in validateFields passes.
                 if (ValidateResultFactory.validate(validateFields)) {
                     val param = ReferralCustomNameParam(null, null, null).apply {
-                        userId = viewModel.customName.l()
-                        this.name = input.l()
+                        userId = viewModel.customName.value
+                        this.name = input.value
                         // The signature covers userId followed by name, so both must be set before
                         // signing.
                         this.signature = viewModel.signatureManager.sign(userId + name)
                     }
 
-                    viewModel.viewState.e(LoadingState.DISPLAY_LOADING)
+                    viewModel.viewState.onNext(LoadingState.DISPLAY_LOADING)
                     viewModel.subscribeWithResult(
                         ServiceFactory.create(AffiliateApi::class.java, 60L).setReferralCustomName(param),
                         ResultHandler(viewModel, 7),

@@ -3,10 +3,11 @@ package affiliate
 import android.app.Application
 import app.screens.BaseViewModel
 import com.evneren.kinglotto4d.util.ValidateModel
-import factory.LiveDataFactory
-import manager.EventSubscribeManager
-import manager.SignatureManager
-import repository.ConfigRepository
+import app.ui.LiveDataFactory
+import app.support.EventSubscribeManager
+import app.repository.ConfigRepository
+import app.subjects.MutableState
+import app.support.SignatureManager
 
 /**
  * customName holds the target user id and nameInput the text typed by the user.
@@ -26,5 +27,5 @@ class ReferralCustomNameViewModel(
     /**
      * Written by ReferralValidateHandler and read before submitting the custom name.
      */
-    val validateResult: H6.a_2<ValidateModel> = LiveDataFactory.mutableState()
+    val validateResult: MutableState<ValidateModel> = LiveDataFactory.mutableState()
 }

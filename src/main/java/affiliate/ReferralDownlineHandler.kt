@@ -22,18 +22,18 @@ internal class ReferralDownlineHandler(
                     val isFirstPage = viewModel.updateListState(userList)
                     if (isFirstPage) {
                         response.data?.referralUserList?.lastPage?.let { lastPage ->
-                            viewModel.pageOffset.e(lastPage.toInt())
+                            viewModel.pageOffset.onNext(lastPage.toInt())
                         }
                         // The page number advances by one after each accepted response, so the
                         // next request asks for the following page.
-                        viewModel.pageNumber.l()?.plus(1)?.let { page ->
-                            viewModel.pageNumber.e(page)
+                        viewModel.pageNumber.value?.plus(1)?.let { page ->
+                            viewModel.pageNumber.onNext(page)
                         }
                         // More pages remain while the last page reported by the server is at least
                         // the next page number; for example lastPage 3 and pageNumber 2 gives
                         // true.
-                        viewModel.isLoadingMore.e(
-                            (viewModel.pageOffset.l() ?: 0) >= (viewModel.pageNumber.l() ?: 0)
+                        viewModel.isLoadingMore.onNext(
+                            (viewModel.pageOffset.value ?: 0) >= (viewModel.pageNumber.value ?: 0)
                         )
                         response.data?.referralUserList?.userList?.let { list ->
                             viewModel.mergePagedList(

@@ -1,40 +1,41 @@
 package affiliate
 
-import app.manager.ActionType
 import com.evneren.kinglotto4d.manager.ActionEvent
+import io.reactivex.rxjava3.functions.Consumer
+import com.evneren.kinglotto4d.manager.ActionType
 
 class ReferralEventConsumer(private val owner: ReferralViewModel2, private val kind: Int) :
-    s6.c_2<Any?> {
-    override fun accept(value: Any?) {
+    Consumer<Any> {
+    override fun accept(value: Any) {
         when (kind) {
             0 -> {
                 // A null referral list gives no selection; an out-of-range index throws.
                 val index = value as Int
-                val user = owner.referralUsers.l()?.get(index)
-                user?.let { owner.userSelectEvent.e(it) }
+                val user = owner.referralUsers.value?.get(index)
+                user?.let { owner.userSelectEvent.onNext(it) }
             }
-            1 -> owner.clearNameEvent.e("")
+            1 -> owner.clearNameEvent.onNext("")
             2 -> {
                 var isValid = true
 
-                val name = owner.nameInput.l()
+                val name = owner.nameInput.value
                 // An empty name fires emailEmptyEvent and an empty email fires nameEmptyEvent;
                 // listeners rely on this pairing as written.
                 if (name.isNullOrEmpty()) {
-                    owner.emailEmptyEvent.e(Unit)
+                    owner.emailEmptyEvent.onNext(Unit)
                     isValid = false
                 }
 
-                val email = owner.emailInput.l()
+                val email = owner.emailInput.value
                 if (email.isNullOrEmpty()) {
-                    owner.nameEmptyEvent.e(Unit)
+                    owner.nameEmptyEvent.onNext(Unit)
                     isValid = false
                 }
 
                 // Both checks run before this test, so every empty field gets its event, and the
                 // reload happens only when neither is empty.
                 if (isValid) {
-                    owner.firstLoad.e(true)
+                    owner.firstLoad.onNext(true)
                     owner.loadReferrals()
                 }
             }
@@ -43,14 +44,14 @@ class ReferralEventConsumer(private val owner: ReferralViewModel2, private val k
                 when (event.type) {
                     // Only DEFAULT actions trigger a full reload; other action types are ignored.
                     ActionType.DEFAULT -> {
-                        owner.firstLoad.e(true)
+                        owner.firstLoad.onNext(true)
                         owner.loadReferrals()
                     }
                     else -> {}
                 }
             }
             else -> {
-                owner.firstLoad.e(true)
+                owner.firstLoad.onNext(true)
                 owner.loadReferrals()
             }
         }

@@ -5,7 +5,8 @@ import app.callback.ResponseHandler
 import app.callback.ResultHandler
 import app.screens.LoadingState
 import com.evneren.kinglotto4d.server.response.ReferralUser
-import network.ServiceFactory
+import app.network.ServiceFactory
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Kind 0 stores the tapped user; other kinds fetch affiliate groups behind a loading display.
@@ -13,13 +14,13 @@ import network.ServiceFactory
 internal class ReferralListHandler(
     private val viewModel: ReferralListViewModel,
     private val kind: Int,
-) : s6.c_2<Any> {
+) : Consumer<Any> {
     override fun accept(it: Any) {
         when (kind) {
-            0 -> viewModel.selectedUser.e(it as ReferralUser)
+            0 -> viewModel.selectedUser.onNext(it as ReferralUser)
 
             else -> {
-                viewModel.viewState.e(LoadingState.DISPLAY_LOADING)
+                viewModel.viewState.onNext(LoadingState.DISPLAY_LOADING)
                 // ResponseHandler kind 7 and ResultHandler kind 6 are passed for the group
                 // request.
                 viewModel.subscribeWithResult(

@@ -4,8 +4,8 @@ import android.app.Application
 import app.screens.BaseViewModel
 import com.evneren.kinglotto4d.module.affiliate.model.AffiliateGroupModel
 import com.evneren.kinglotto4d.server.response.ReferralUser
-import factory.LiveDataFactory
-import repository.ConfigRepository
+import app.ui.LiveDataFactory
+import app.repository.ConfigRepository
 
 /**
  * Keeps the selected referral user as state, while toast, error and group results are one-shot

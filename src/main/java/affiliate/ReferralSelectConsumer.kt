@@ -1,16 +1,18 @@
 package affiliate
 
+import io.reactivex.rxjava3.functions.Consumer
+
 /**
  * Kinds 0 and other both reload from page 1; kind 1 selects a row by index.
  */
 internal class ReferralSelectConsumer(
     private val viewModel: ReferralViewModel,
     private val kind: Int,
-) : s6.c_2<Any> {
+) : Consumer<Any> {
     override fun accept(it: Any) {
         when (kind) {
             0 -> {
-                viewModel.firstLoad.e(true)
+                viewModel.firstLoad.onNext(true)
                 viewModel.loadDownline()
             }
 
@@ -18,13 +20,13 @@ internal class ReferralSelectConsumer(
                 val index = it as Int
                 // The index is read from the current list with get, so it must lie within the
                 // list's range.
-                viewModel.downlineUsers.l()?.get(index)?.let { user ->
-                    viewModel.selectedUser.e(user)
+                viewModel.downlineUsers.value?.get(index)?.let { user ->
+                    viewModel.selectedUser.onNext(user)
                 }
             }
 
             else -> {
-                viewModel.firstLoad.e(true)
+                viewModel.firstLoad.onNext(true)
                 viewModel.loadDownline()
             }
         }

@@ -2,6 +2,7 @@ package affiliate
 
 import com.evneren.kinglotto4d.R
 import helper.validationResult
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Kind 0 stores typed text; other kinds record whether the name passed, using the required-name
@@ -10,10 +11,10 @@ import helper.validationResult
 internal class ReferralValidateHandler(
     private val viewModel: ReferralCustomNameViewModel,
     private val kind: Int,
-) : s6.c_2<Any> {
+) : Consumer<Any> {
     override fun accept(it: Any) {
         when (kind) {
-            0 -> viewModel.nameInput.e((it as String).toString())
+            0 -> viewModel.nameInput.onNext((it as String).toString())
 
             else -> validationResult(
                 R.string.custom_name_required,

@@ -5,10 +5,11 @@ import app.api.AffiliateApi
 import app.screens.BaseViewModel
 import app.screens.LoadingState
 import com.evneren.kinglotto4d.server.response.ReferralUser
-import factory.LiveDataFactory
-import manager.EventSubscribeManager
-import network.ServiceFactory
-import repository.ConfigRepository
+import app.ui.LiveDataFactory
+import app.support.EventSubscribeManager
+import app.network.ServiceFactory
+import app.repository.ConfigRepository
+import app.subjects.MutableState
 
 /**
  * Holds paged downline state; keyword, pageNumber and pageSize feed each request.
@@ -21,9 +22,9 @@ class ReferralViewModel(
 
     val repository: ConfigRepository = repo
     val eventManager: EventSubscribeManager = eventSubscribeManager
-    val downlineUsers: H6.a_2<ArrayList<ReferralUser>> = LiveDataFactory.mutableState()
-    val levelOneUsers: H6.a_2<ArrayList<ReferralUser>> = LiveDataFactory.mutableState()
-    val levelTwoUsers: H6.a_2<ArrayList<ReferralUser>> = LiveDataFactory.mutableState()
+    val downlineUsers: MutableState<ArrayList<ReferralUser>> = LiveDataFactory.mutableState()
+    val levelOneUsers: MutableState<ArrayList<ReferralUser>> = LiveDataFactory.mutableState()
+    val levelTwoUsers: MutableState<ArrayList<ReferralUser>> = LiveDataFactory.mutableState()
 
     val keyword = LiveDataFactory.mutableState<String>()
     val selectedUser = LiveDataFactory.eventSubject<ReferralUser>()
@@ -33,10 +34,10 @@ class ReferralViewModel(
      * reset page number.
      */
     fun loadDownline() {
-        if (firstLoad.l() == true) {
-            viewState.e(LoadingState.LOADING)
-            pageNumber.e(1)
-            isLoadingMore.e(false)
+        if (firstLoad.value == true) {
+            viewState.onNext(LoadingState.LOADING)
+            pageNumber.onNext(1)
+            isLoadingMore.onNext(false)
         }
 
         // Success goes to handler kind 1 and failure to kind 0; the last two query values are
@@ -44,9 +45,9 @@ class ReferralViewModel(
         subscribeWithResult(
             ServiceFactory.create(AffiliateApi::class.java, 60L)
                 .getDownline(
-                    pageNumber.l(),
-                    pageSize.l(),
-                    keyword.l(),
+                    pageNumber.value,
+                    pageSize.value,
+                    keyword.value,
                     "",
                     ""
                 ),

@@ -4,13 +4,15 @@ import android.app.Application
 import app.api.AffiliateApi
 import app.callback.CallbackDispatcher
 import app.callback.ResultHandler
-import app.manager.EventSubscribeManager
 import app.network.ServiceFactory
 import app.repository.ConfigRepository
 import app.screens.BaseViewModel
 import app.screens.LoadingState
-import app.util.LiveDataFactory
 import com.evneren.kinglotto4d.server.response.ReferralUser
+import app.support.EventSubscribeManager
+import app.ui.LiveDataFactory
+import app.subjects.MutableState
+import app.subjects.EventSubject
 
 class ReferralViewModel2(
     application: Application,
@@ -18,38 +20,38 @@ class ReferralViewModel2(
     val eventSubscribeManager: EventSubscribeManager
 ) : BaseViewModel(application) {
 
-    val referralUsers: H6.a_2<ArrayList<ReferralUser>> = LiveDataFactory.create()
-    val activeUsers: H6.a_2<ArrayList<ReferralUser>> = LiveDataFactory.create()
-    val inactiveUsers: H6.a_2<ArrayList<ReferralUser>> = LiveDataFactory.create()
+    val referralUsers: MutableState<ArrayList<ReferralUser>> = LiveDataFactory.create()
+    val activeUsers: MutableState<ArrayList<ReferralUser>> = LiveDataFactory.create()
+    val inactiveUsers: MutableState<ArrayList<ReferralUser>> = LiveDataFactory.create()
     /**
      * Defaulting to empty means the non-empty check treats untouched inputs as missing.
      */
-    val nameInput: H6.a_2<String> = LiveDataFactory.createDefault("")
-    val emailInput: H6.a_2<String> = LiveDataFactory.createDefault("")
-    val searchKeyword: H6.a_2<String> = LiveDataFactory.create()
-    val nameEmptyEvent: H6.a_2<Unit> = LiveDataFactory.create()
-    val emailEmptyEvent: H6.a_2<Unit> = LiveDataFactory.create()
-    val clearNameEvent: H6.b_2<String> = LiveDataFactory.createEvent()
-    val clearEmailEvent: H6.b_2<String> = LiveDataFactory.createEvent()
-    val clearInputEvent: H6.b_2<Unit> = LiveDataFactory.createEvent()
-    val userSelectEvent: H6.b_2<ReferralUser> = LiveDataFactory.createEvent()
-    val resetEvent: H6.b_2<Unit> = LiveDataFactory.createEvent()
+    val nameInput: MutableState<String> = LiveDataFactory.createDefault("")
+    val emailInput: MutableState<String> = LiveDataFactory.createDefault("")
+    val searchKeyword: MutableState<String> = LiveDataFactory.create()
+    val nameEmptyEvent: MutableState<Unit> = LiveDataFactory.create()
+    val emailEmptyEvent: MutableState<Unit> = LiveDataFactory.create()
+    val clearNameEvent: EventSubject<String> = LiveDataFactory.createEvent()
+    val clearEmailEvent: EventSubject<String> = LiveDataFactory.createEvent()
+    val clearInputEvent: EventSubject<Unit> = LiveDataFactory.createEvent()
+    val userSelectEvent: EventSubject<ReferralUser> = LiveDataFactory.createEvent()
+    val resetEvent: EventSubject<Unit> = LiveDataFactory.createEvent()
 
     fun loadReferrals() {
         // A first load shows the loading state, resets to page 1 and clears isLoadingMore before
         // the page is read, so the request always asks for page 1.
-        if (firstLoad.l() == true) {
-            viewState.e(LoadingState.LOADING)
-            pageNumber.e(1)
-            isLoadingMore.e(false)
+        if (firstLoad.value == true) {
+            viewState.onNext(LoadingState.LOADING)
+            pageNumber.onNext(1)
+            isLoadingMore.onNext(false)
         }
 
         // Snapshot every filter now; later input changes apply only on the next call.
-        val page = pageNumber.l()
-        val size = pageSize.l()
-        val search = searchKeyword.l()
-        val email = emailInput.l()
-        val username = nameInput.l()
+        val page = pageNumber.value
+        val size = pageSize.value
+        val search = searchKeyword.value
+        val email = emailInput.value
+        val username = nameInput.value
 
         // 60L is passed as the service's timeout setting; results go to CallbackDispatcher kind 3
         // and failures to ResultHandler kind 4 on this view model.

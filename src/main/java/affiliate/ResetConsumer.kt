@@ -1,11 +1,13 @@
 package affiliate
 
-class ResetConsumer(private val owner: AffiliateSummaryViewModel, private val kind: Int) : s6.c_2<Unit> {
+import io.reactivex.rxjava3.functions.Consumer
+
+class ResetConsumer(private val owner: AffiliateSummaryViewModel, private val kind: Int) : Consumer<Unit> {
     override fun accept(t: Unit) {
         when (kind) {
             0 -> owner.loadSummary()
-            1 -> owner.nameReset.e("")
-            else -> { owner.resetAll.e(Unit); owner.groupName.e(""); owner.groupCode.e(""); owner.loadSummary() }
+            1 -> owner.nameReset.onNext("")
+            else -> { owner.resetAll.onNext(Unit); owner.groupName.onNext(""); owner.groupCode.onNext(""); owner.loadSummary() }
         }
     }
 }

@@ -1,27 +1,29 @@
 package affiliate
 
+import io.reactivex.rxjava3.functions.Consumer
+
 class ResetFormConsumer(private val owner: ReferralViewModel2, private val kind: Int) :
-    s6.c_2<Any?> {
-    override fun accept(value: Any?) {
+    Consumer<Any> {
+    override fun accept(value: Any) {
         when (kind) {
-            0 -> owner.resetEvent.e(Unit)
-            1 -> owner.clearEmailEvent.e("")
+            0 -> owner.resetEvent.onNext(Unit)
+            1 -> owner.clearEmailEvent.onNext("")
             // Clears both stored inputs before reloading, so the request carries empty name and
             // email filters.
             2 -> {
-                owner.clearInputEvent.e(Unit)
-                owner.nameInput.e("")
-                owner.emailInput.e("")
-                owner.firstLoad.e(true)
+                owner.clearInputEvent.onNext(Unit)
+                owner.nameInput.onNext("")
+                owner.emailInput.onNext("")
+                owner.firstLoad.onNext(true)
                 owner.loadReferrals()
             }
             // Kind 3 and the default reload from the first page without clearing inputs.
             3 -> {
-                owner.firstLoad.e(true)
+                owner.firstLoad.onNext(true)
                 owner.loadReferrals()
             }
             else -> {
-                owner.firstLoad.e(true)
+                owner.firstLoad.onNext(true)
                 owner.loadReferrals()
             }
         }

@@ -1,7 +1,9 @@
 package affiliate
 
+import io.reactivex.rxjava3.functions.Consumer
+
 // ── Affiliate Filter ──
-class SearchInputConsumer(private val owner: AffiliateSummaryViewModel, private val kind: Int) : s6.c_2<Any> {
+class SearchInputConsumer(private val owner: AffiliateSummaryViewModel, private val kind: Int) : Consumer<Any> {
     /**
      * The kind passed at construction picks the branch; the value is cast to whatever that branch
      * expects.
@@ -10,18 +12,18 @@ class SearchInputConsumer(private val owner: AffiliateSummaryViewModel, private 
         when (kind) {
             0 -> owner.loadSummary()
             1 -> owner.loadSummary()
-            2 -> owner.groupName.e((t as String).toString())
+            2 -> owner.groupName.onNext((t as String).toString())
             else -> {
                 // Both fields must be filled before the summary is requested
                 var valid = true
                 // A blank name raises codeError and a blank code raises nameError; both checks run
                 // so both errors can show at once.
-                if (owner.groupName.l().isNullOrEmpty()) {
-                    owner.codeError.e(Unit)
+                if (owner.groupName.value.isNullOrEmpty()) {
+                    owner.codeError.onNext(Unit)
                     valid = false
                 }
-                if (owner.groupCode.l().isNullOrEmpty()) {
-                    owner.nameError.e(Unit)
+                if (owner.groupCode.value.isNullOrEmpty()) {
+                    owner.nameError.onNext(Unit)
                     valid = false
                 }
                 if (valid) owner.loadSummary()

@@ -14,7 +14,7 @@ class SummaryCallback(private val owner: AffiliateSummaryViewModel, private val 
                 // Summaries are posted only when the response passes checkResponse and
                 // updateListState accepts the list.
                 if (BaseViewModel.checkResponse(owner, r, 3)) if (owner.updateListState(r.data?.summaryData)) {
-                    r.data?.summaryData?.let { owner.summaries.e(it) }
+                    r.data?.summaryData?.let { owner.summaries.onNext(it) }
                 }
             }
         }

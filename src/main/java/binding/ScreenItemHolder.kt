@@ -1,10 +1,10 @@
 package binding
 
-import reactive.MutableState
 import item.ItemState
 import app.screens.BaseViewHolder
 import app.ui.binding.ResultListBinding
-import util.LiveDataFactory
+import app.subjects.MutableState
+import app.ui.LiveDataFactory
 
 class ScreenItemHolder(val binding: ResultListBinding) :
     BaseViewHolder(binding) {

@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBinding
 import app.adapter.ArticleAdapter
 import app.screens.BaseBindingFragment2
 import app.ui.binding.RefreshListBinding
-import app.util.behaviorSubject
-import app.util.behaviorSubjectOf
+import app.ui.behaviorSubject
+import app.ui.behaviorSubjectOf
 import app.viewmodel2.ArticleViewModel
 import com.evneren.kinglotto4d.server.response.Article
 import org.koin.androidx.viewmodel.ext.android.viewModel

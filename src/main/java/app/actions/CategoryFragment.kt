@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import app.adapter.CategoryAdapter
 import app.screens.BaseBindingFragment2
 import app.ui.binding.RecyclerRootBinding
-import app.util.behaviorSubjectOf
+import app.ui.behaviorSubjectOf
 import app.viewmodel2.ContactUsViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

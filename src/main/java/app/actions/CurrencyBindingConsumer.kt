@@ -2,8 +2,8 @@ package app.actions
 
 import com.evneren.kinglotto4d.server.response.Currency
 import app.ui.binding.FragmentSettingsBinding
-import app.util.ViewUtils
-import rx.Consumer
+import app.ui.ViewUtils
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Updates the settings layout from a stream; action 0 expects a Boolean, any other a Currency.

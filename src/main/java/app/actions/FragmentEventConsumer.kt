@@ -1,14 +1,14 @@
 package app.actions
 
 import app.callbacks.BankActionListener
-import app.common.ViewUtils
+import app.ui.ViewUtils
 import com.evneren.kinglotto4d.common.model.CommonDialogModel
-import s6.c_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * One consumer class serves several observers, and the constructor's kind picks the behaviour.
  */
-class FragmentEventConsumer : c_2<Any> {
+class FragmentEventConsumer : Consumer<Any> {
 
     val kind: Int
     val owner: TabbedFragment
@@ -44,7 +44,7 @@ class FragmentEventConsumer : c_2<Any> {
                 // Every other kind expects an Int position. Any other payload makes this cast
                 // throw.
                 val pos = data as Int
-                owner.adapter.l()?.setSelectedPosition(pos)
+                owner.adapter.value?.setSelectedPosition(pos)
             }
         }
     }

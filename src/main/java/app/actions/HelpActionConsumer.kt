@@ -1,13 +1,13 @@
 package app.actions
 
 import android.content.Intent
-import app.util.ViewUtils
+import app.ui.ViewUtils
 import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.common.model.CommonDialogModel
 import com.evneren.kinglotto4d.module.home.ui.activity.HowToEarnActivity
 import com.evneren.kinglotto4d.module.main.ui.activity.ChangeLanguageActivity
 import com.evneren.kinglotto4d.module.main.ui.activity.CustomAppNameAndIconActivity
-import rx.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Maps a help action number to a screen or dialog; the emitted value is ignored.

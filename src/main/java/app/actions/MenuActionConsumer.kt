@@ -4,8 +4,8 @@ import android.content.Intent
 import androidx.core.os.bundleOf
 import app.callbacks.DelegatingCallback
 import app.callbacks.FragmentCallback
-import app.helper.ActionType
-import app.util.ViewUtils
+import com.evneren.kinglotto4d.manager.ActionType
+import app.ui.ViewUtils
 import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.base.BaseWebViewActivity
 import com.evneren.kinglotto4d.base.BaseWebViewModel
@@ -14,7 +14,7 @@ import com.evneren.kinglotto4d.manager.ActionEvent
 import com.evneren.kinglotto4d.module.account.ui.activity.ChangePasswordActivity
 import com.evneren.kinglotto4d.module.main.ui.activity.ChangeDisplayFontSizeActivity
 import com.evneren.kinglotto4d.server.response.JsonGetVersion
-import rx.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Runs one settings-menu action picked by action when the stream emits; t must match that action:
@@ -42,7 +42,7 @@ class MenuActionConsumer(
                         // The force flag and the whole version data travel to the dialog under the
                         // keys "BOOLEAN" and "OBJECT", which the dialog must read with the same
                         // names.
-                        val dialog = AppUpdateDialogFragment().apply {
+                        val dialog = UpdateDialogFragment().apply {
                             arguments = bundleOf(
                                 "BOOLEAN" to isForceUpdate,
                                 "OBJECT" to it

@@ -2,7 +2,7 @@ package app.actions
 
 import android.content.Intent
 import app.callbacks.FragmentActionCallback
-import app.util.ViewUtils
+import app.ui.ViewUtils
 import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.common.model.CommonDialogModel
 import com.evneren.kinglotto4d.module.authenticate.ui.activity.CurrencyActivity
@@ -10,7 +10,7 @@ import com.evneren.kinglotto4d.module.authenticate.ui.activity.CustomSplashScree
 import com.evneren.kinglotto4d.module.bet.ui.activity.HowToBetActivity
 import com.evneren.kinglotto4d.module.main.ui.activity.BlogActivity
 import com.evneren.kinglotto4d.module.main.ui.activity.ContactUsActivity
-import rx.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Maps a settings action number to a screen or dialog; the emitted value is ignored.

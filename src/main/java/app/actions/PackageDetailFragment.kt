@@ -1,6 +1,6 @@
 package app.actions
 
-import H6.a_2
+import app.subjects.MutableState
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.os.Bundle
@@ -12,8 +12,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import app.callback2.IntentExtras
-import app.common.LiveDataFactory
-import app.common.ViewUtils
+import app.ui.LiveDataFactory
+import app.ui.ViewUtils
 import app.screens.BaseBindingFragment2
 import app.ui.binding.DetailPanelBinding
 import com.evneren.kinglotto4d.server.response.Package
@@ -23,8 +23,8 @@ import com.evneren.kinglotto4d.server.response.Package
  * onViewCreated.
  */
 class PackageDetailFragment : BaseBindingFragment2<DetailPanelBinding>() {
-    val packageData: a_2<Package> = LiveDataFactory.emptySubject()
-    val hideTitle: a_2<Boolean> = LiveDataFactory.emptySubject()
+    val packageData: MutableState<Package> = LiveDataFactory.emptySubject()
+    val hideTitle: MutableState<Boolean> = LiveDataFactory.emptySubject()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DetailPanelBinding {
         return DetailPanelBinding.inflate(inflater, container, false)
@@ -38,11 +38,11 @@ class PackageDetailFragment : BaseBindingFragment2<DetailPanelBinding>() {
         arguments?.let {
             // API 33+ reads the parcelable through the typed getter
             val data = if (Build.VERSION.SDK_INT >= 33) IntentExtras.getPackageParcelable(it) else it.getParcelable<Parcelable>("OBJECT")
-            (data as? Package)?.let { packageData.e(it) }
+            (data as? Package)?.let { packageData.onNext(it) }
 
             // A missing "BOOLEAN" key counts as false, which keeps the title shown.
             val visible = it.getBoolean("BOOLEAN", false)
-            hideTitle.e(visible)
+            hideTitle.onNext(visible)
             it.remove("LIST")
         }
     }
@@ -57,7 +57,7 @@ class PackageDetailFragment : BaseBindingFragment2<DetailPanelBinding>() {
             // same fragment.
             panel.removeAllViews()
             // With no package or a null id list the loop does nothing, and the panel stays empty.
-            packageData.l()?.providerImageDrawableIdList.orEmpty().forEach {
+            packageData.value?.providerImageDrawableIdList.orEmpty().forEach {
                 val imageView = ImageView(requireContext())
                 // The default logo is 44dp square. The ids matched below override this size.
                 var params = LinearLayout.LayoutParams(session.dpToPx(44F), session.dpToPx(44f))
@@ -82,9 +82,9 @@ class PackageDetailFragment : BaseBindingFragment2<DetailPanelBinding>() {
             }
 
             // Only an explicit false shows the title. True or an absent value hides it.
-            ViewUtils.setVisibility(label19, hideTitle.l() == false, false)
+            ViewUtils.setVisibility(label19, hideTitle.value == false, false)
 
-            val item = packageData.l()
+            val item = packageData.value
             item?.apply {
 
                 label19.text = getString(2131821023, name)

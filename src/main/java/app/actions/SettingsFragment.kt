@@ -11,22 +11,22 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.viewbinding.ViewBinding
-import base.BaseBindingFragment
+import app.screens.BaseBindingFragment
 import com.facebook.drawee.backends.pipeline.Fresco
 import app.ui.binding.FragmentSettingsBinding
-import events.EventSubject
+import app.subjects.EventSubject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import reactive.createEventSubject
+import app.ui.createEventSubject
 import reactive.userClicked
-import viewmodel.SettingsViewModel
+import app.viewmodel2.MainViewModel
 
 /**
  * Settings screen: inflates the settings layout through [FragmentSettingsBinding]
- * and wires its rows to [SettingsViewModel].
+ * and wires its rows to [MainViewModel].
  */
 class SettingsFragment : BaseBindingFragment() {
 
-    private val viewModel by viewModel<SettingsViewModel>()
+    private val viewModel by viewModel<MainViewModel>()
 
     // Emitted when the user confirms the logout / clear cache dialogs
     private val logoutRequests: EventSubject<Unit> = createEventSubject()

@@ -1,13 +1,13 @@
 package app.actions
 
-import H6.a_2
-import H6.b_2
+import app.subjects.MutableState
+import app.subjects.EventSubject
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.callback2.ActionDispatcher2
-import app.common.LiveDataFactory
+import app.ui.LiveDataFactory
 import app.viewmodel.ClickHandler
 import app.handlers.FragmentEventHandler
 import app.lottery.ui.EventDispatcher
@@ -16,15 +16,15 @@ import app.tabs.TabAdapter
 import app.ui.binding.TabsListBinding
 import app.viewmodel2.LoadingConsumer
 import app.viewmodel2.SplashViewModel
-import app.viewmodel2.StateConsumer
+import app.screens.ResultHandler
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TabbedFragment : BaseBindingFragment<TabsListBinding>() {
 
 
     val viewModel: SplashViewModel by viewModel()
-    val adapter: a_2<TabAdapter> = LiveDataFactory.subjectOf(TabAdapter())
-    val events: b_2<Unit> = LiveDataFactory.eventSubject()
+    val adapter: MutableState<TabAdapter> = LiveDataFactory.subjectOf(TabAdapter())
+    val events: EventSubject<Unit> = LiveDataFactory.eventSubject()
 
 
     override fun createBinding(
@@ -43,20 +43,20 @@ class TabbedFragment : BaseBindingFragment<TabsListBinding>() {
         binding.apply {
             // The recycler shares the same adapter instance whose clickSubject is subscribed
             // below.
-            recycler.adapter = adapter.l()
+            recycler.adapter = adapter.value
             observeViewModel(viewModel)
 
             viewModel.apply {
-                content.e(this@TabbedFragment.disposeBag)
+                content.onNext(this@TabbedFragment.disposeBag)
 
                 subscribe(this@TabbedFragment.dialogEvents, LoadingConsumer(this, 0))
-                subscribe(this@TabbedFragment.toastEvents, StateConsumer(this, 0))
+                subscribe(this@TabbedFragment.toastEvents, ResultHandler(this, 0))
                 // The !! holds because adapter was created with a TabAdapter in its initializer.
-                subscribe(adapter.l()!!.clickSubject, EventDispatcher(this, 17))
+                subscribe(adapter.value!!.clickSubject, EventDispatcher(this, 17))
                 // Taps on proceed closer than 500 ms apart are dropped, so one tap triggers one
                 // action.
                 subscribe(LiveDataFactory.throttledClicks(binding.proceedButton, 500L), LoadingConsumer(this, 1))
-                subscribe(events, StateConsumer(this, 1))
+                subscribe(events, ResultHandler(this, 1))
             }
             viewModel.apply {
                 observe(packageInfo, ClickHandler(this@TabbedFragment, 13))
@@ -69,7 +69,7 @@ class TabbedFragment : BaseBindingFragment<TabsListBinding>() {
             }
             // This is emitted last, so the subscription to dialogEvents above is already in place
             // to receive it.
-            dialogEvents.e(Unit)
+            dialogEvents.onNext(Unit)
         }
     }
 

@@ -5,7 +5,7 @@ import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.common.TextFormatUtil
+import app.ui.TextFormatUtil
 import app.screens.BaseBindingFragment
 import app.ui.binding.SimpleTextBinding2
 

@@ -48,14 +48,14 @@ class AnnouncementAdapter : BaseListAdapter<Announcements>() {
         val viewHolder = holder as AnnouncementViewHolder
         val binding = viewHolder.binding
         // Shows a one-based number, so the holder at index 0 reads "1".
-        val displayNumber = viewHolder.b() + 1
+        val displayNumber = viewHolder.bindingAdapterPosition + 1
         binding.title.text = displayNumber.toString()
 
         val cardView = binding.card
         val cfg = viewHolder.appConfig()
         val selected = selectedPosition
         // With no selection, every card gets the unselected colour.
-        val isSelected = selected != null && selected == viewHolder.b()
+        val isSelected = selected != null && selected == viewHolder.bindingAdapterPosition
 
         cardView.setCardBackgroundColor(
             cfg.colorFor(

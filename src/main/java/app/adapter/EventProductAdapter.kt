@@ -42,7 +42,7 @@ class EventProductAdapter : BaseListAdapter<EventProduct>() {
         val binding = viewHolder.binding
 
         // First item gets a fixed size with side margins
-        if (viewHolder.b() == 0) {
+        if (viewHolder.bindingAdapterPosition == 0) {
 
             val container = binding.container
 

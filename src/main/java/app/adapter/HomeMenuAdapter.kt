@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.screens.AppHelpers
 import app.screens.BaseListAdapter
 import app.ui.binding.ImageTextBinding
-import app.util.ContextColors
+import androidx.core.content.ContextCompat
 import app.util.ViewFinder
 import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.module.home.model.HomeMenuModel
@@ -55,7 +55,7 @@ class HomeMenuAdapter : BaseListAdapter<HomeMenuModel>() {
         }
         binding.image.setImageDrawable(
 
-            ContextColors.getDrawable(
+            ContextCompat.getDrawable(
                 viewHolder.appConfig().context,
                 item?.iconDrawableId ?: R.drawable.ic_home_promotion,
             ),

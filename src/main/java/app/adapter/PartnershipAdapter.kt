@@ -7,7 +7,7 @@ import app.login.BankDetailClickListener
 import app.screens.AppHelpers
 import app.screens.BaseListAdapter
 import app.ui.binding.ButtonPhotoBinding
-import app.util.LiveDataFactory
+import app.ui.LiveDataFactory
 import app.util.ViewFinder
 import com.evneren.kinglotto4d.server.response.Partnership
 import com.facebook.drawee.view.SimpleDraweeView

@@ -12,7 +12,7 @@ import com.evneren.kinglotto4d.server.response.JsonGetCommPlan
 import com.evneren.kinglotto4d.server.response.JsonGetDownline
 import com.evneren.kinglotto4d.server.response.JsonReferral
 import com.evneren.kinglotto4d.server.response.RootResponse
-import p6.d_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -27,16 +27,16 @@ interface AffiliateApi {
     @POST("referral-custom-name")
     fun setReferralCustomName(
         @Body body: ReferralCustomNameParam,
-    ): d_2<RootResponse>
+    ): Observable<RootResponse>
 
 
     @GET("addCommPlanMasterData")
-    fun getAddCommPlanMasterData(): d_2<JsonAddCommPlanMasterData>
+    fun getAddCommPlanMasterData(): Observable<JsonAddCommPlanMasterData>
 
     @POST("change-aff-group")
     fun changeAffiliateGroup(
         @Body body: ChangeAffiliateGroupParam,
-    ): d_2<RootResponse>
+    ): Observable<RootResponse>
 
     @GET("affiliate-commission")
     fun getAffiliateCommission(
@@ -44,7 +44,7 @@ interface AffiliateApi {
         @Query("item_per_page") itemPerPage: Int?,
         @Query("fdate") fdate: String?,
         @Query("tdate") tdate: String?,
-    ): d_2<JsonBonusCommission>
+    ): Observable<JsonBonusCommission>
 
 
     /**
@@ -55,27 +55,27 @@ interface AffiliateApi {
     fun getAffiliateSummary(
         @Query("fdate") fdate: String?,
         @Query("tdate") tdate: String?,
-    ): d_2<JsonGetAffiliateSummary>
+    ): Observable<JsonGetAffiliateSummary>
 
     @POST("addCommPlan")
     fun addCommPlan(
         @Body body: AddCommPlanParam,
-    ): d_2<RootResponse>
+    ): Observable<RootResponse>
 
 
     @POST("add-new-member")
     fun addAffiliateMember(
         @Body body: AddAffiliateMemberParam,
-    ): d_2<RootResponse>
+    ): Observable<RootResponse>
 
     @GET("getCommPlan")
-    fun getCommPlan(): d_2<JsonGetCommPlan>
+    fun getCommPlan(): Observable<JsonGetCommPlan>
 
     @GET("referral")
-    fun getReferral(): d_2<JsonReferral>
+    fun getReferral(): Observable<JsonReferral>
 
     @GET("list-aff-group")
-    fun getAffiliateGroups(): d_2<JsonGetAffiliateGroup>
+    fun getAffiliateGroups(): Observable<JsonGetAffiliateGroup>
 
     /**
      * The date, username and paging parameters are all optional. Each null argument is left off
@@ -88,7 +88,7 @@ interface AffiliateApi {
         @Query("username") username: String?,
         @Query("fdate") fdate: String?,
         @Query("tdate") tdate: String?,
-    ): d_2<JsonGetDownline>
+    ): Observable<JsonGetDownline>
 
 
 }

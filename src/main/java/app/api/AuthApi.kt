@@ -13,7 +13,7 @@ import com.evneren.kinglotto4d.server.response.JsonMasterData
 import com.evneren.kinglotto4d.server.response.JsonRegister
 import com.evneren.kinglotto4d.server.response.JsonRegisterSendOtp
 import com.evneren.kinglotto4d.server.response.RootResponse
-import p6.d_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -24,7 +24,7 @@ interface AuthApi {
     @POST("register-social")
     fun registerSocial(
         @Body body: RegisterSocialParams?,
-    ): d_2<JsonRegister>
+    ): Observable<JsonRegister>
 
 
     /**
@@ -32,7 +32,7 @@ interface AuthApi {
      * added outside this interface.
      */
     @POST("logout")
-    fun logout(): d_2<RootResponse>
+    fun logout(): Observable<RootResponse>
 
     /**
      * The platform value is required and non-null, so it always appears in the query string.
@@ -40,33 +40,33 @@ interface AuthApi {
     @GET("apk_version")
     fun getAppVersion(
         @Query("platform") platform: String,
-    ): d_2<JsonGetVersion>
+    ): Observable<JsonGetVersion>
 
     @POST("forgot-password")
-    fun forgotPassword(@Body params: ResetPasswordParams?): d_2<RootResponse>
+    fun forgotPassword(@Body params: ResetPasswordParams?): Observable<RootResponse>
 
     @GET("master-data")
-    fun getMasterData(): d_2<JsonMasterData>
+    fun getMasterData(): Observable<JsonMasterData>
 
     @POST("update-fcm")
     fun updateFcm(
         @Body body: UpdateFcmParams?,
-    ): d_2<RootResponse>
+    ): Observable<RootResponse>
 
     @POST("login")
-    fun login(@Body params: LoginParams?): d_2<JsonLogin>
+    fun login(@Body params: LoginParams?): Observable<JsonLogin>
 
     @POST("register")
-    fun register(@Body params: RegisterParams?): d_2<JsonRegister>
+    fun register(@Body params: RegisterParams?): Observable<JsonRegister>
 
     /**
      * The request type is RegisterVerifyOtpParams, while the response type is the send-OTP one.
      * Keep the two as they are declared here when changing either.
      */
     @POST("register-send-otp")
-    fun sendRegisterOtp(@Body params: RegisterVerifyOtpParams?): d_2<JsonRegisterSendOtp>
+    fun sendRegisterOtp(@Body params: RegisterVerifyOtpParams?): Observable<JsonRegisterSendOtp>
 
     @POST("change-password")
-    fun changePassword(@Body params: ChangePasswordParams?): d_2<RootResponse>
+    fun changePassword(@Body params: ChangePasswordParams?): Observable<RootResponse>
 
 }

@@ -11,7 +11,7 @@ import com.evneren.kinglotto4d.server.response.JsonBetTwo
 import com.evneren.kinglotto4d.server.response.JsonCancelBet
 import com.evneren.kinglotto4d.server.response.JsonCheckOrder
 import com.evneren.kinglotto4d.server.response.JsonReBet
-import p6.d_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -23,7 +23,7 @@ import retrofit2.http.POST
 interface BetApi {
 
     @GET("retrieve-lottery-pool-list")
-    fun getLotteryPoolList(): d_2<JsonBet2LotteryPool>
+    fun getLotteryPoolList(): Observable<JsonBet2LotteryPool>
 
     /**
      * The rebuy call and the cancel call share ReBuyCancelBetParam, but only the rebuy body is
@@ -32,10 +32,10 @@ interface BetApi {
     @POST("rebuy-bet")
     fun rebuyBet(
         @Body body: ReBuyCancelBetParam?,
-    ): d_2<JsonReBet>
+    ): Observable<JsonReBet>
 
     @GET("get-bet-master-data")
-    fun getBetMasterData(): d_2<JsonBetOneMasterData>
+    fun getBetMasterData(): Observable<JsonBetOneMasterData>
 
     /**
      * The two-version and one-version place-bet calls take different body types and return
@@ -44,20 +44,20 @@ interface BetApi {
     @POST("place-bet-two")
     fun placeBetTwo(
         @Body body: PlaceBetTwoParam,
-    ): d_2<JsonBetTwo>
+    ): Observable<JsonBetTwo>
 
     @POST("cancel-bet")
     fun cancelBet(
         @Body body: ReBuyCancelBetParam,
-    ): d_2<JsonCancelBet>
+    ): Observable<JsonCancelBet>
 
     @POST("place-bet")
     fun placeBet(
         @Body body: PlaceBetParam,
-    ): d_2<JsonBet>
+    ): Observable<JsonBet>
 
     @POST("check-order")
     fun checkOrder(
         @Body body: CheckOrderParam,
-    ): d_2<JsonCheckOrder>
+    ): Observable<JsonCheckOrder>
 }

@@ -6,7 +6,7 @@ import com.evneren.kinglotto4d.server.response.JsonCmsData
 import com.evneren.kinglotto4d.server.response.JsonGetPackageInfo
 import com.evneren.kinglotto4d.server.response.JsonPostPackage
 import com.evneren.kinglotto4d.server.response.JsonPromotion
-import p6.d_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -21,11 +21,11 @@ interface CmsApi {
     @POST("update-package")
     fun updatePackage(
         @Body body: UpdatePackageParam?,
-    ): d_2<JsonPostPackage>
+    ): Observable<JsonPostPackage>
 
 
     @GET("get-package")
-    fun getPackageInfo(): d_2<JsonGetPackageInfo>
+    fun getPackageInfo(): Observable<JsonGetPackageInfo>
 
     /**
      * A null category leaves the query parameter out entirely.
@@ -33,12 +33,12 @@ interface CmsApi {
     @GET("all-blog")
     fun getAllBlogs(
         @Query("category") category: String?,
-    ): d_2<JsonAllBlog>
+    ): Observable<JsonAllBlog>
 
     @GET("get-promotion")
-    fun getPromotion(): d_2<JsonPromotion>
+    fun getPromotion(): Observable<JsonPromotion>
 
 
     @GET("cms-data")
-    fun getCmsData(): d_2<JsonCmsData>
+    fun getCmsData(): Observable<JsonCmsData>
 }

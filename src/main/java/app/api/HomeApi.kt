@@ -4,7 +4,7 @@ import com.evneren.kinglotto4d.server.response.JsonDrawerNavData
 import com.evneren.kinglotto4d.server.response.JsonHome
 import com.evneren.kinglotto4d.server.response.JsonLotteryResult
 import com.evneren.kinglotto4d.server.response.JsonPartnership
-import p6.d_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.GET
 
 /**
@@ -14,15 +14,15 @@ import retrofit2.http.GET
 interface HomeApi {
 
     @GET("home")
-    fun getHome(): d_2<JsonHome>
+    fun getHome(): Observable<JsonHome>
 
 
     @GET("partnership-data")
-    fun getPartnershipData(): d_2<JsonPartnership>
+    fun getPartnershipData(): Observable<JsonPartnership>
 
     @GET("get-lottery-result")
-    fun getLotteryResult(): d_2<JsonLotteryResult>
+    fun getLotteryResult(): Observable<JsonLotteryResult>
 
     @GET("drawer-nav-data")
-    fun getDrawerNavData(): d_2<JsonDrawerNavData>
+    fun getDrawerNavData(): Observable<JsonDrawerNavData>
 }

@@ -3,7 +3,7 @@ package app.api
 import com.evneren.kinglotto4d.server.body.UpdateProfileParam
 import com.evneren.kinglotto4d.server.response.JsonGetProfile
 import com.evneren.kinglotto4d.server.response.RootResponse
-import p6.d_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -15,11 +15,11 @@ import retrofit2.http.POST
 interface ProfileApi {
 
     @GET("my-profile")
-    fun getProfile(): d_2<JsonGetProfile>
+    fun getProfile(): Observable<JsonGetProfile>
 
 
     @POST("my-profile")
     fun updateProfile(
         @Body body: UpdateProfileParam,
-    ): d_2<RootResponse>
+    ): Observable<RootResponse>
 }

@@ -14,7 +14,7 @@ import com.evneren.kinglotto4d.server.response.JsonSubmitWithdrawal
 import com.evneren.kinglotto4d.server.response.JsonWalletBalance
 import com.evneren.kinglotto4d.server.response.JsonWithdrawalMasterData
 import com.evneren.kinglotto4d.server.response.RootResponse
-import p6.d_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -29,22 +29,22 @@ interface WalletApi {
     @POST("add-bank")
     fun addBank(
         @Body body: AddBankParams?,
-    ): d_2<JsonAddBank>
+    ): Observable<JsonAddBank>
 
 
     @GET("history-master-data")
-    fun getHistoryMasterData(): d_2<JsonHistoryMasterData>
+    fun getHistoryMasterData(): Observable<JsonHistoryMasterData>
 
 
     @POST("withdrawal")
     fun submitWithdrawal(
         @Body body: SubmitWithdrawalParams?,
-    ): d_2<JsonSubmitWithdrawal>
+    ): Observable<JsonSubmitWithdrawal>
 
     @POST("transfer-user-wallet")
     fun transferUserWallet(
         @Body body: TransferUserWalletParams?,
-    ): d_2<RootResponse>
+    ): Observable<RootResponse>
 
     /**
      * The path is "transfer-wallet", but this GET fetches balances. withLastTransactions is an Int
@@ -53,10 +53,10 @@ interface WalletApi {
     @GET("transfer-wallet")
     fun getWalletBalance(
         @Query("with_last_transactions") withLastTransactions: Int?,
-    ): d_2<JsonWalletBalance>
+    ): Observable<JsonWalletBalance>
 
     @GET("withdrawal")
-    fun getWithdrawalMasterData(): d_2<JsonWithdrawalMasterData>
+    fun getWithdrawalMasterData(): Observable<JsonWithdrawalMasterData>
 
 
     /**
@@ -66,15 +66,15 @@ interface WalletApi {
     @POST("add-payment-gateway-deposit")
     fun addPaymentGatewayDeposit(
         @Body body: AddDepositParams?,
-    ): d_2<JsonAddPaymentGatewayDeposit>
+    ): Observable<JsonAddPaymentGatewayDeposit>
 
     @POST("remove-bank")
     fun removeBank(
         @Body body: RemoveBankParam?,
-    ): d_2<RootResponse>
+    ): Observable<RootResponse>
 
     @GET("deposit-master-data")
-    fun getDepositMasterData(): d_2<JsonDepositMasterData>
+    fun getDepositMasterData(): Observable<JsonDepositMasterData>
 
     /**
      * The view parameter selects which history is listed. Each null filter or paging argument is
@@ -87,10 +87,10 @@ interface WalletApi {
         @Query("item_per_page") itemPerPage: Int?,
         @Query("fdate") fdate: String?,
         @Query("tdate") tdate: String?,
-    ): d_2<JsonHistory>
+    ): Observable<JsonHistory>
 
     @POST("add-deposit")
     fun addDeposit(
         @Body body: AddDepositParams?,
-    ): d_2<RootResponse>
+    ): Observable<RootResponse>
 }

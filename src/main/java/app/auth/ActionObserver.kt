@@ -1,7 +1,7 @@
 package app.auth
 
 import app.callback2.ActionDispatcher2
-import app.rx.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.screens.LoadingState
 import com.evneren.kinglotto4d.module.authenticate.model.SocialRegisterModel
 import com.google.firebase.messaging.FirebaseMessaging

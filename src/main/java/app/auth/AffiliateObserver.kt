@@ -1,9 +1,9 @@
 package app.auth
 
-import app.rx.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.screens.LoadingState
 import app.util.DialogHelper
-import app.util.TextFormatUtil
+import app.ui.TextFormatUtil
 import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.module.authenticate.model.AffiliateLinkModel
 import java.util.UUID

@@ -1,15 +1,15 @@
 package app.auth
 
 import android.app.Application
-import app.api.AppDatabase
+import app.repository.AppDatabase
 import app.api.AuthApi
-import app.api.ServiceFactory
-import app.appsflyer.AppsFlyerManager
-import app.live.LiveDataFactory
+import app.network.ServiceFactory
+import app.support.AppsFlyerManager
+import app.ui.LiveDataFactory
 import app.screens.BaseViewModel
 import app.screens.LoadingState
-import app.session.SessionManager
-import app.signature.SignatureManager
+import app.support.SessionManager
+import app.support.SignatureManager
 import com.evneren.kinglotto4d.module.authenticate.model.SocialRegisterModel
 import com.evneren.kinglotto4d.server.body.LoginParams
 import com.evneren.kinglotto4d.server.body.RegisterSocialParams

@@ -1,6 +1,6 @@
 package app.auth
 
-import app.helper.DialogHelper
+import app.util.DialogHelper
 import com.evneren.kinglotto4d.R
 import io.reactivex.rxjava3.functions.Consumer
 

@@ -1,13 +1,13 @@
 package app.auth
 
 import android.app.Application
-import app.api.AppDatabase
-import app.dispatch2.EventSubject
+import app.repository.AppDatabase
+import app.subjects.EventSubject
 import app.screens.BaseViewModel
-import app.session.SessionManager
+import app.support.SessionManager
 import com.evneren.kinglotto4d.server.response.Currency
 import kotlin.Unit
-import app.live.LiveDataFactory
+import app.ui.LiveDataFactory
 
 /**
  * Holds the currency list and three payload-free event streams; the constructor only passes the

@@ -1,10 +1,10 @@
 package app.auth
 
 import android.app.Application
-import app.data.AppDatabase
-import app.manager.SessionManager
+import app.repository.AppDatabase
+import app.support.SessionManager
 import app.screens.BaseViewModel
-import app.util.LiveDataFactory
+import app.ui.LiveDataFactory
 import com.evneren.kinglotto4d.server.response.Currency
 import com.evneren.kinglotto4d.util.ValidateModel
 

@@ -1,6 +1,6 @@
 package app.auth
 
-import app.rx.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.screens.LoadingState
 import app.util.DialogHelper
 import com.evneren.kinglotto4d.R

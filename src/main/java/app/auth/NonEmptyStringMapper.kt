@@ -1,6 +1,6 @@
 package app.auth
 
-import app.rx.Function
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Maps text to validity: only the empty string is false; kind does not change the result.

@@ -1,6 +1,6 @@
 package app.auth
 
-import app.rx.Function
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Same rule as NonEmptyStringMapper; the three instances differ only in kind, not in output.

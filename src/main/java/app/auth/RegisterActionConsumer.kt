@@ -1,8 +1,8 @@
 package app.auth
 
-import app.helper.DialogHelper
+import app.util.DialogHelper
 import app.screens.ResultState
-import app.util.TextFormatUtil
+import app.ui.TextFormatUtil
 import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.base.BaseWebViewModel
 import com.evneren.kinglotto4d.module.authenticate.model.SocialRegisterModel

@@ -1,9 +1,9 @@
 package app.auth
 
 import app.common.InputCheckMapper
-import app.helper.DialogHelper
+import app.util.DialogHelper
 import app.screens.ResultState
-import app.util.ValidateResultFactory
+import app.ui.ValidateResultFactory
 import com.evneren.kinglotto4d.R
 import com.google.firebase.messaging.FirebaseMessaging
 import io.reactivex.rxjava3.functions.Consumer
@@ -20,9 +20,9 @@ class RegisterInitConsumer(val viewModel: RegisterViewModel, val actionType: Int
             1 -> {
                 // Validators are attached on each submit, so every field is rechecked against its
                 // current value before the combined check below.
-                viewModel.subscribeWithPaging(viewModel.email.map(NonEmptyStringFilter.NON_EMPTY), RegisterFieldConsumer(viewModel, 3))
-                viewModel.subscribeWithPaging(viewModel.phoneNumber.map(RegisterFieldMapper.NAME_CHECK), RegisterActionConsumer(viewModel, 2))
-                viewModel.subscribeWithPaging(viewModel.password.map(RegisterRuleMapper.PASSWORD_CHECK), RegisterFieldConsumer(viewModel, 4))
+                viewModel.subscribeWithPaging(viewModel.email.map(NonEmptyStringFilter.NON_EMPTY), AffiliateObserver(viewModel, 3))
+                viewModel.subscribeWithPaging(viewModel.phoneNumber.map(NonEmptyStringMapper.secondary), RegisterActionConsumer(viewModel, 2))
+                viewModel.subscribeWithPaging(viewModel.password.map(NonEmptyStringMapperMulti.secondary), AffiliateObserver(viewModel, 4))
                 viewModel.subscribeWithPaging(viewModel.name.map(NonEmptyStringFilter.NON_EMPTY_ALT), RegisterActionConsumer(viewModel, 3))
                 viewModel.subscribeWithPaging(viewModel.birthMonth.map(InputCheckMapper(viewModel, 2)), RegisterInitConsumer(viewModel, 3))
                 // Registration proceeds only when all five validations pass; refCodeValidation is

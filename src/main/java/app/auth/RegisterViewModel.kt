@@ -4,15 +4,15 @@ import android.app.Application
 import android.os.CountDownTimer
 import app.api.AuthApi
 import app.callback.CallbackDispatcher
-import app.data.AppDatabase
-import app.manager.AppsFlyerManager
-import app.manager.SessionManager
-import app.manager.SignatureManager
+import app.repository.AppDatabase
+import app.support.AppsFlyerManager
+import app.support.SessionManager
+import app.support.SignatureManager
 import app.network.ServiceFactory
 import app.screens.BaseViewModel
 import app.screens.ResultState
-import app.util.LiveDataFactory
-import app.util.ValidateResultFactory
+import app.ui.LiveDataFactory
+import app.ui.ValidateResultFactory
 import com.evneren.kinglotto4d.base.BaseWebViewModel
 import com.evneren.kinglotto4d.common.data.AppsFlyerData
 import com.evneren.kinglotto4d.module.authenticate.model.SocialRegisterModel
@@ -62,7 +62,7 @@ class RegisterViewModel(
      * Rechecks the email stream before reading mobileValidation, which that check updates.
      */
     fun isMobileValid(): Boolean {
-        subscribeWithPaging(email.map { it.isNotEmpty() }, RegisterFieldConsumer(this, 5))
+        subscribeWithPaging(email.map { it.isNotEmpty() }, AffiliateObserver(this, 5))
         return ValidateResultFactory.isValid(listOf(mobileValidation))
     }
 

@@ -1,10 +1,10 @@
 package app.auth
 
 import app.callback2.ActionDispatcher2
-import app.rx.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.screens.LoadingState
 import app.util.DialogHelper
-import app.util.ValidateResultFactory
+import app.ui.ValidateResultFactory
 import com.evneren.kinglotto4d.R
 import com.google.firebase.messaging.FirebaseMessaging
 import java.util.UUID

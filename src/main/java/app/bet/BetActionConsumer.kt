@@ -1,21 +1,22 @@
 package app.bet
 
-import app.model.BetField
+import app.types.BetField
 import com.evneren.kinglotto4d.common.model.Num
 import com.evneren.kinglotto4d.module.bet.model.NumberSetModel
 import com.evneren.kinglotto4d.server.response.ReBetCover
 import com.evneren.kinglotto4d.server.response.RoundData
 import kotlin.random.Random
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Dispatches on type; types 0, 14 and 15 need param to be a ReBetCover, Int and Int respectively.
  */
-class BetActionConsumer(val viewModel: BetOneViewModel, val type: Int) : s6.c_2<Any> {
+class BetActionConsumer(val viewModel: BetOneViewModel, val type: Int) : Consumer<Any> {
     override fun accept(param: Any) {
         when (type) {
             0 -> {
                 val cover = param as ReBetCover
-                val list = viewModel.roundList.l()
+                val list = viewModel.roundList.value
                 // Re-bet rounds are appended only when a round list already exists.
                 if (list != null) {
                     for (b in cover.roundData ?: arrayListOf()) {
@@ -49,19 +50,19 @@ class BetActionConsumer(val viewModel: BetOneViewModel, val type: Int) : s6.c_2<
                         // Null entries still add a row with subtotal 0.0.
                         list.add(RoundData(num, rv, box, ibox, betType, Num(subTotal), null))
                     }
-                    viewModel.roundList.e(list)
+                    viewModel.roundList.onNext(list)
                     viewModel.updateNextEnabled()
                 }
             }
 
-            1 -> viewModel.clearEvent.e(Unit)
+            1 -> viewModel.clearEvent.onNext(Unit)
 
             2 -> viewModel.appendDigit("0")
 
             3 -> {
                 val selected = viewModel.selectedNumber
                 val length = viewModel.numberSetLength
-                if (viewModel.fieldState.l() == BetField.NUMBER_SET) {
+                if (viewModel.fieldState.value == BetField.NUMBER_SET) {
                     // Bound is exclusive, so values run 0 to 999998.
                     val num = Random.nextInt(999999)
                     // left-pad the random number to six digits
@@ -73,8 +74,8 @@ class BetActionConsumer(val viewModel: BetOneViewModel, val type: Int) : s6.c_2<
                         in 10000..99999 -> "0$num"
                         else -> num.toString()
                     }
-                    selected.e(
-                        when (length.l()) {
+                    selected.onNext(
+                        when (length.value) {
                             // Takes the leading digits of the padded six-digit string, so short
                             // lengths keep the high digits; any other length keeps all six.
                             6 -> s.substring(0, 6)
@@ -85,13 +86,13 @@ class BetActionConsumer(val viewModel: BetOneViewModel, val type: Int) : s6.c_2<
                             else -> s
                         }
                     )
-                    viewModel.numberSetModel.e(NumberSetModel(selected.l(), length.l()))
+                    viewModel.numberSetModel.onNext(NumberSetModel(selected.value, length.value))
                     viewModel.updateButtons()
                 }
             }
 
             4 -> {
-                val field = viewModel.fieldState.l()
+                val field = viewModel.fieldState.value
                 if (field != BetField.NONE) {
                     // NUMBER_SET, A3 and A6 go to the bet panel; the rest append to their own
                     // amount field.
@@ -113,9 +114,9 @@ class BetActionConsumer(val viewModel: BetOneViewModel, val type: Int) : s6.c_2<
             }
 
             5 -> {
-                val list = viewModel.roundList.l()
+                val list = viewModel.roundList.value
                 // Reset is only signalled when there are rounds to clear.
-                if (!list.isNullOrEmpty()) viewModel.resetEvent.e(Unit)
+                if (!list.isNullOrEmpty()) viewModel.resetEvent.onNext(Unit)
             }
 
             6 -> viewModel.appendDigit("3")
@@ -123,24 +124,24 @@ class BetActionConsumer(val viewModel: BetOneViewModel, val type: Int) : s6.c_2<
             8 -> viewModel.appendDigit("8")
             9 -> viewModel.fetchBetSummary()
             10 -> {
-                viewModel.fieldState.e(BetField.ABC)
-                viewModel.isNumberSetVisible.e(true)
+                viewModel.fieldState.onNext(BetField.ABC)
+                viewModel.isNumberSetVisible.onNext(true)
                 viewModel.resetMultiBet()
             }
             11 -> {
-                viewModel.boxState.e(BetOneViewModel.resolveButtonState(viewModel.boxState.l(), false))
-                viewModel.rvState.e(BetOneViewModel.resolveButtonState(viewModel.rvState.l(), false))
+                viewModel.boxState.onNext(BetOneViewModel.resolveButtonState(viewModel.boxState.value, false))
+                viewModel.rvState.onNext(BetOneViewModel.resolveButtonState(viewModel.rvState.value, false))
                 // ibox is resolved with true while box and rv use false.
-                viewModel.iboxState.e(BetOneViewModel.resolveButtonState(viewModel.iboxState.l(), true))
+                viewModel.iboxState.onNext(BetOneViewModel.resolveButtonState(viewModel.iboxState.value, true))
             }
             12 -> {
-                viewModel.fieldState.e(BetField.A1)
-                viewModel.isNumberSetVisible.e(true)
+                viewModel.fieldState.onNext(BetField.A1)
+                viewModel.isNumberSetVisible.onNext(true)
                 viewModel.resetMultiBet()
             }
             13 -> {
-                viewModel.fieldState.e(BetField.A3)
-                viewModel.isNumberSetVisible.e(true)
+                viewModel.fieldState.onNext(BetField.A3)
+                viewModel.isNumberSetVisible.onNext(true)
                 viewModel.resetMultiBet()
             }
             14 -> {
@@ -148,21 +149,21 @@ class BetActionConsumer(val viewModel: BetOneViewModel, val type: Int) : s6.c_2<
                 val count = viewModel.pendingCount
                 val selected = viewModel.selectedNumber
                 val length = viewModel.numberSetLength
-                count.e(pos)
+                count.onNext(pos)
                 // Length is kept unchanged when numberTypes is null or has no entry for pos.
-                viewModel.numberTypes.l()?.get(pos)?.let { length.e(it) }
+                viewModel.numberTypes.value?.get(pos)?.let { length.onNext(it) }
                 // Clearing the number before rebuilding the model keeps it from exceeding the new
                 // length.
-                selected.e("")
-                viewModel.numberSetModel.e(NumberSetModel(selected.l(), length.l()))
+                selected.onNext("")
+                viewModel.numberSetModel.onNext(NumberSetModel(selected.value, length.value))
                 viewModel.updateButtons()
             }
             15 -> {
                 val id = param as Int
-                viewModel.showMessageId.e(id)
+                viewModel.showMessageId.onNext(id)
             }
             16 -> viewModel.fetchRounds(false)
-            else -> viewModel.closeEvent.e(Unit)
+            else -> viewModel.closeEvent.onNext(Unit)
         }
     }
 }

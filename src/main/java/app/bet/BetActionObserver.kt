@@ -1,19 +1,19 @@
 package app.bet
 
 import app.api.BetApi
-import app.manager.ActionType
+import com.evneren.kinglotto4d.manager.ActionType
 import app.network.ServiceFactory
 import app.screens.LoadingState
 import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.manager.ActionEvent
 import com.evneren.kinglotto4d.server.body.PlaceBetTwoParam
-import s6.c_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /** Consumer for WalletViewModel actions, selected by case index. */
-class BetActionObserver(val owner: WalletViewModel, val caseIndex: Int) : c_2<Any?> {
+class BetActionObserver(val owner: BetTwoViewModel2, val caseIndex: Int) : Consumer<Any?> {
     override fun accept(value: Any?) {
         when (caseIndex) {
-            0 -> owner.reloadEvent.e(Unit)
+            0 -> owner.reloadEvent.onNext(Unit)
             1 -> {
                 val event = value as ActionEvent
                 val actionType = event.type
@@ -29,17 +29,17 @@ class BetActionObserver(val owner: WalletViewModel, val caseIndex: Int) : c_2<An
                 val length = s.length
                 // An empty selection raises an error message and sends no request.
                 if (length == 0) {
-                    owner.errorMessageId.e(R.string.no_number_selected)
+                    owner.errorMessageId.onNext(R.string.no_number_selected)
                 } else {
-                    owner.loadingState.e(LoadingState.DISPLAY_LOADING)
+                    owner.loadingState.onNext(LoadingState.DISPLAY_LOADING)
                     // The toggle is closed before the request so the input cannot be resubmitted
                     // while it is in flight.
-                    owner.toggleEvent.e(false)
+                    owner.toggleEvent.onNext(false)
                     val param = PlaceBetTwoParam(null, null, null)
                     param.customRoundData = s
                     param.setBetTypeToTwo()
                     // The current pendingFlag value is copied into the request when it is built.
-                    param.isABSThreePM = owner.pendingFlag.l()
+                    param.isABSThreePM = owner.pendingFlag.value
                     // This call uses a 180 second timeout, longer than the 60 seconds used for the
                     // pool list.
                     owner.subscribeWithResult(

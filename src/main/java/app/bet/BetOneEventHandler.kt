@@ -5,35 +5,35 @@ import android.os.Parcelable
 import app.actions.BetOne
 import app.callback.BundleCompat
 import app.types.BetField
-import app.types.DropDownType
+import types.DropDownType
 import com.evneren.kinglotto4d.base.SpinnerOutputModel
 import com.evneren.kinglotto4d.base.SpinnerProviderModel
 import com.evneren.kinglotto4d.base.SpinnerProviderModelListData
 import com.evneren.kinglotto4d.manager.ActionEvent
-import s6.c_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /** Event and action handlers of the bet-one screen; [kind] selects which one. */
 class BetOneEventHandler(
     private val viewModel: BetOneViewModel,
     private val kind: Int,
-) : c_2<Any> {
+) : Consumer<Any> {
 
     override fun accept(data: Any?) {
 
         when(kind) {
 
             0 -> {
-                viewModel.roundList.l()?.let { list ->
+                viewModel.roundList.value?.let { list ->
                     if (list.isNotEmpty()) {
                         // The reset prompt is raised only when there is at least one round to
                         // lose.
-                        viewModel.resetEvent.e(Unit)
+                        viewModel.resetEvent.onNext(Unit)
                     }
                 }
             }
             1 -> {
-                viewModel.fieldState.e(BetField.NONE)
-                viewModel.isNumberSetVisible.e(false)
+                viewModel.fieldState.onNext(BetField.NONE)
+                viewModel.isNumberSetVisible.onNext(false)
             }
             2 -> { //clear
                 val currentState = viewModel.fieldState
@@ -41,63 +41,63 @@ class BetOneEventHandler(
 
                 // Each named field is written back unchanged, which re-emits the current state to
                 // observers; only NONE and unknown values also hide the number pad.
-                when (currentState.l()) {
+                when (currentState.value) {
                     BetField.BIG -> {
-                        currentState.e(BetField.BIG)
+                        currentState.onNext(BetField.BIG)
                     }
                     BetField.SMALL -> {
-                        currentState.e(BetField.SMALL)
+                        currentState.onNext(BetField.SMALL)
                     }
                     BetField.A1 -> {
-                        currentState.e(BetField.A1)
+                        currentState.onNext(BetField.A1)
                     }
                     BetField.A2 -> {
-                        currentState.e(BetField.A2)
+                        currentState.onNext(BetField.A2)
                     }
                     BetField.A3 -> {
-                        currentState.e(BetField.A3)
+                        currentState.onNext(BetField.A3)
                     }
                     BetField.A4 -> {
-                        currentState.e(BetField.A4)
+                        currentState.onNext(BetField.A4)
                     }
                     BetField.A5 -> {
-                        currentState.e(BetField.A5)
+                        currentState.onNext(BetField.A5)
                     }
                     BetField.NONE -> {
-                        currentState.e(BetField.NONE)
-                        currentIsNumberSetVisible.e(false)
+                        currentState.onNext(BetField.NONE)
+                        currentIsNumberSetVisible.onNext(false)
                     }
                     else -> {
-                        viewModel.fieldState.e(BetField.NONE)
-                        viewModel.isNumberSetVisible.e(false)
+                        viewModel.fieldState.onNext(BetField.NONE)
+                        viewModel.isNumberSetVisible.onNext(false)
                     }
                 }
             }
             3 -> {//clear normal
                 // A fresh empty list replaces the old one rather than clearing it, so holders of
                 // the old list keep their entries.
-                viewModel.roundList.e(arrayListOf())
+                viewModel.roundList.onNext(arrayListOf())
                 viewModel.updateNextEnabled()
             }
             4 -> { // save Round (Next after editing)
                 val selIdx = viewModel.selectedIndex
                 val listData = viewModel.roundList
                 if (viewModel.validateBet()) {
-                    val list = listData.l()
+                    val list = listData.value
                     if (list != null) {
                         // Without a selected index the handler returns before the form is reset,
                         // leaving the edit in place.
-                        val idx = selIdx.l() ?: return
+                        val idx = selIdx.value ?: return
                         // The edited round replaces the one at its position, so the round order is
                         // kept.
                         list[idx] = viewModel.buildRoundData()
-                        listData.e(list)
+                        listData.onNext(list)
                         viewModel.updateNextEnabled()
                     }
                     viewModel.resetBetForm()
                     // Clearing the selection ends edit mode; the next save will append instead of
                     // replace.
-                    selIdx.e(-1)
+                    selIdx.onNext(-1)
                 }
             }
             5 -> { viewModel.appendDigit("2") }
@@ -105,7 +105,7 @@ class BetOneEventHandler(
             7 -> { viewModel.appendDigit("7") }
             8 -> { // bank spinner
                 val spinner = ArrayList<SpinnerProviderModelListData>()
-                val list = viewModel.providerList.l() ?: arrayListOf()
+                val list = viewModel.providerList.value ?: arrayListOf()
                 list.forEach {
                     val poolList = viewModel.filterPoolsByProvider(it)
                     // Providers with no matching pools are left out of the bank list.
@@ -114,28 +114,28 @@ class BetOneEventHandler(
                         spinner.add(item)
                     }
                 }
-                viewModel.showProviderSpinner.e(SpinnerProviderModel(DropDownType.BANK, spinner))
+                viewModel.showProviderSpinner.onNext(SpinnerProviderModel(DropDownType.BANK, spinner))
             }
             9 -> { // Number
                 // The number-set field opens only once a number length is known.
-                if (viewModel.numberSetLength.l() != null) {
-                    viewModel.fieldState.e(BetField.NUMBER_SET)
-                    viewModel.isNumberSetVisible.e(true)
+                if (viewModel.numberSetLength.value != null) {
+                    viewModel.fieldState.onNext(BetField.NUMBER_SET)
+                    viewModel.isNumberSetVisible.onNext(true)
                 }
             }
             10 -> { // A6
-                viewModel.fieldState.e(BetField.A6)
-                viewModel.isNumberSetVisible.e(true)
+                viewModel.fieldState.onNext(BetField.A6)
+                viewModel.isNumberSetVisible.onNext(true)
                 viewModel.resetMultiBet()
             }
             11 -> { // R / B / IB button states
-                viewModel.rvState.e(BetOneViewModel.resolveButtonState(viewModel.rvState.l(), false))
-                viewModel.boxState.e(BetOneViewModel.resolveButtonState(viewModel.boxState.l(), true))
-                viewModel.iboxState.e(BetOneViewModel.resolveButtonState(viewModel.iboxState.l(), false))
+                viewModel.rvState.onNext(BetOneViewModel.resolveButtonState(viewModel.rvState.value, false))
+                viewModel.boxState.onNext(BetOneViewModel.resolveButtonState(viewModel.boxState.value, true))
+                viewModel.iboxState.onNext(BetOneViewModel.resolveButtonState(viewModel.iboxState.value, false))
             }
             12 -> { // SMALL
-                viewModel.fieldState.e(BetField.SMALL)
-                viewModel.isNumberSetVisible.e(true)
+                viewModel.fieldState.onNext(BetField.SMALL)
+                viewModel.isNumberSetVisible.onNext(true)
                 viewModel.resetMultiBet()
             }
             13 -> { //onAction(ActionEvent)
@@ -159,16 +159,16 @@ class BetOneEventHandler(
                                 DropDownType.BET_ONE_DATE -> {
                                     // positionSelected also drives the "D<n>" bet date built when
                                     // a bet is placed.
-                                    viewModel.lastPoolIndex.e(output.positionSelected)
-                                    viewModel.masterData.l()?.dateList?.get(output.positionSelected)
-                                        ?.let { viewModel.drawDate.e(it) }
+                                    viewModel.lastPoolIndex.onNext(output.positionSelected)
+                                    viewModel.masterData.value?.dateList?.get(output.positionSelected)
+                                        ?.let { viewModel.drawDate.onNext(it) }
                                     // Changing the date reloads providers, since the providers
                                     // offered depend on the draw date.
                                     viewModel.loadProviders()
                                 }
                                 DropDownType.BANK -> {
-                                    viewModel.providerList.l()?.get(output.positionSelected)
-                                        ?.let { viewModel.selectedProvider.e(it) }
+                                    viewModel.providerList.value?.get(output.positionSelected)
+                                        ?.let { viewModel.selectedProvider.onNext(it) }
                                     // Pools and number types are refreshed after a provider change
                                     // so they match the newly chosen provider.
                                     viewModel.refreshPools()
@@ -179,15 +179,15 @@ class BetOneEventHandler(
                             }    // when (output.dropDownType)
                         }
                     }
-                    BetOne.LOAD_MORE -> viewModel.loadMoreEvent.e(Unit)
+                    BetOne.LOAD_MORE -> viewModel.loadMoreEvent.onNext(Unit)
                     BetOne.BET_MULTI_DELETE -> {
                         event.intent?.let {
                             // A missing "INT" extra falls back to 0, so the first round is
                             // deleted.
                             val index = it.getIntExtra("INT", 0)
-                            list.l()?.let { rounds ->
+                            list.value?.let { rounds ->
                                 rounds.removeAt(index)
-                                list.e(rounds)
+                                list.onNext(rounds)
                                 viewModel.updateNextEnabled()
                             }
                             // Totals are updated even when no round list exists.
@@ -209,9 +209,9 @@ class BetOneEventHandler(
                     val data = data as Int
                     // The pool's selection is flipped in place; no new list is emitted, so
                     // observers of selectedPools get no update from this line.
-                    viewModel.selectedPools.l()?.get(data)?.let { it.isSelected = !it.isSelected }
+                    viewModel.selectedPools.value?.get(data)?.let { it.isSelected = !it.isSelected }
                     // betCount receives the tapped position, not a count of selected pools.
-                    viewModel.betCount.e(data)
+                    viewModel.betCount.onNext(data)
                     viewModel.updateTotals()
                 }
             }
@@ -222,7 +222,7 @@ class BetOneEventHandler(
                 }
             }
             else -> {// hide how-to-bet
-                viewModel.showHowToBetEvent.e(false)
+                viewModel.showHowToBetEvent.onNext(false)
             }
         }
     }

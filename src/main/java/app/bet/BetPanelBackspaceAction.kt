@@ -11,15 +11,15 @@ class BetPanelBackspaceAction(val owner: Any, val caseIndex: Int) : Function0<An
             0 -> {
                 val viewModel = owner as BetViewModel
                 val selectedNumber = viewModel.selectedNumber
-                val s = selectedNumber.l()
+                val s = selectedNumber.value
                 if (s != null) {
                     if (s.length > 0) {
                         // Drops the last UTF-16 unit; an empty string is left as is.
                         val trimmed = s.substring(0, s.length - 1)
-                        selectedNumber.e(trimmed)
+                        selectedNumber.onNext(trimmed)
                         // The number set model is rebuilt from the trimmed value so the display
                         // and buttons match it.
-                        viewModel.numberSetModel.e(NumberSetModel(selectedNumber.l(), viewModel.numberSetLength.l()))
+                        viewModel.numberSetModel.onNext(NumberSetModel(selectedNumber.value, viewModel.numberSetLength.value))
                         viewModel.updateButtons()
                     }
                     Unit
@@ -29,12 +29,12 @@ class BetPanelBackspaceAction(val owner: Any, val caseIndex: Int) : Function0<An
             }
             1 -> {
                 val viewModel = owner as BetViewModel
-                val s = viewModel.a3Input.l()
+                val s = viewModel.a3Input.value
                 if (s != null) {
                     if (s.length > 0) {
                         val input = viewModel.a3Input
                         val trimmed = s.substring(0, s.length - 1)
-                        input.e(trimmed)
+                        input.onNext(trimmed)
                     }
                     Unit
                 } else {
@@ -43,12 +43,12 @@ class BetPanelBackspaceAction(val owner: Any, val caseIndex: Int) : Function0<An
             }
             2 -> {
                 val viewModel = owner as BetViewModel
-                val s = viewModel.a6Input.l()
+                val s = viewModel.a6Input.value
                 if (s != null) {
                     if (s.length > 0) {
                         val input = viewModel.a6Input
                         val trimmed = s.substring(0, s.length - 1)
-                        input.e(trimmed)
+                        input.onNext(trimmed)
                     }
                     Unit
                 } else {

@@ -1,9 +1,9 @@
 package app.bet
 
 import android.content.Intent
-import app.manager.ActionType
+import com.evneren.kinglotto4d.manager.ActionType
 import app.screens.BaseViewModel
-import app.util.TextFormatUtil
+import app.ui.TextFormatUtil
 import com.evneren.kinglotto4d.common.model.Num
 import com.evneren.kinglotto4d.manager.ActionEvent
 import com.evneren.kinglotto4d.server.response.JsonBetOneMasterData
@@ -30,11 +30,11 @@ class BetResponseHandler(val target: BaseViewModel, val isDateMode: Boolean, val
                     if (responseCover != null) {
                         // The new payload is stored first, so the cover read back from masterData
                         // reflects this response, or the previous one when data is null.
-                        masterData.e(responseCover)
+                        masterData.onNext(responseCover)
                     }
                     val pendingCount = viewModel.pendingCount
                     val drawDate = viewModel.drawDate
-                    val cover = masterData.l()
+                    val cover = masterData.value
                     if (cover != null) {
                         // In date mode only the first date is applied and providers reloaded;
                         // number length, balance and number types are left untouched.
@@ -45,9 +45,9 @@ class BetResponseHandler(val target: BaseViewModel, val isDateMode: Boolean, val
                             if (dateList != null && dateList.isNotEmpty()) {
                                 val firstDate = dateList.first() as String?
                                 if (firstDate != null) {
-                                    drawDate.e(firstDate)
+                                    drawDate.onNext(firstDate)
                                 }
-                                pendingCount.e(0)
+                                pendingCount.onNext(0)
                                 viewModel.loadProviders()
                             }
                         } else {
@@ -57,23 +57,23 @@ class BetResponseHandler(val target: BaseViewModel, val isDateMode: Boolean, val
                                 // numberSetLength.
                                 val num = numberTypeDataList.first() as Num?
                                 if (num != null) {
-                                    viewModel.numberSetLength.e(num.toInt())
+                                    viewModel.numberSetLength.onNext(num.toInt())
                                 }
                             }
                             val coverData = data.data
                             if (coverData != null) {
                                 val balanceNum = coverData.balance
                                 if (balanceNum != null) {
-                                    viewModel.balance.e(balanceNum.toDouble())
+                                    viewModel.balance.onNext(balanceNum.toDouble())
                                 }
                             }
                             val dateList = cover.dateList
                             if (dateList != null && dateList.isNotEmpty()) {
                                 val firstDate = dateList.first() as String?
                                 if (firstDate != null) {
-                                    drawDate.e(firstDate)
+                                    drawDate.onNext(firstDate)
                                 }
-                                pendingCount.e(0)
+                                pendingCount.onNext(0)
                                 viewModel.loadProviders()
                                 viewModel.loadNumberTypes()
                             }
@@ -97,16 +97,16 @@ class BetResponseHandler(val target: BaseViewModel, val isDateMode: Boolean, val
                         val countDownTimer = viewModel.countDownTimer
                         // Any running timer is cancelled before replacement so two never tick at
                         // once; a zero, negative or missing gap leaves no timer running.
-                        countDownTimer.l()?.cancel()
+                        countDownTimer.value?.cancel()
                         if (remainingSeconds != null && remainingSeconds > 0L) {
-                            countDownTimer.e(BetCountdownTimer(viewModel, remainingSeconds * 1000))
-                            countDownTimer.l()?.start()
+                            countDownTimer.onNext(BetCountdownTimer(viewModel, remainingSeconds * 1000))
+                            countDownTimer.value?.start()
                         }
                     }
                 }
             }
             1 -> {
-                val viewModel = target as WalletViewModel
+                val viewModel = target as BetTwoViewModel2
                 val balance = result as JsonWalletBalance
                 val isSuccess = viewModel.handleResponse(balance)
                 val sessionManager = viewModel.sessionManager
@@ -114,12 +114,12 @@ class BetResponseHandler(val target: BaseViewModel, val isDateMode: Boolean, val
                     if (isDateMode) {
                         // Date mode first shows zero in the order amount, formatted with the
                         // session currency.
-                        viewModel.orderAmountText.e(TextFormatUtil.format(sessionManager.currency?.currency, 14, 0.0))
+                        viewModel.orderAmountText.onNext(TextFormatUtil.format(sessionManager.currency?.currency, 14, 0.0))
                     }
                     // The balance is written into the existing userCover in place; if userCover is
                     // null nothing is stored and the text below becomes "null".
                     sessionManager.userCover = sessionManager.userCover.apply { this?.balance = balance.data?.balance?.toDouble() }
-                    viewModel.balanceText.e(sessionManager.userCover?.balance?.let { TextFormatUtil.format(sessionManager.currency?.currency, 14, it) }.toString())
+                    viewModel.balanceText.onNext(sessionManager.userCover?.balance?.let { TextFormatUtil.format(sessionManager.currency?.currency, 14, it) }.toString())
                     // Other screens listening for WALLET_BALANCE receive the same formatted text.
                     viewModel.eventSubscribeManager.post(ActionEvent(ActionType.WALLET_BALANCE, Intent().apply {
                         putExtra("STRING", sessionManager.userCover?.balance?.let { TextFormatUtil.format(sessionManager.currency?.currency, 14, it) }.toString())
@@ -135,10 +135,10 @@ class BetResponseHandler(val target: BaseViewModel, val isDateMode: Boolean, val
                     if (isDateMode) {
                         // Same flow as case 1, but the zero and the balance go to the number input
                         // fields of BetTwoViewModel.
-                        viewModel.numberInputError.e(TextFormatUtil.format(sessionManager.currency?.currency, 14, 0.0))
+                        viewModel.numberInputError.onNext(TextFormatUtil.format(sessionManager.currency?.currency, 14, 0.0))
                     }
                     sessionManager.userCover = sessionManager.userCover.apply { this?.balance = balance.data?.balance?.toDouble() }
-                    viewModel.numberInput.e(sessionManager.userCover?.balance?.let { TextFormatUtil.format(sessionManager.currency?.currency, 14, it) }.toString())
+                    viewModel.numberInput.onNext(sessionManager.userCover?.balance?.let { TextFormatUtil.format(sessionManager.currency?.currency, 14, it) }.toString())
                     viewModel.eventSubscribeManager.post(ActionEvent(ActionType.WALLET_BALANCE, Intent().apply {
                         putExtra("STRING", sessionManager.userCover?.balance?.let { TextFormatUtil.format(sessionManager.currency?.currency, 14, it) }.toString())
                     }))

@@ -3,8 +3,8 @@ package app.bet
 import android.content.Intent
 import com.evneren.kinglotto4d.manager.ActionEvent
 import com.evneren.kinglotto4d.server.body.CustomPlaceBetParam
-import s6.Consumer
-import x1.ActionType
+import io.reactivex.rxjava3.functions.Consumer
+import com.evneren.kinglotto4d.manager.ActionType
 
 class BetTwoEventHandler(
     private val owner: BetViewModel,

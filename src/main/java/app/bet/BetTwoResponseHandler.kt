@@ -4,8 +4,8 @@ import com.evneren.kinglotto4d.manager.ActionEvent
 import com.evneren.kinglotto4d.server.response.ErrorInfo
 import com.evneren.kinglotto4d.server.response.JsonBet2LotteryPool
 import com.evneren.kinglotto4d.server.response.JsonBetTwo
-import app.manager.ActionType
-import app.util.formatAmount
+import com.evneren.kinglotto4d.manager.ActionType
+import app.ui.formatDecimal
 
 /**
  * Handles the responses of the bet two view model2.
@@ -42,7 +42,7 @@ class BetTwoResponseHandler(val owner: BetTwoViewModel2, val kind: Int) : Functi
                         // so the text shows the new value; with no user both sides stay null.
                         sessionManager.getUser()?.balance = toPair.data?.balance?.toDouble()
                         balanceText.onNext(
-                            sessionManager.getUser()?.balance?.formatAmount(sessionManager.getCurrency()?.currency).toString()
+                            sessionManager.getUser()?.balance?.formatDecimal(sessionManager.getCurrency()?.currency).toString()
                         )
                         // Other screens listen for this event; it is only sent after a valid
                         // response.

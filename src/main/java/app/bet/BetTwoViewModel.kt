@@ -13,15 +13,15 @@ import com.evneren.kinglotto4d.server.body.PlaceBetTwoParam
 import com.evneren.kinglotto4d.server.response.BetTwoData
 import com.evneren.kinglotto4d.server.response.LotteryPool
 import app.api.BetApi
-import H6.EventSubject
-import H6.MutableState
-import j2.BetRepository
-import j2.WalletRepository
-import l2.ServiceFactory
-import m2.LiveDataFactory
-import x1.AppsFlyerManager
-import x1.EventSubscribeManager
-import x1.SessionManager
+import app.subjects.EventSubject
+import app.subjects.MutableState
+import app.repository.BetRepository
+import app.repository.WalletRepository
+import app.network.ServiceFactory
+import app.ui.LiveDataFactory
+import app.support.AppsFlyerManager
+import app.support.EventSubscribeManager
+import app.support.SessionManager
 
 class BetTwoViewModel(
     application: Application,

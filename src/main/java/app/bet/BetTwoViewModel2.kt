@@ -2,13 +2,13 @@ package app.bet
 
 import android.app.Application
 import com.evneren.kinglotto4d.server.response.BetTwoData
-import app.manager.EventSubscribeManager
-import app.manager.SessionManager
+import app.support.EventSubscribeManager
+import app.support.SessionManager
 import app.repository.BetRepository
 import app.repository.WalletRepository
 import app.screens.BaseViewModel
 import app.screens.LoadingState
-import app.util.LiveDataFactory
+import app.ui.LiveDataFactory
 
 /**
  * This holds the Rx subjects the view binds to; the handler classes push results into them through

@@ -1,12 +1,12 @@
 package app.bet
 
 import android.app.Application
-import app.manager.AppsFlyerManager
-import app.manager.EventSubscribeManager
-import app.manager.SessionManager
+import app.support.AppsFlyerManager
+import app.support.EventSubscribeManager
+import app.support.SessionManager
 import app.repository.BetRepository
 import app.screens.BaseViewModel
-import app.util.LiveDataFactory
+import app.ui.LiveDataFactory
 import com.evneren.kinglotto4d.server.body.CustomPlaceBetParam
 import com.evneren.kinglotto4d.server.response.AData
 import com.evneren.kinglotto4d.server.response.BetCover
@@ -40,11 +40,11 @@ class BetViewModel(
     fun updateBalanceTotals() {
         val balance = sessionManager.getUserCover()?.balance
         // Null rounds or unparsable-null subtotals count as 0.0.
-        val subTotal = (roundDataList.l() ?: arrayListOf()).sumOf { r -> r?.subTotal?.toDouble() ?: 0.0 }
-        val poolCount = placeBetParam.l()?.poolSide?.size ?: 0
+        val subTotal = (roundDataList.value ?: arrayListOf()).sumOf { r -> r?.subTotal?.toDouble() ?: 0.0 }
+        val poolCount = placeBetParam.value?.poolSide?.size ?: 0
         val total = subTotal * poolCount
         // Without a cached balance, balanceAfter is 0.0, not the negative total.
-        balanceAfter.e(balance?.minus(total) ?: 0.0)
-        totalBet.e(total)
+        balanceAfter.onNext(balance?.minus(total) ?: 0.0)
+        totalBet.onNext(total)
     }
 }

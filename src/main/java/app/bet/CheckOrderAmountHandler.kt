@@ -2,7 +2,7 @@ package app.bet
 
 import com.evneren.kinglotto4d.server.response.ErrorInfo
 import com.evneren.kinglotto4d.server.response.JsonCheckOrder
-import app.util.formatAmount
+import app.ui.formatDecimal
 
 /**
  * Handles the response and error flows for the check order amount.
@@ -54,7 +54,7 @@ class CheckOrderAmountHandler(
                         // The formatted amount is sent on numberInputError, not on an amount
                         // subject. A missing amount gives the text "null".
                         numberInputError.onNext(
-                            toPair.data?.doubleAmount?.formatAmount(sessionManager.getCurrency()?.currency).toString()
+                            toPair.data?.doubleAmount?.formatDecimal(sessionManager.getCurrency()?.currency).toString()
                         )
                     }
                 }

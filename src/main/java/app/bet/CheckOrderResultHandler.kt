@@ -2,7 +2,7 @@ package app.bet
 
 import com.evneren.kinglotto4d.server.response.ErrorInfo
 import com.evneren.kinglotto4d.server.response.JsonCheckOrder
-import app.util.formatAmount
+import app.ui.formatDecimal
 
 /**
  * Handles the response and error flows for the check order amount.
@@ -18,7 +18,7 @@ class CheckOrderResultHandler(val owner: BetTwoViewModel2, val kind: Int) : Func
                 with(owner) {
                     if (toPair.isValidResponse()) {
                         orderAmountText.onNext(
-                            toPair.data?.doubleAmount?.formatAmount(sessionManager.getCurrency()?.currency).toString()
+                            toPair.data?.doubleAmount?.formatDecimal(sessionManager.getCurrency()?.currency).toString()
                         )
                     }
                 }

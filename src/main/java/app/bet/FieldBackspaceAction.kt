@@ -8,7 +8,7 @@ class FieldBackspaceAction(val owner: BetViewModel, val caseIndex: Int) : Functi
         return when (caseIndex) {
             0 -> {
                 val viewModel = owner
-                val s = viewModel.bigInput.l()
+                val s = viewModel.bigInput.value
                 if (s != null) {
                     // An empty value is not written back, so listeners see no change.
                     if (s.length > 0) {
@@ -16,7 +16,7 @@ class FieldBackspaceAction(val owner: BetViewModel, val caseIndex: Int) : Functi
                         // Drops the last UTF-16 unit, so one half of a surrogate pair can be left
                         // behind.
                         val trimmed = s.substring(0, s.length - 1)
-                        input.e(trimmed)
+                        input.onNext(trimmed)
                     }
                     Unit
                 } else {
@@ -25,12 +25,12 @@ class FieldBackspaceAction(val owner: BetViewModel, val caseIndex: Int) : Functi
             }
             1 -> {
                 val viewModel = owner
-                val s = viewModel.a1Input.l()
+                val s = viewModel.a1Input.value
                 if (s != null) {
                     if (s.length > 0) {
                         val input = viewModel.a1Input
                         val trimmed = s.substring(0, s.length - 1)
-                        input.e(trimmed)
+                        input.onNext(trimmed)
                     }
                     Unit
                 } else {
@@ -39,12 +39,12 @@ class FieldBackspaceAction(val owner: BetViewModel, val caseIndex: Int) : Functi
             }
             2 -> {
                 val viewModel = owner
-                val s = viewModel.a4Input.l()
+                val s = viewModel.a4Input.value
                 if (s != null) {
                     if (s.length > 0) {
                         val input = viewModel.a4Input
                         val trimmed = s.substring(0, s.length - 1)
-                        input.e(trimmed)
+                        input.onNext(trimmed)
                     }
                     Unit
                 } else {
@@ -53,12 +53,12 @@ class FieldBackspaceAction(val owner: BetViewModel, val caseIndex: Int) : Functi
             }
             else -> {
                 val viewModel = owner
-                val s = viewModel.a7Input.l()
+                val s = viewModel.a7Input.value
                 if (s != null) {
                     if (s.length > 0) {
                         val input = viewModel.a7Input
                         val trimmed = s.substring(0, s.length - 1)
-                        input.e(trimmed)
+                        input.onNext(trimmed)
                     }
                     Unit
                 } else {

@@ -8,13 +8,13 @@ class FieldBackspaceAltAction(val owner: BetViewModel, val caseIndex: Int) : Fun
         return when (caseIndex) {
             0 -> {
                 val viewModel = owner
-                val s = viewModel.smallInput.l()
+                val s = viewModel.smallInput.value
                 if (s != null) {
                     // Empty input stays unchanged and is not re-emitted.
                     if (s.length > 0) {
                         val input = viewModel.smallInput
                         val trimmed = s.substring(0, s.length - 1)
-                        input.e(trimmed)
+                        input.onNext(trimmed)
                     }
                     Unit
                 } else {
@@ -23,12 +23,12 @@ class FieldBackspaceAltAction(val owner: BetViewModel, val caseIndex: Int) : Fun
             }
             1 -> {
                 val viewModel = owner
-                val s = viewModel.a2Input.l()
+                val s = viewModel.a2Input.value
                 if (s != null) {
                     if (s.length > 0) {
                         val input = viewModel.a2Input
                         val trimmed = s.substring(0, s.length - 1)
-                        input.e(trimmed)
+                        input.onNext(trimmed)
                     }
                     Unit
                 } else {
@@ -37,12 +37,12 @@ class FieldBackspaceAltAction(val owner: BetViewModel, val caseIndex: Int) : Fun
             }
             else -> {
                 val viewModel = owner
-                val s = viewModel.a5Input.l()
+                val s = viewModel.a5Input.value
                 if (s != null) {
                     if (s.length > 0) {
                         val input = viewModel.a5Input
                         val trimmed = s.substring(0, s.length - 1)
-                        input.e(trimmed)
+                        input.onNext(trimmed)
                     }
                     Unit
                 } else {

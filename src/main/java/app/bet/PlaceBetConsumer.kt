@@ -4,30 +4,31 @@ import app.api.BetApi
 import app.bet.handlers.BetDepositHandler
 import app.callback.ResponseHandler
 import app.screens.LoadingState
-import app.service.ServiceFactory
+import app.network.ServiceFactory
 import app.util.JsonHelper
 import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.server.body.PlaceBetParam
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Type 0 forwards a tapped position; any other type validates draw times and submits the bet.
  */
-class PlaceBetConsumer(val viewModel: BetViewModel, val type: Int) : s6.c_2<Any> {
+class PlaceBetConsumer(val viewModel: BetViewModel, val type: Int) : Consumer<Any> {
     override fun accept(param: Any) {
         when (type) {
             0 -> {
                 val pos = param as Int
-                viewModel.numberEvent.e(pos)
+                viewModel.numberEvent.onNext(pos)
             }
             else -> {
-                val placeParam = viewModel.placeBetParam.l()
+                val placeParam = viewModel.placeBetParam.value
                 // pools whose draw time (in seconds) has already passed
                 val expired = (placeParam?.poolSide ?: arrayListOf()).count { p ->
                     (p?.drawDate?.toLong() ?: 0L) < System.currentTimeMillis() / 1000
                 }
                 // One expired pool blocks the whole submission.
                 if (expired > 0) {
-                    viewModel.errorMessageId.e(R.string.bet_time_have_expired)
+                    viewModel.errorMessageId.onNext(R.string.bet_time_have_expired)
                 } else {
                     // With a null parameter nothing is sent and no loading state is shown.
                     placeParam?.let {
@@ -37,13 +38,13 @@ class PlaceBetConsumer(val viewModel: BetViewModel, val type: Int) : s6.c_2<Any>
                             betTotalAmount = it.betTotalAmount
                             // Only game codes are sent, serialized to a JSON string; a null
                             // poolSide becomes an empty array.
-                            poolSide = JsonHelper.instance().f(it.poolSide?.map { p -> p?.gameCode } ?: arrayListOf<String>())
+                            poolSide = JsonHelper.instance().toJson(it.poolSide?.map { p -> p?.gameCode } ?: arrayListOf<String>())
                             providerId = it.providerId
                             // betData is serialized the same way rather than sent as objects.
-                            betData = JsonHelper.instance().f(it.betData)
+                            betData = JsonHelper.instance().toJson(it.betData)
                         }
                         // Loading is shown just before the request so the handlers can clear it.
-                        viewModel.viewState.e(LoadingState.DISPLAY_LOADING)
+                        viewModel.viewState.onNext(LoadingState.DISPLAY_LOADING)
                         viewModel.request(
                             ServiceFactory.create(BetApi::class.java, 180L).placeBet(betParam),
                             BetDepositHandler(1, viewModel, betParam),

@@ -3,16 +3,16 @@ package app.bet
 import app.api.BetApi
 import app.network.ServiceFactory
 import app.screens.LoadingState
-import s6.c_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /** Consumer for WalletViewModel inputs, selected by case index. */
-class ViewModelObserver(val owner: WalletViewModel, val caseIndex: Int) : c_2<Any?> {
+class ViewModelObserver(val owner: BetTwoViewModel2, val caseIndex: Int) : Consumer<Any?> {
     override fun accept(value: Any?) {
         when (caseIndex) {
             0 -> {
                 // Loading is shown before the pool list request, whose result and error go to the
                 // case 0 handlers.
-                owner.loadingState.e(LoadingState.LOADING)
+                owner.loadingState.onNext(LoadingState.LOADING)
                 owner.subscribeWithResult(
                     ServiceFactory.create(BetApi::class.java, 60L).getLotteryPoolList(),
                     BetTwoResponseHandler(owner, 0),
@@ -23,15 +23,15 @@ class ViewModelObserver(val owner: WalletViewModel, val caseIndex: Int) : c_2<An
             }
             1 -> {
                 val enabled = value as Boolean
-                owner.toggleEvent.e(enabled)
+                owner.toggleEvent.onNext(enabled)
             }
             2 -> {
                 // Forces the toggle off whatever value arrives.
-                owner.toggleEvent.e(false)
+                owner.toggleEvent.onNext(false)
             }
             else -> {
                 val enabled = value as Boolean
-                owner.pendingFlag.e(enabled)
+                owner.pendingFlag.onNext(enabled)
             }
         }
     }

@@ -1,8 +1,8 @@
 package app.bet
 
 import android.content.Intent
-import app.manager.ActionType
-import app.util.TextFormatUtil
+import com.evneren.kinglotto4d.manager.ActionType
+import app.ui.TextFormatUtil
 import com.evneren.kinglotto4d.manager.ActionEvent
 import com.evneren.kinglotto4d.server.response.ErrorInfo
 import com.evneren.kinglotto4d.server.response.JsonWalletBalance
@@ -29,12 +29,12 @@ class WalletResponseHandler(val owner: BetViewModel, val caseIndex: Int) : Funct
                         if (balanceNum != null) {
                             // The numeric balance is set straight from the response, so it is
                             // current even when userCover is null.
-                            owner.balance.e(balanceNum.toDouble())
+                            owner.balance.onNext(balanceNum.toDouble())
                         }
                     }
                     // The text is formatted before userCover is updated below, so it shows the
                     // previous stored balance while the event carries the new one.
-                    owner.balanceText.e(
+                    owner.balanceText.onNext(
                         sessionManager.userCover?.balance
                             ?.let { TextFormatUtil.format(sessionManager.currency?.currency, 14, it) }
                             .toString()

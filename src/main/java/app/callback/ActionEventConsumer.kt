@@ -2,13 +2,13 @@ package app.callback
 
 import android.os.Build
 import android.os.Parcelable
-import com.evneren.kinglotto4d.base.DropDownType
+import types.DropDownType
 import com.evneren.kinglotto4d.base.SpinnerModel
 import com.evneren.kinglotto4d.base.SpinnerModelListData
 import com.evneren.kinglotto4d.base.SpinnerOutputModel
 import com.evneren.kinglotto4d.manager.ActionEvent
 import com.evneren.kinglotto4d.manager.ActionType
-import com.evneren.kinglotto4d.util.DialogHelper
+import app.util.DialogHelper
 import io.reactivex.rxjava3.functions.Consumer
 
 /**

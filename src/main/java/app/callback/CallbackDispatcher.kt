@@ -21,7 +21,7 @@ import app.deposit.receipt.DepositFragment
 import app.deposit.receipt.DepositFragment2
 import app.deposit.receipt.ReceiptUploadFragment
 import app.lottery.ui.EventProductFragment
-import app.manager.ActionType
+import com.evneren.kinglotto4d.manager.ActionType
 import app.referral.ui.ReferralUserDialog
 import app.screens.AppModules
 import app.screens.BaseActivity
@@ -31,7 +31,7 @@ import app.screens.BaseBottomSheetFragment
 import app.screens.BaseViewModel
 import app.screens.CommonDialogFragment
 import app.screens.LoadingState
-import app.util.ValidateResultFactory
+import app.ui.ValidateResultFactory
 import app.viewmodel2.ArticleViewModel
 import app.viewmodel2.BlogCategoryViewModel
 import app.viewmodel2.ContactUsViewModel
@@ -52,6 +52,7 @@ import com.evneren.kinglotto4d.server.response.JsonRegister
 import com.evneren.kinglotto4d.server.response.RootResponse
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
+import app.subjects.EventSubject
 
 /**
  * Shared callback: [kind] selects which handler runs, [target] is the object it acts on.
@@ -81,7 +82,7 @@ class CallbackDispatcher(
                         if (!errors?.currentPassword.isNullOrEmpty()) {
                             // Only the first message of each field's error list is shown; an empty
                             // or null list leaves that field's validation state untouched.
-                            vm.currentPasswordValidation.e(
+                            vm.currentPasswordValidation.onNext(
                                 ValidateResultFactory.create(
                                     false,
                                     it.error?.currentPassword?.first()
@@ -91,7 +92,7 @@ class CallbackDispatcher(
                         // New-password errors are never routed here, so only the current and
                         // confirm fields get inline messages.
                         if (!it.error?.confirmPassword.isNullOrEmpty()) {
-                            vm.confirmPasswordValidation.e(
+                            vm.confirmPasswordValidation.onNext(
                                 ValidateResultFactory.create(
                                     false,
                                     it.error?.confirmPassword?.first()
@@ -124,14 +125,14 @@ class CallbackDispatcher(
                         val pageNumber = vm.pageNumber
                         // The server's last page number becomes the page offset; if the response
                         // omits it, the previous offset is kept.
-                        referrals?.lastPage?.let { pageOffset.e(it.toInt()) }
+                        referrals?.lastPage?.let { pageOffset.onNext(it.toInt()) }
                         // The page number advances only if it already holds a value; an unset page
                         // number stays unset.
-                        pageNumber.l()?.let { pageNumber.e(it + 1) }
+                        pageNumber.value?.let { pageNumber.onNext(it + 1) }
                         // Compares after the increment with missing values read as 0, e.g. last
                         // page 3 and page number now 3 gives true; with neither set, 0 >= 0 also
                         // gives true.
-                        vm.isLoadingMore.e((pageOffset.l() ?: 0) >= (pageNumber.l() ?: 0))
+                        vm.isLoadingMore.onNext((pageOffset.value ?: 0) >= (pageNumber.value ?: 0))
                         referrals?.userList?.let {
                             vm.mergePagedList(it, vm.user1, vm.user2, vm.user3)
                         }
@@ -167,12 +168,12 @@ class CallbackDispatcher(
                 val it = any as RootResponse
                 // Loading ends before the response is checked, so the spinner stops on failure as
                 // well as success.
-                vm.viewState.e(LoadingState.SUCCESS)
+                vm.viewState.onNext(LoadingState.SUCCESS)
                 if (vm.handleResponse(it)) {
                     // The session is cleared before the retry signal fires, so the retry runs
                     // without the old session.
                     vm.sessionManager.clear()
-                    vm.retrySignal.e(Unit)
+                    vm.retrySignal.onNext(Unit)
                 }
             }
             9 -> {
@@ -183,7 +184,7 @@ class CallbackDispatcher(
                     // A missing user id becomes the text "null", and this call runs even when no
                     // user was saved.
                     vm.appsFlyerManager.setCustomerUserId(it.data?.userId.toString())
-                    vm.registerSuccessEvent.e(Unit)
+                    vm.registerSuccessEvent.onNext(Unit)
                 }
             }
             10 -> {
@@ -201,7 +202,7 @@ class CallbackDispatcher(
                 val it = any as View
                 val intent = Intent(fragment.requireContext(), BaseWebViewActivity::class.java)
                 // A missing product or demo URL still opens the web view, with a null "URL" extra.
-                val dataSet = fragment.productSubject.l()
+                val dataSet = fragment.productSubject.value
                 intent.putExtra("URL", dataSet?.demoUrl)
                 fragment.startActivity(intent)
                 // State-loss-tolerant dismiss lets this close even after the host has saved its
@@ -237,7 +238,7 @@ class CallbackDispatcher(
                     // A null list leaves the current promotions unchanged instead of clearing
                     // them.
                     if (data != null) {
-                        vm.promotionList.e(data)
+                        vm.promotionList.onNext(data)
                     }
                 }
             }
@@ -317,7 +318,7 @@ class CallbackDispatcher(
                     }
 
                     // An empty list is still published when the server offers no methods.
-                    vm.methodList.e(list)
+                    vm.methodList.onNext(list)
                 }
             }
             21 -> {
@@ -328,7 +329,7 @@ class CallbackDispatcher(
                     val paymentGatewayRedirectLink = data?.paymentGatewayRedirectLink
                     if (paymentGatewayRedirectLink != null) {
                         // No redirect event is sent when the link is missing.
-                        vm.redirectLinkEvent.e(paymentGatewayRedirectLink)
+                        vm.redirectLinkEvent.onNext(paymentGatewayRedirectLink)
                     }
                 }
             }
@@ -338,9 +339,9 @@ class CallbackDispatcher(
                 vm.handleError(it, true)
             }
             23 -> {
-                val subject = target as H6.b_2<Unit>
+                val subject = target as EventSubject<Unit>
                 val it = any as View
-                subject.e(Unit)
+                subject.onNext(Unit)
             }
             24 -> {
                 val activity = target as BaseActivity
@@ -350,7 +351,7 @@ class CallbackDispatcher(
                 if (activity.isGooglePlayAvailable) {
                     BaseActivity.retry(activity, 2)
                 } else {
-                    activity.errorRelay.e(Unit)
+                    activity.errorRelay.onNext(Unit)
                 }
             }
             // Koin start-up: binds the application context and loads the app modules
@@ -375,7 +376,7 @@ class CallbackDispatcher(
                     // helper with code 2.
                     BaseBottomSheetFragment.observeFlagged(dialog, 2)
                 } else {
-                    dialog.refreshSubject.e(Unit)
+                    dialog.refreshSubject.onNext(Unit)
                 }
             }
             27 -> {
@@ -384,7 +385,7 @@ class CallbackDispatcher(
                 if (fragment.playServicesAvailable) {
                     BaseBindingFragment.clearDisposables(fragment, 1)
                 } else {
-                    fragment.navigationEvents.e(Unit)
+                    fragment.navigationEvents.onNext(Unit)
                 }
             }
             28 -> {
@@ -393,7 +394,7 @@ class CallbackDispatcher(
                 if (fragment.hasPlayServices) {
                     BaseBindingFragment2.subscribeWithFlags(fragment, 1)
                 } else {
-                    fragment.emptySubject.e(Unit)
+                    fragment.emptySubject.onNext(Unit)
                 }
             }
             else -> {

@@ -1,10 +1,10 @@
 package app.callback
 
 import android.app.Application
-import app.database.AppDatabase
-import app.manager.SignatureManager
+import app.repository.AppDatabase
+import app.support.SignatureManager
 import app.screens.BaseViewModel
-import app.util.LiveDataFactory
+import app.ui.LiveDataFactory
 import com.evneren.kinglotto4d.util.ValidateModel
 
 /**

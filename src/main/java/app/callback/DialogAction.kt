@@ -1,6 +1,6 @@
 package app.callback
 
-import activitycompat.ActivityCompat
+import androidx.core.app.ActivityCompat
 import affiliate.ReferralCoverViewModel
 import affiliate.ReferralCustomNameViewModel
 import affiliate.ReferralListViewModel
@@ -21,20 +21,20 @@ import app.auth.CurrencyViewModel2
 import app.auth.MainViewModel
 import app.auth.SettingsViewModel
 import app.auth.SpinnerProviderViewModel
-import app.dialog.ConfirmDialogAction
+import app.callbacks.PooledBitmapAdapter
 import app.login.RegisterFragment
 import app.lottery.ui.AnnouncementDetailFragment
 import app.lottery.ui.AnnouncementListFragment
 import app.lottery.ui.AnnouncementPageCallback
-import app.referral.adapter.CommissionListAdapter
+import app.referral.ui.CommissionListAdapter
 import app.referral.adapter.CommissionPlanAdapter
-import app.referral.adapter.ReferralListAdapter
+import app.ui.adapter.ReferralListAdapter
 import app.referral.ui.AffiliateGroupSelectDialog
 import app.referral.ui.CommissionListFragment
 import app.referral.ui.ReferralListFragment2
 import app.referral.ui.TicketDetailFragment
 import app.screens.FragmentTabAdapter
-import app.support.ActionType
+import com.evneren.kinglotto4d.manager.ActionType
 import app.tabs.TabStrategy
 import app.ui.ViewUtils
 import app.ui.binding.ButtonPairSpinnerBinding
@@ -66,14 +66,14 @@ import com.evneren.kinglotto4d.server.response.GetCommPlanCover
 import com.evneren.kinglotto4d.server.response.ReferralUser
 import com.google.android.material.tabs.TabLayoutMediator
 
-import contentcompat.ContextCompat
+import androidx.core.content.ContextCompat
 
-import inputcompat.InputContentInfoCompat
+import androidx.core.view.inputmethod.InputContentInfoCompat
 
-import rxfunctions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
-import viewcompat.ContentInfoCompat
-import viewcompat.ViewCompat
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
 
 /**
  * Dispatches one of many UI actions by kind; each branch casts target (and usually t) to the type
@@ -377,7 +377,7 @@ class DialogAction(
 
                     CommonDialogModel(title, message, positiveLabel, negativeLabel, 2131165547, false),
 
-                    ConfirmDialogAction(2, activity, integer)
+                    PooledBitmapAdapter(2, activity, integer)
 
                 )
 

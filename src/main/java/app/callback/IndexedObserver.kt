@@ -2,11 +2,11 @@ package app.callback
 
 import affiliate.ReferralListViewModel
 import affiliate.ReferralCoverViewModel
-import compat.app.PermissionRequester
-import compat.content.ContextColors
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import encoders.EncodingException
 import encoders.json.JsonEncoder
-import reactive.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import transport.TransportBackend
 import transport.logging.LogUtil
 import transport.model.TokenListener
@@ -343,13 +343,13 @@ class IndexedObserver(
 
             11 -> {
                 val it = target as ReferralCoverViewModel
-                // The loading state is set before the request starts; kind 5 of IndexedAction and
-                // kind 4 of IndexedHandler receive the outcome.
+                // The loading state is set before the request starts; kind 5 of ResponseHandler and
+                // kind 4 of CallbackDispatcher receive the outcome.
                 it.noData.onNext(LoadingState.LOADING)
                 it.subscribe(
                     ServiceFactory.create(AffiliateApi::class.java, 60L).getReferralAffiliateList(),
-                    IndexedAction(it, 5),
-                    IndexedHandler(it, 4)
+                    ResponseHandler(it, 5),
+                    CallbackDispatcher(it, 4)
                 )
             }
 
@@ -402,7 +402,7 @@ class IndexedObserver(
                 // POST_NOTIFICATIONS is a runtime permission only from API 33; below that the flow
                 // goes straight to messageRelay.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    val notificationPermission = ContextColors.checkSelfPermission(
+                    val notificationPermission = ContextCompat.checkSelfPermission(
                         it,
                         Manifest.permission.POST_NOTIFICATIONS
                     )
@@ -410,7 +410,7 @@ class IndexedObserver(
                     // call returns without emitting, so the flow continues only from the
                     // permission-result path.
                     if (notificationPermission != PackageManager.PERMISSION_GRANTED) {
-                        PermissionRequester.requestPermissions(
+                        ActivityCompat.requestPermissions(
                             it,
                             arrayOf(Manifest.permission.POST_NOTIFICATIONS),
                             1
@@ -441,13 +441,13 @@ class IndexedObserver(
 
             20 -> {
                 val it = target as CurrencyViewModel
-                // The logout loading indicator is shown before the call; kind 8 of IndexedHandler
-                // and kind 6 of IndexedListener handle the result.
+                // The logout loading indicator is shown before the call; kind 8 of CallbackDispatcher
+                // and kind 6 of ResultHandler handle the result.
                 it.showLogoutLoading.onNext(LoadingState.DISPLAY_LOADING)
                 it.subscribe(
                     ServiceFactory.create(AuthApi::class.java, 60L).logout(),
-                    IndexedHandler(it, 8),
-                    IndexedListener(it, 6)
+                    CallbackDispatcher(it, 8),
+                    ResultHandler(it, 6)
                 )
             }
 

@@ -1,9 +1,11 @@
 package app.callback
 
+import io.reactivex.rxjava3.functions.Function
+
 /**
  * Predicate that passes non-empty strings; [mode] only distinguishes the shared instances.
  */
-class NonEmptyStringTest(val mode: Int) : s6.d_2<String?, Boolean> {
+class NonEmptyStringTest(val mode: Int) : Function<String?, Boolean> {
 
     companion object {
         val MODE_ZERO = NonEmptyStringTest(0)

@@ -1,9 +1,11 @@
 package app.callback
 
+import io.reactivex.rxjava3.functions.Function
+
 /**
  * Predicate that passes non-empty strings; [mode] only distinguishes the shared instances.
  */
-class NonEmptyStringValidator(val mode: Int) : s6.d_2<String?, Boolean> {
+class NonEmptyStringValidator(val mode: Int) : Function<String?, Boolean> {
 
     companion object {
         val MODE_ZERO = NonEmptyStringValidator(0)

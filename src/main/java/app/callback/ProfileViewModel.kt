@@ -1,11 +1,11 @@
 package app.callback
 
 import android.app.Application
-import app.manager.EventSubscribeManager
-import app.manager.SessionManager
+import app.support.EventSubscribeManager
+import app.support.SessionManager
 import app.repository.AccountRepository
 import app.screens.BaseViewModel
-import app.util.LiveDataFactory
+import app.ui.LiveDataFactory
 import com.evneren.kinglotto4d.base.GenderData
 import com.evneren.kinglotto4d.base.SpinnerModel
 import com.evneren.kinglotto4d.server.response.Currency

@@ -44,7 +44,7 @@ import com.evneren.kinglotto4d.server.response.JsonGetVersion
 import com.evneren.kinglotto4d.server.response.JsonReferral
 import com.evneren.kinglotto4d.server.response.RootResponse
 import app.navigation.NavigationTarget
-import app.manager.ActionType
+import com.evneren.kinglotto4d.manager.ActionType
 import app.util.JsonHelper
 import android.content.Intent
 import android.view.View

@@ -24,7 +24,7 @@ import app.ui.result.ResultDetailFragment
 import app.viewmodel2.MainViewModel2
 import app.viewmodel2.PromotionViewModel
 import app.viewmodel2.SplashViewModel
-import com.evneren.kinglotto4d.base.OpenType
+import com.evneren.kinglotto4d.common.model.OpenType
 import com.evneren.kinglotto4d.common.data.AppsFlyerData
 import com.evneren.kinglotto4d.manager.ActionEvent
 import com.evneren.kinglotto4d.manager.ActionType

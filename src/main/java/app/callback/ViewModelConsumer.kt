@@ -1,7 +1,7 @@
 package app.callback
 
 import com.evneren.kinglotto4d.server.response.User
-import com.evneren.kinglotto4d.util.DialogHelper
+import app.util.DialogHelper
 import io.reactivex.rxjava3.functions.Consumer
 
 /**

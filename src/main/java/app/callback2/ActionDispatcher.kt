@@ -12,13 +12,13 @@ import adapters.PoolProviderAdapter
 import adapters.RoundAdapter
 import app.bet.BetTwoViewModel
 import app.bet.handlers.ProviderClickAction
-import app.callbacks.ToastCallback
+import app.dispatch.CallbackDispatcher
 import app.deposit.receipt.DepositFragment
 import app.deposit.receipt.DepositFragment2
 import app.deposit.receipt.HistoryFragment
 import app.deposit.receipt.MultiplierFragment
 import app.deposit.receipt.ReceiptUploadFragment
-import app.deposit.receipt.ToggleCardFragment
+import app.deposit.receipt.WalletFragment
 import app.dispatch.QrBitmapBuilder
 import app.handlers.ToastAction
 import app.login.RegisterFragment
@@ -49,10 +49,10 @@ import app.ui.binding.SpinnerFormBinding3
 import app.ui.binding.SpinnerRowBinding
 import app.ui.binding.ThreeChildRowBinding
 import app.ui.binding.ThreeSpinnerFormBinding
-import app.util.ClickUtils
-import app.util.TextFormatUtil
-import app.util.ValidateResultFactory
-import app.util.ViewUtils
+import app.ui.LiveDataFactory
+import app.ui.TextFormatUtil
+import app.ui.ValidateResultFactory
+import app.ui.ViewUtils
 import com.evneren.kinglotto4d.base.PoolProviderModel
 import com.evneren.kinglotto4d.base.SpinnerProviderModelListData
 import com.evneren.kinglotto4d.common.activity.SpinnerProviderPickerActivity
@@ -72,7 +72,9 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.y_2
 import java.util.Date
 import java.util.Locale
-import w3.v_2
+import androidx.viewbinding.ViewBindings
+import androidx.core.content.ContextCompat
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Shared callback object; [kind] selects what is done with [target] and [argument].
@@ -81,7 +83,7 @@ class ActionDispatcher(
     val kind: Int,
     val target: Any?,
     val argument: Any?,
-) : s6.c_2<Any?>, Z4.d_2<Any?>, Continuation<Any?, Any?>,
+) : Consumer<Any?>, Z4.d_2<Any?>, Continuation<Any?, Any?>,
     z5.a_2.a_3<Any?>, d4.b_2.a_2<Any?> {
 
     /**
@@ -137,7 +139,7 @@ class ActionDispatcher(
                 ViewUtils.showToast(
                     fragment.requireContext(),
                     message,
-                    ToastCallback(1, binding, fragment),
+                    CallbackDispatcher(1, binding, fragment),
                     false,
                 )
 
@@ -150,9 +152,9 @@ class ActionDispatcher(
                 // Both the shown text and the fragment's start and end values are reset to empty,
                 // keeping the filter display and the stored range in step.
                 binding.dateFilterLayout.startDateTextView.text = ""
-                fragment.startTime.e("")
+                fragment.startTime.onNext("")
                 binding.dateFilterLayout.endDateTextView.text = ""
-                fragment.endTime.e("")
+                fragment.endTime.onNext("")
             }
 
             4 -> {
@@ -184,7 +186,7 @@ class ActionDispatcher(
                         // the image view is never left showing a code for an older link.
                         e.printStackTrace()
                         (fragment.binding!! as ShareBinding).qrCodeImageView.setImageDrawable(
-                            F.a_2.getDrawable(
+                            ContextCompat.getDrawable(
                                 fragment.resourceHelper.context,
                                 2131165645
                             )
@@ -227,7 +229,7 @@ class ActionDispatcher(
                 // exist yet, and then the rows are skipped.
                 ViewUtils.showView(binding.emptyLayout.emptyView, list.isEmpty(), false)
 
-                val adapter = context.adapterSubject.l() as RoundAdapter?
+                val adapter = context.adapterSubject.value as RoundAdapter?
                 adapter?.replaceItems(list)
             }
 
@@ -254,7 +256,7 @@ class ActionDispatcher(
                                 y
                             )
                         )
-                        listBetTwoDataProcessor.e(
+                        listBetTwoDataProcessor.onNext(
                             BetTwoModel(
                                 x,
                                 y
@@ -266,13 +268,13 @@ class ActionDispatcher(
                     // rows 3 to 24, while 25 to 49 lines add none.
                     for (z in dataList.size..24) {
                         listBetTwo.add(BetTwoModel(z, ""))
-                        listBetTwoDataProcessor.e(BetTwoModel(z, ""))
+                        listBetTwoDataProcessor.onNext(BetTwoModel(z, ""))
                     }
                 } else {
                     // With 52 lines, indices 50 and 51 are emitted as over the limit before any
                     // row is added, and then all 52 rows are still added.
                     for (m in 50 until dataList.size) {
-                        viewModel.overLimitIndex.e(m)
+                        viewModel.overLimitIndex.onNext(m)
                     }
 
                     var v = 0
@@ -283,7 +285,7 @@ class ActionDispatcher(
                                 m
                             )
                         )
-                        listBetTwoDataProcessor.e(
+                        listBetTwoDataProcessor.onNext(
                             BetTwoModel(
                                 v,
                                 m
@@ -354,7 +356,7 @@ class ActionDispatcher(
                 ViewUtils.showToast(
                     fragment.requireContext(),
                     message,
-                    ToastCallback(7, binding, fragment),
+                    CallbackDispatcher(7, binding, fragment),
                     false,
                 )
             }
@@ -384,7 +386,7 @@ class ActionDispatcher(
 
             22 -> {
                 val binding = target as ExpandableCardBinding
-                val fragment: BaseBindingFragment2 = argument as ToggleCardFragment
+                val fragment: BaseBindingFragment2 = argument as WalletFragment
 
                 val result = it as Boolean
 
@@ -416,20 +418,19 @@ class ActionDispatcher(
                     var missingId = 2131231499
                     // The three child ids are checked in order, and missingId always names the
                     // first one absent, which is then reported by its resource name.
-                    if (v_2.d<View>(viewItem, 2131231499) != null) {
+                    if (ViewBindings.findChildViewById<View>(viewItem, 2131231499) != null) {
                         missingId = 2131231501
-                        val providerOuterView = v_2.d<View>(viewItem, 2131231501)
+                        val providerOuterView = ViewBindings.findChildViewById<View>(viewItem, 2131231501)
                         if (providerOuterView != null) {
                             missingId = 2131231519
-                            val rvImages = v_2.d<RecyclerView>(viewItem, 2131231519)
+                            val rvImages = ViewBindings.findChildViewById<RecyclerView>(viewItem, 2131231519)
                             if (rvImages != null) {
                                 val clRoot = viewItem as ConstraintLayout
 
-                                ClickUtils.setThrottleClickListener(
+                                LiveDataFactory.bindClick(
                                     providerOuterView,
                                     activity.disposableBag,
-                                    ProviderClickAction(activity, index, 1),
-                                    2
+                                    ProviderClickAction(activity, index, 1)
                                 )
 
                                 val imageAdapter: BaseListAdapter<PoolProviderModel> = PoolProviderAdapter()
@@ -474,7 +475,7 @@ class ActionDispatcher(
                 binding.profileLayout.visibility = View.VISIBLE
                 // The package type is emitted only for a non-null package name.
                 user.packageName?.apply {
-                    activity.packageType.e(this)
+                    activity.packageType.onNext(this)
                 }
 
                 binding.userIdTextView.setTextViewValue(user.username)

@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.viewpager2.widget.ViewPager2
-import auth.SignInViewModel
+import app.auth.AuthViewModel
 import base.DefaultTabConfig
 import base.PagesAdapter
 import app.bet.BetTwoViewModel
-import callback3.ActionDispatcher3
+import app.dispatch.CallbackDispatcher
 import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.module.account.ui.activity.ChangePasswordActivity
 import com.evneren.kinglotto4d.module.account.ui.activity.ProfileActivity
@@ -33,47 +33,47 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.material.textview.MaterialTextView
-import compat.ContextResources
-import databinding.ActivityAddCommissionPlanBinding
-import databinding.ActivityBetOneConfirmationBinding
-import databinding.ActivityChangePasswordBinding
+import androidx.core.content.ContextCompat
+import app.ui.binding.SliderBetFormBinding
+import app.ui.binding.ButtonInfoRowBinding
+import app.ui.binding.ThreeSpinnerFormBinding
 import databinding.ActivityOrderDetailBinding
-import databinding.ActivityProfileBinding
+import app.ui.binding.ProfileBinding
 import databinding.ActivityResetPasswordBinding
-import databinding.ActivityTransferBinding
+import app.ui.binding.DualInputFormBinding
 import databinding.DetailsFormBinding
-import databinding.FormHostBinding
+import app.ui.binding.DualPanelBinding
 import databinding.GatewayFormBinding
 import databinding.InputFormBinding
 import databinding.ItemRoundBinding
 import databinding.ItemWinBinding
-import databinding.MainMenuBinding
-import databinding.MessageHostBinding
-import databinding.PackageListBinding
+import app.ui.binding.TabbedPagerBinding
+import app.ui.binding.SearchTabsBinding
+import app.ui.binding.TabsListBinding
 import databinding.PackageTabsBinding
 import databinding.SelectionFormBinding
 import databinding.SubmitFormBinding
-import form.FormViewModel
-import form.MessageFragment
-import functions.Consumer
+import app.referral.ui.CommissionListFragment
+import app.referral.ui.ReferralListFragment
+import io.reactivex.rxjava3.functions.Consumer
 import guard.SyncGuard.ActionCallback
-import helper.DisposeBag
-import helper.RxHelper
-import helper.TextFormat
-import helper.ValidationText
-import helper.ViewHelper
+import app.ui.DisposeBag
+import app.ui.LiveDataFactory
+import app.ui.TextFormatUtil
+import app.ui.ValidateResultFactory
+import app.ui.ViewUtils
 import inputform.InputFormFragment
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.util.Date
 import java.util.Locale
 import java.util.Objects
-import lazyvalue.LazyValue
-import menu.MainMenuFragment
-import menuadapter.MenuTabAdapter
+import kotlin.Lazy
+import app.lottery.ui.AnnouncementListFragment
+import app.adapter.AnnouncementAdapter
 import operation.CancellableOperation
 import app.actions.PackageDetailFragment
-import packages.PackageListFragment
+import app.actions.TabbedFragment
 import packagetabs.PackagePageCallback
 import packagetabs.PackageTabsFragment
 import rxcallbacks.TaskCallbacks
@@ -83,14 +83,14 @@ import rxsources.CallableSource
 import rxsources.ObserveOnSource
 import rxsources.SubscribeOnSource
 import session.DimenHelper
-import session.SessionManager
+import app.support.SessionManager
 import signal.CancelSignal.ObserverCallback
 import support.CallableAdapter
 import support.ServerStatusException
 import tabconfig.TabConfigDispatcher
 import transport.TransportKey
 import upload.UploadTask
-import viewlookup.ChildViews
+import androidx.viewbinding.ViewBindings
 import wallet.DetailsFormFragment
 import wallet.GatewayFragment
 import wallet.SelectionFormFragment
@@ -135,14 +135,14 @@ class ActionDispatcher2(
     override fun accept(value: Any?) {
         when (kind) {
             0 -> {
-                val binding = target as ActivityAddCommissionPlanBinding
+                val binding = target as SliderBetFormBinding
                 val fragment = argument as AddCommissionPlanActivity
                 val message = value as ValidateModel
-                binding.planInput.setValidation(ValidationText.message(fragment, message))
+                binding.planInput.setValidation(ValidateResultFactory.message(fragment, message))
             }
             2 -> {
-                val binding = target as FormHostBinding
-                val viewModel = argument as FormViewModel
+                val binding = target as DualPanelBinding
+                val viewModel = argument as CommissionListFragment
                 // Each input is cleared and its view model value is emitted as empty, so the
                 // fields and the stored values stay in step.
                 binding.form.firstInput.setText("")
@@ -151,31 +151,31 @@ class ActionDispatcher2(
                 viewModel.secondValue.emit("")
             }
             3 -> {
-                val fragment = target as MessageFragment
-                val binding = argument as MessageHostBinding
+                val fragment = target as ReferralListFragment
+                val binding = argument as SearchTabsBinding
                 val text = value as String
-                ViewHelper.showMessage(fragment.requireContext(), text, ActionDispatcher3(2, binding, fragment), false)
+                ViewUtils.showMessage(fragment.requireContext(), text, CallbackDispatcher(2, binding, fragment), false)
             }
             4 -> {
                 val binding = target as ActivityResetPasswordBinding
                 val fragment_3 = argument as ResetPasswordActivity
                 val message_2 = value as ValidateModel
-                binding.passwordInput.setValidation(ValidationText.message(fragment_3, message_2))
+                binding.passwordInput.setValidation(ValidateResultFactory.message(fragment_3, message_2))
             }
             5 -> {
                 val binding = target as InputFormBinding
                 val item = argument as InputFormFragment
                 val model = value as ValidateModel
-                binding.spinnerInput.setValidation(ValidationText.message(item.requireContext(), model))
+                binding.spinnerInput.setValidation(ValidateResultFactory.message(item.requireContext(), model))
             }
             9 -> {
-                val binding = target as ActivityBetOneConfirmationBinding
+                val binding = target as ButtonInfoRowBinding
                 val item2 = argument as BetOneConfirmationActivity
                 val total = value as Double
                 val totalText = binding.summary.totalText
                 // The currency comes from the session, and formatMoney receives its currency code.
-                val currency = ((item2.sessionLazy as LazyValue<*>).value as SessionManager).currency()
-                totalText.text = TextFormat.formatMoney(currency?.currency, 14, total)
+                val currency = ((item2.sessionLazy as Lazy<*>).value as SessionManager).currency()
+                totalText.text = TextFormatUtil.formatMoney(currency?.currency, 14, total)
             }
             10 -> {
                 val item3 = target as ArrayList<BetTwoModel>
@@ -195,23 +195,23 @@ class ActionDispatcher2(
                 }
             }
             11 -> {
-                val fMainMenu = target as MainMenuFragment
-                val item4 = argument as MainMenuBinding
+                val fMainMenu = target as AnnouncementListFragment
+                val item4 = argument as TabbedPagerBinding
                 val selected = value as Int
                 // The index is emitted first so that currentValue() below reads back the value
                 // just selected, which makes the !! non-null.
                 val selectedIndex = fMainMenu.selectedIndex
                 selectedIndex.emit(selected)
-                val adapter = fMainMenu.menuAdapter.currentValue() as MenuTabAdapter?
+                val adapter = fMainMenu.menuAdapter.currentValue() as AnnouncementAdapter?
                 adapter?.select(selected)
                 // The limit of 1 keeps one page on each side of the current page alive.
                 item4.viewPager.offscreenPageLimit = 1
                 val viewPager = item4.viewPager
-                viewPager.c((selectedIndex.currentValue()!! as Number).toInt(), false)
+                viewPager.setCurrentItem((selectedIndex.currentValue()!! as Number).toInt(), false)
             }
             12 -> {
-                val fragment = target as PackageListFragment
-                val item5 = argument as PackageListBinding
+                val fragment = target as TabbedFragment
+                val item5 = argument as TabsListBinding
                 val packageList = value as ArrayList<Package>
                 val activity2 = fragment.requireActivity()
                 val pagesAdapter = PagesAdapter(activity2)
@@ -231,7 +231,7 @@ class ActionDispatcher2(
                     item5.tabLayout,
                     viewPager,
                     TabConfigDispatcher(17)
-                ).a()
+                ).attach()
                 // Focus is requested after the adapter and tab mediator are attached.
                 viewPager.requestFocus()
             }
@@ -263,9 +263,9 @@ class ActionDispatcher2(
                         statusView.setTextColor(R.color.clr_FFBD4E)
                     }
                 }
-                binder.createdAtText.setTextViewValue(TextFormat.formatDate(historyData.createdAtTimestamp, "yyyy-MM-dd HH:mm:ss"))
-                binder.betDateText.setTextViewValue(TextFormat.formatDate(historyData.betDateTimestamp, "EEE, dd/MM"))
-                binder.betAmountText.setTextViewValue(TextFormat.formatAmount(historyData.apiBetAmount.toString()))
+                binder.createdAtText.setTextViewValue(TextFormatUtil.formatDate(historyData.createdAtTimestamp, "yyyy-MM-dd HH:mm:ss"))
+                binder.betDateText.setTextViewValue(TextFormatUtil.formatDate(historyData.betDateTimestamp, "EEE, dd/MM"))
+                binder.betAmountText.setTextViewValue(TextFormatUtil.formatAmount(historyData.apiBetAmount.toString()))
                 // Old rows are removed first, so a repeated emission replaces the rows instead of
                 // appending duplicates.
                 binder.roundContainer.removeAllViews()
@@ -274,31 +274,31 @@ class ActionDispatcher2(
                     val roundView = LayoutInflater.from(item6.activityContext()).inflate(R.layout.item_round_v2, null, false)
                     // A layout missing any expected child fails immediately with that view's
                     // resource name rather than later with a bare null.
-                    val tvA1 = ChildViews.find<MaterialTextView>(roundView, R.id.tv_a1)
+                    val tvA1 = ViewBindings.findChildViewById<MaterialTextView>(roundView, R.id.tv_a1)
                         ?: throw NullPointerException("Missing required view with ID: " + roundView.resources.getResourceName(R.id.tv_a1))
-                    val tvA2 = ChildViews.find<MaterialTextView>(roundView, R.id.tv_a2)
+                    val tvA2 = ViewBindings.findChildViewById<MaterialTextView>(roundView, R.id.tv_a2)
                         ?: throw NullPointerException("Missing required view with ID: " + roundView.resources.getResourceName(R.id.tv_a2))
-                    val tvA3 = ChildViews.find<MaterialTextView>(roundView, R.id.tv_a3)
+                    val tvA3 = ViewBindings.findChildViewById<MaterialTextView>(roundView, R.id.tv_a3)
                         ?: throw NullPointerException("Missing required view with ID: " + roundView.resources.getResourceName(R.id.tv_a3))
-                    val tvA4 = ChildViews.find<MaterialTextView>(roundView, R.id.tv_a4)
+                    val tvA4 = ViewBindings.findChildViewById<MaterialTextView>(roundView, R.id.tv_a4)
                         ?: throw NullPointerException("Missing required view with ID: " + roundView.resources.getResourceName(R.id.tv_a4))
-                    val tvA5 = ChildViews.find<MaterialTextView>(roundView, R.id.tv_a5)
+                    val tvA5 = ViewBindings.findChildViewById<MaterialTextView>(roundView, R.id.tv_a5)
                         ?: throw NullPointerException("Missing required view with ID: " + roundView.resources.getResourceName(R.id.tv_a5))
-                    val tvA6 = ChildViews.find<MaterialTextView>(roundView, R.id.tv_a6)
+                    val tvA6 = ViewBindings.findChildViewById<MaterialTextView>(roundView, R.id.tv_a6)
                         ?: throw NullPointerException("Missing required view with ID: " + roundView.resources.getResourceName(R.id.tv_a6))
-                    val tvABC = ChildViews.find<MaterialTextView>(roundView, R.id.tv_abc)
+                    val tvABC = ViewBindings.findChildViewById<MaterialTextView>(roundView, R.id.tv_abc)
                         ?: throw NullPointerException("Missing required view with ID: " + roundView.resources.getResourceName(R.id.tv_abc))
-                    val tvBig = ChildViews.find<MaterialTextView>(roundView, R.id.tv_foot)
+                    val tvBig = ViewBindings.findChildViewById<MaterialTextView>(roundView, R.id.tv_foot)
                         ?: throw NullPointerException("Missing required view with ID: " + roundView.resources.getResourceName(R.id.tv_foot))
-                    val tvBox = ChildViews.find<MaterialTextView>(roundView, R.id.tv_box)
+                    val tvBox = ViewBindings.findChildViewById<MaterialTextView>(roundView, R.id.tv_box)
                         ?: throw NullPointerException("Missing required view with ID: " + roundView.resources.getResourceName(R.id.tv_box))
-                    val ibox = ChildViews.find<MaterialTextView>(roundView, R.id.iv_ibox)
+                    val ibox = ViewBindings.findChildViewById<MaterialTextView>(roundView, R.id.iv_ibox)
                         ?: throw NullPointerException("Missing required view with ID: " + roundView.resources.getResourceName(R.id.iv_ibox))
-                    val tvNumber = ChildViews.find<MaterialTextView>(roundView, R.id.tv_number)
+                    val tvNumber = ViewBindings.findChildViewById<MaterialTextView>(roundView, R.id.tv_number)
                         ?: throw NullPointerException("Missing required view with ID: " + roundView.resources.getResourceName(R.id.tv_number))
-                    val tvRetour = ChildViews.find<MaterialTextView>(roundView, R.id.tv_retour)
+                    val tvRetour = ViewBindings.findChildViewById<MaterialTextView>(roundView, R.id.tv_retour)
                         ?: throw NullPointerException("Missing required view with ID: " + roundView.resources.getResourceName(R.id.tv_retour))
-                    val tvSmall = ChildViews.find<MaterialTextView>(roundView, R.id.tv_small)
+                    val tvSmall = ViewBindings.findChildViewById<MaterialTextView>(roundView, R.id.tv_small)
                         ?: throw NullPointerException("Missing required view with ID: " + roundView.resources.getResourceName(R.id.tv_small))
                     val roundLayout = roundView as LinearLayout
                     ItemRoundBinding(
@@ -308,89 +308,89 @@ class ActionDispatcher2(
                     val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                     // Each row gets a bottom margin of 12 dp converted to pixels for the current
                     // density.
-                    params.setMargins(0, 0, 0, ((dimenLazy as LazyValue<*>).value as DimenHelper).dpToPx(12.0F))
+                    params.setMargins(0, 0, 0, ((dimenLazy as Lazy<*>).value as DimenHelper).dpToPx(12.0F))
                     roundLayout.layoutParams = params
                     // Missing numbers and bet values display as "-".
-                    tvNumber.text = TextFormat.orDefault(roundData?.number, "-")
+                    tvNumber.text = TextFormatUtil.orDefault(roundData?.number, "-")
                     // A null round, or a null flag, counts as false and so shows the lose text.
-                    tvRetour.text = TextFormat.choose(item6.getString(R.string.win), item6.getString(R.string.a_lose), roundData?.rv == true)
-                    tvBox.text = TextFormat.choose(item6.getString(R.string.win), item6.getString(R.string.a_lose), roundData?.box == true)
-                    ibox.text = TextFormat.choose(item6.getString(R.string.win), item6.getString(R.string.a_lose), roundData?.ibox == true)
+                    tvRetour.text = TextFormatUtil.choose(item6.getString(R.string.win), item6.getString(R.string.a_lose), roundData?.rv == true)
+                    tvBox.text = TextFormatUtil.choose(item6.getString(R.string.win), item6.getString(R.string.a_lose), roundData?.box == true)
+                    ibox.text = TextFormatUtil.choose(item6.getString(R.string.win), item6.getString(R.string.a_lose), roundData?.ibox == true)
                     val betType = roundData?.betType
-                    tvBig.text = TextFormat.orDefault(betType?.big, "-")
-                    tvSmall.text = TextFormat.orDefault(betType?.small, "-")
+                    tvBig.text = TextFormatUtil.orDefault(betType?.big, "-")
+                    tvSmall.text = TextFormatUtil.orDefault(betType?.small, "-")
                     val aData = betType?.a
                     // Without A data, the A fields keep whatever text the inflated layout
                     // provides.
                     if (aData != null) {
-                        tvA1.text = TextFormat.orDefault(aData.a1, "-")
-                        tvA2.text = TextFormat.orDefault(aData.a2, "-")
-                        tvA3.text = TextFormat.orDefault(aData.a3, "-")
-                        tvA4.text = TextFormat.orDefault(aData.a4, "-")
-                        tvA5.text = TextFormat.orDefault(aData.a5, "-")
-                        tvA6.text = TextFormat.orDefault(aData.a6, "-")
-                        tvABC.text = TextFormat.orDefault(aData.abc, "-")
+                        tvA1.text = TextFormatUtil.orDefault(aData.a1, "-")
+                        tvA2.text = TextFormatUtil.orDefault(aData.a2, "-")
+                        tvA3.text = TextFormatUtil.orDefault(aData.a3, "-")
+                        tvA4.text = TextFormatUtil.orDefault(aData.a4, "-")
+                        tvA5.text = TextFormatUtil.orDefault(aData.a5, "-")
+                        tvA6.text = TextFormatUtil.orDefault(aData.a6, "-")
+                        tvABC.text = TextFormatUtil.orDefault(aData.abc, "-")
                     }
                     item6.binding.roundContainer.addView(roundLayout)
                 }
                 binder.winContainer.removeAllViews()
                 // The win section is shown only for a non-null, non-empty list.
-                ViewHelper.setVisible(binder.winSection, historyData.winData != null && historyData.winData!!.size > 0, false)
+                ViewUtils.setVisible(binder.winSection, historyData.winData != null && historyData.winData!!.size > 0, false)
                 for ((index, winData) in historyData.winData!!.withIndex()) {
                     // Only the last entry hides its divider. For example, with three wins the
                     // dividers show on entries 0 and 1 only.
                     val shouldShowLine = index != historyData.winData!!.size - 1
                     val winView = LayoutInflater.from(item6.activityContext()).inflate(R.layout.item_win_global, null, false)
-                    val tvWinValue = ChildViews.find<MaterialTextView>(winView, R.id.tv_win_value)
+                    val tvWinValue = ViewBindings.findChildViewById<MaterialTextView>(winView, R.id.tv_win_value)
                         ?: throw NullPointerException("Missing required view with ID: " + winView.resources.getResourceName(R.id.tv_win_value))
-                    val viewWinLine = ChildViews.find<View>(winView, R.id.view_winLine)
+                    val viewWinLine = ViewBindings.findChildViewById<View>(winView, R.id.view_winLine)
                         ?: throw NullPointerException("Missing required view with ID: " + winView.resources.getResourceName(R.id.view_winLine))
-                    val tvWinPool = ChildViews.find<MaterialTextView>(winView, R.id.tv_win_pool)
+                    val tvWinPool = ViewBindings.findChildViewById<MaterialTextView>(winView, R.id.tv_win_pool)
                         ?: throw NullPointerException("Missing required view with ID: " + winView.resources.getResourceName(R.id.tv_win_pool))
-                    val tvWinNumber = ChildViews.find<MaterialTextView>(winView, R.id.tv_number)
+                    val tvWinNumber = ViewBindings.findChildViewById<MaterialTextView>(winView, R.id.tv_number)
                         ?: throw NullPointerException("Missing required view with ID: " + winView.resources.getResourceName(R.id.tv_number))
-                    val ivBanner = ChildViews.find<SimpleDraweeView>(winView, R.id.iv_banner)
+                    val ivBanner = ViewBindings.findChildViewById<SimpleDraweeView>(winView, R.id.iv_banner)
                         ?: throw NullPointerException("Missing required view with ID: " + winView.resources.getResourceName(R.id.iv_banner))
-                    val tvReceiptTag = ChildViews.find<MaterialTextView>(winView, R.id.tv_receiptTag)
+                    val tvReceiptTag = ViewBindings.findChildViewById<MaterialTextView>(winView, R.id.tv_receiptTag)
                         ?: throw NullPointerException("Missing required view with ID: " + winView.resources.getResourceName(R.id.tv_receiptTag))
                     val winLayout = winView as LinearLayout
                     ItemWinBinding(winLayout, tvWinValue, viewWinLine, tvWinPool, tvWinNumber, ivBanner, tvReceiptTag)
                     val params2 = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
-                    params2.setMargins(0, 0, 0, ((dimenLazy as LazyValue<*>).value as DimenHelper).dpToPx(12.0F))
+                    params2.setMargins(0, 0, 0, ((dimenLazy as Lazy<*>).value as DimenHelper).dpToPx(12.0F))
                     winLayout.layoutParams = params2
                     tvWinNumber.text = winData?.hitNumber
                     val hitAmount = winData?.hitAmount
                     // With no hit amount the value text is cleared, not formatted.
                     tvWinValue.text = if (hitAmount != null) {
-                        val currency = ((item6.sessionLazy as LazyValue<*>).value as SessionManager).currency()
-                        TextFormat.formatMoney(currency?.currency, 14, hitAmount)
+                        val currency = ((item6.sessionLazy as Lazy<*>).value as SessionManager).currency()
+                        TextFormatUtil.formatMoney(currency?.currency, 14, hitAmount)
                     } else {
                         null
                     }
                     ivBanner.setImageURI(winData?.imgUrl)
                     tvReceiptTag.text = winData?.receiptTag
                     tvWinPool.text = winData?.poolSide
-                    ViewHelper.setVisible(viewWinLine, shouldShowLine, false)
+                    ViewUtils.setVisible(viewWinLine, shouldShowLine, false)
                     item6.binding.winContainer.addView(winLayout)
                 }
             }
             14 -> {
-                val binding = target as ActivityTransferBinding
+                val binding = target as DualInputFormBinding
                 val activity = argument as TransferActivity
                 val model = value as ValidateModel
-                binding.amountInput.setValidation(ValidationText.message(activity, model))
+                binding.amountInput.setValidation(ValidateResultFactory.message(activity, model))
             }
             17 -> {
                 val binding = target as SelectionFormBinding
                 val fragment = argument as SelectionFormFragment
                 val model = value as ValidateModel
-                binding.spinnerInput.setValidation(ValidationText.message(fragment.requireContext(), model))
+                binding.spinnerInput.setValidation(ValidateResultFactory.message(fragment.requireContext(), model))
             }
             18 -> {
                 val binding = target as DetailsFormBinding
                 val fragment = argument as DetailsFormFragment
                 val model = value as ValidateModel
-                binding.spinnerInput.setValidation(ValidationText.message(fragment.requireContext(), model))
+                binding.spinnerInput.setValidation(ValidateResultFactory.message(fragment.requireContext(), model))
             }
             19 -> {
                 val fragment = target as GatewayFragment
@@ -409,31 +409,31 @@ class ActionDispatcher2(
                 val binding = target as SubmitFormBinding
                 val fragment = argument as SubmitFormFragment
                 val model = value as ValidateModel
-                binding.spinnerInput.setValidation(ValidationText.message(fragment.requireContext(), model))
+                binding.spinnerInput.setValidation(ValidateResultFactory.message(fragment.requireContext(), model))
             }
             22 -> {
-                val binding = target as ActivityChangePasswordBinding
+                val binding = target as ThreeSpinnerFormBinding
                 val activity = argument as ChangePasswordActivity
                 val model = value as ValidateModel
-                binding.passwordInput.setValidation(ValidationText.message(activity, model))
+                binding.passwordInput.setValidation(ValidateResultFactory.message(activity, model))
             }
             23 -> {
-                val binding = target as ActivityProfileBinding
+                val binding = target as ProfileBinding
                 val activity = argument as ProfileActivity
                 val loginType = value as String
                 // Only the exact lowercase strings "google" and "facebook" pick their icons. Any
                 // other login type, including an unknown one, shows the Apple icon.
                 if (loginType == "google") {
                     binding.loginTypeImage.setImageDrawable(
-                        ContextResources.getDrawable(activity.contextHolder().context, R.drawable.ic_google)
+                        ContextCompat.getDrawable(activity.contextHolder().context, R.drawable.ic_google)
                     )
                 } else if (loginType == "facebook") {
                     binding.loginTypeImage.setImageDrawable(
-                        ContextResources.getDrawable(activity.contextHolder().context, R.drawable.ic_facebook)
+                        ContextCompat.getDrawable(activity.contextHolder().context, R.drawable.ic_facebook)
                     )
                 } else {
                     binding.loginTypeImage.setImageDrawable(
-                        ContextResources.getDrawable(activity.contextHolder().context, R.drawable.ic_apple)
+                        ContextCompat.getDrawable(activity.contextHolder().context, R.drawable.ic_apple)
                     )
                 }
             }
@@ -467,12 +467,12 @@ class ActionDispatcher2(
                     )
                 )
                 // This registers the callback emitted just above; it must come after that emit.
-                viewPager.a(pageCallbacks.currentValue()!! as ViewPager2.e_2)
+                viewPager.registerOnPageChangeCallback(pageCallbacks.currentValue()!! as ViewPager2.OnPageChangeCallback)
                 TabLayoutMediator(
                     tabsBinding.tabLayout,
                     viewPager,
                     DefaultTabConfig()
-                ).a()
+                ).attach()
                 viewPager.requestFocus()
             }
         }
@@ -494,7 +494,7 @@ class ActionDispatcher2(
      * continues either way, so a failed token fetch never blocks login.
      */
     override fun onComplete(task: Task<Any?>) {
-        val viewModel = target as SignInViewModel
+        val viewModel = target as AuthViewModel
         val socialRegisterModel = argument as SocialRegisterModel?
         if (task.isSuccessful) {
             val sessionManager = viewModel.sessionManager
@@ -505,7 +505,7 @@ class ActionDispatcher2(
         if (socialRegisterModel != null) {
             viewModel.registerSocial(socialRegisterModel)
         } else {
-            viewModel.signIn()
+            viewModel.login()
         }
     }
 
@@ -531,7 +531,7 @@ class ActionDispatcher2(
         observed.subscribe(observer)
         // Adding the observer to the bag ties its lifetime to the bag, so disposing the bag
         // cancels pending work.
-        RxHelper.addTo(observer, bag)
+        LiveDataFactory.addTo(observer, bag)
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.callback2
 
 import com.evneren.kinglotto4d.module.affiliate.ui.activity.AddCommissionPlanActivity
-import app.referral.ui.TicketAdapter
+import app.ui.adapter.TicketAdapter
 import java.util.ArrayList
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -23,7 +23,7 @@ class CommissionPlanCallback(val activity: AddCommissionPlanActivity, val type: 
             else -> {
 
                 param as ArrayList<*>
-                (activity.commissionAdapter.l() as TicketAdapter?)?.setData(param)
+                (activity.commissionAdapter.value as TicketAdapter?)?.setData(param)
 
             }
         }

@@ -7,7 +7,7 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.EditText
 import androidx.core.content.ContextCompat
-import app.actions.AppUpdateDialogFragment
+import app.actions.UpdateDialogFragment
 import app.adapter.TextAdapter
 import app.auth.RegisterViewModel
 import app.deposit.receipt.DepositFragment
@@ -21,16 +21,15 @@ import app.dispatch.EventUploader
 import app.dispatch.LockGuard
 import app.dispatch.ResultRepository
 import app.dispatch.SuccessCallback
-import app.dispatch.TextFormatUtil
-import app.dispatch.ValidateResultFactory
+import app.ui.TextFormatUtil
+import app.ui.ValidateResultFactory
 import app.dispatch.showMessageDialog
 import app.dispatch.toggleVisibility
 import app.lottery.ui.LotteryDataAdapter
 import app.lottery.ui.LotteryDataFragment
 import app.lottery.ui.LotteryFragment
-import app.popup.PopupCallback
 import app.prompt.PromptCallback
-import app.qr.QrBitmapBuilder
+import app.dispatch.QrBitmapBuilder
 import app.referral.ui.AffiliateGroupSelectDialog
 import app.referral.ui.CommissionListAdapter
 import app.referral.ui.CommissionListFragment
@@ -49,7 +48,7 @@ import app.ui.binding.FiveSpinnerFormBinding
 import app.ui.binding.HomeBannerBinding
 import app.ui.binding.KeyboardPanelBinding
 import app.ui.binding.ListContainerBinding
-import app.ui.binding.RadiopayBinding
+import app.ui.binding.ThreeChildRowBinding
 import app.ui.binding.RecyclerDetailBinding
 import app.ui.binding.RefreshPagerBinding
 import app.ui.binding.SliderBetFormBinding
@@ -62,7 +61,7 @@ import app.ui.binding.SpinnerRecyclerBinding
 import app.ui.binding.SpinnerRowBinding
 import app.ui.binding.SwitchFormBinding
 import app.ui.binding.ThreeSpinnerFormBinding
-import app.ui.binding.WithdrawFormBinding
+import app.ui.binding.FormPanelBinding
 import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.common.activity.SpinnerPickerActivity
 import com.evneren.kinglotto4d.common.activity.SpinnerProviderPickerActivity
@@ -143,7 +142,7 @@ class DispatchCallback(val type: Int, val owner: Any?, val payload: Any?) : Cons
 
                 params as String
 
-                fragment.requireContext().showMessageDialog(params, PopupCallback(1, binding, fragment), false)
+                fragment.requireContext().showMessageDialog(params, CallbackDispatcher(1, binding, fragment), false)
 
             }
 
@@ -176,7 +175,7 @@ class DispatchCallback(val type: Int, val owner: Any?, val payload: Any?) : Cons
 
                 binding.groupNameEditText.setEditTextText(params.name)
 
-                val commRateAdapter = fragment.commRateAdapter.l() as CommissionListAdapter?
+                val commRateAdapter = fragment.commRateAdapter.value as CommissionListAdapter?
                 commRateAdapter?.setData(params.commRateData)
 
                 params.link?.let {
@@ -220,7 +219,7 @@ class DispatchCallback(val type: Int, val owner: Any?, val payload: Any?) : Cons
             7 -> {
 
                 val fragment = owner as DateRangeFragment
-                val binding = payload as RadiopayBinding
+                val binding = payload as ThreeChildRowBinding
 
                 params as String
 
@@ -316,11 +315,11 @@ class DispatchCallback(val type: Int, val owner: Any?, val payload: Any?) : Cons
 
                 binding.number3TextView.text = params.number3
 
-                val participationPrizeAdapter = fragment.participationPrizeAdapter.l() as LotteryDataAdapter?
+                val participationPrizeAdapter = fragment.participationPrizeAdapter.value as LotteryDataAdapter?
 
                 participationPrizeAdapter?.setData(params.participationPrize)
 
-                val consolidationPrizeAdapter = fragment.consolidationPrizeAdapter.l() as LotteryDataAdapter?
+                val consolidationPrizeAdapter = fragment.consolidationPrizeAdapter.value as LotteryDataAdapter?
 
                 consolidationPrizeAdapter?.setData(params.consolidationPrize)
 
@@ -329,7 +328,7 @@ class DispatchCallback(val type: Int, val owner: Any?, val payload: Any?) : Cons
             14 -> {
 
                 val desc = owner as HomeBannerBinding
-                val rootDialog = payload as AppUpdateDialogFragment
+                val rootDialog = payload as UpdateDialogFragment
 
                 params as Int
 
@@ -346,7 +345,7 @@ class DispatchCallback(val type: Int, val owner: Any?, val payload: Any?) : Cons
 
                 binding.listLayout.toggleVisibility(params.size > 0, false)
 
-                val adapter = activity.orderAdapter.l() as TextAdapter?
+                val adapter = activity.orderAdapter.value as TextAdapter?
 
                 adapter?.setData(params)
 
@@ -355,12 +354,12 @@ class DispatchCallback(val type: Int, val owner: Any?, val payload: Any?) : Cons
             16 -> {
 
                 val activity = owner as WithdrawActivity
-                val binding = payload as WithdrawFormBinding
+                val binding = payload as FormPanelBinding
 
                 params as WithdrawalMasterDataCover
 
                 // Stores the full master data before updating views.
-                activity.masterData.e(params)
+                activity.masterData.onNext(params)
 
                 params.withdrawalPlaceholder?.let {
                     binding.amountEditText.hint = it

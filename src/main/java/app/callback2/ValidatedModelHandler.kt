@@ -3,7 +3,8 @@ package app.callback2
 import com.evneren.kinglotto4d.module.affiliate.ui.activity.AddNewMemberActivity
 import com.evneren.kinglotto4d.util.ValidateModel
 import app.ui.binding.SpinnerRowBinding
-import app.util.ValidateResultFactory
+import app.ui.ValidateResultFactory
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Kind 0 reports validation on the password field; every other kind reports it on the confirm
@@ -13,7 +14,7 @@ class ValidatedModelHandler(
     val binding: SpinnerRowBinding,
     val activity: AddNewMemberActivity,
     val kind: Int,
-) : s6.c_2<Any?> {
+) : Consumer<Any?> {
 
     override fun accept(it: Any?) {
         when (kind) {

@@ -1,5 +1,6 @@
 package app.callbacks
 
+import app.viewmodel2.UpdateViewModel
 import android.content.Context
 import android.net.Uri
 import android.os.RemoteException
@@ -25,19 +26,25 @@ import java.util.concurrent.Executor
 import kotlin.Unit
 import kotlin.text.StringsKt
 
-import app.screens.U_2
+import app.screens.LoadingState
 
 import org.json.JSONObject
 
 import app.ui.binding.A0_2
+import androidx.credentials.CredentialManagerCallback
+import androidx.credentials.GetCredentialResponse
+import androidx.credentials.exceptions.GetCredentialException
+import io.reactivex.rxjava3.functions.Action
+import io.reactivex.rxjava3.functions.Consumer
+import kotlinx.coroutines.CancellableContinuation
 
 /**
  * Each instance plays one role picked by kind; target holds whatever that role works on, so a cast
  * of target only holds for the kinds that reach that method.
  */
-class DelegatingCallback : InstallReferrerStateListener, m2.b_2, I4.i_2, T.k_2<T.v_2, U.h_2>,
-    m2.a_2, Continuation<Any?, Any?>, s6.c_2<Any>, X3.b_2<Any?>, com.google.gson.internal.i_2<Any?>,
-    OnCompleteListener<Any?>, s6.a_2 {
+class DelegatingCallback : InstallReferrerStateListener, m2.b_2, I4.i_2, CredentialManagerCallback<GetCredentialResponse, GetCredentialException>,
+    m2.a_2, Continuation<Any?, Any?>, Consumer<Any>, X3.b_2<Any?>, com.google.gson.internal.i_2<Any?>,
+    OnCompleteListener<Any?>, Action {
 
     // Selects which of the callback behaviours below this instance performs.
     val kind: Int
@@ -128,9 +135,9 @@ class DelegatingCallback : InstallReferrerStateListener, m2.b_2, I4.i_2, T.k_2<T
 
     override fun accept(value: Any) {
         when (kind) {
-            11 -> (target as Z1.d_2).E.e(value as Float)
+            11 -> (target as UpdateViewModel).progress.onNext(value as Float)
             15 -> (target as (Any) -> Any?).invoke(value)
-            else -> (target as x1.g_2).i.e(U_2.SUCCESS)
+            else -> (target as x1.g_2).i.e(LoadingState.SUCCESS)
         }
     }
 
@@ -288,17 +295,17 @@ class DelegatingCallback : InstallReferrerStateListener, m2.b_2, I4.i_2, T.k_2<T
         }
     }
 
-    override fun onResult(result: T.v_2) {
+    override fun onResult(result: GetCredentialResponse) {
         @Suppress("UNCHECKED_CAST")
-        val continuation = target as c7.l_2<Any?>
+        val continuation = target as CancellableContinuation<Any?>
         // Resumes only if w() allows it, so a continuation that is already done is not resumed
         // twice.
         if (continuation.w()) continuation.resumeWith(Result.success(result))
     }
 
-    override fun a(error: U.h_2) {
+    override fun a(error: GetCredentialException) {
         @Suppress("UNCHECKED_CAST")
-        val continuation = target as c7.l_2<Any?>
+        val continuation = target as CancellableContinuation<Any?>
         if (continuation.w()) continuation.resumeWith(Result.failure(error))
     }
 

@@ -23,13 +23,16 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlin.Unit
 
 import app.ui.binding.e0_2
+import androidx.collection.ArrayMap
+import androidx.core.content.ContextCompat
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Like DelegatingCallback, kind chooses the behaviour and target/extra hold its state; the bitmap
  * pool uses target as the set of pooled bitmaps and extra as the bucket list.
  */
 class PooledBitmapAdapter : OnCompleteListener<Any?>, m2.a_2, m2.b_2,
-    s6.c_2<Any> {
+    Consumer<Any> {
 
     // Selects which of the behaviours below this instance performs.
     val kind: Int
@@ -51,7 +54,7 @@ class PooledBitmapAdapter : OnCompleteListener<Any?>, m2.a_2, m2.b_2,
 
     constructor(executor: ThreadPoolExecutor) {
         kind = 10
-        extra = s.a_2<Any, Any>()
+        extra = ArrayMap<Any, Any>()
         target = executor
     }
 
@@ -71,7 +74,7 @@ class PooledBitmapAdapter : OnCompleteListener<Any?>, m2.a_2, m2.b_2,
             }
             else -> {
                 target = AtomicReference<Any?>()
-                extra = s.a_2<Any, Any>()
+                extra = ArrayMap<Any, Any>()
             }
         }
     }
@@ -164,7 +167,7 @@ class PooledBitmapAdapter : OnCompleteListener<Any?>, m2.a_2, m2.b_2,
 
     override fun d() {
         when (kind) {
-            2 -> (target as BetOneConfirmationActivity).S.e(extra as Int?)
+            2 -> (target as BetOneConfirmationActivity).S.onNext(extra as Int?)
             else -> (target as X1.n_2).I.e(extra as Unit?)
         }
     }
@@ -248,7 +251,7 @@ class PooledBitmapAdapter : OnCompleteListener<Any?>, m2.a_2, m2.b_2,
                         intent2.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0)
                         Log.i("GenericIdpActivity", "Opening IDP Sign In link in a custom chrome tab.")
                         intent2.setData(task.result as Uri)
-                        F.a_2.startActivity(genericIdpActivity, intent2, null)
+                        ContextCompat.startActivity(genericIdpActivity, intent2, null)
                     } else {
                         val intent2 = Intent("android.intent.action.VIEW", task.result as Uri)
                         intent2.putExtra("com.android.browser.application_id", string)

@@ -6,10 +6,10 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.recyclerview.widget.RecyclerView
 import app.screens.AppHelpers
 import app.screens.BaseListAdapter
-import app.session.SessionManager
+import app.support.SessionManager
 import app.ui.binding.CheckboxPhotoItemBinding
 import app.viewholder.CurrencyViewHolder
-import app.views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.evneren.kinglotto4d.server.response.Currency
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.material.textview.MaterialTextView
@@ -35,13 +35,13 @@ class CurrencyAdapter : BaseListAdapter<Currency>() {
         val view = AppHelpers.inflate(parent, 2131427502, parent, false)
         // Id of the child view checked last, reported if it is missing
         var missingId = 2131230960
-        val checkBox = ViewLookup.findChildView(view, 2131230960) as AppCompatCheckBox?
+        val checkBox = ViewBindings.findChildViewById(view, 2131230960) as AppCompatCheckBox?
         if (checkBox != null) {
             missingId = 2131231526
-            val photo = ViewLookup.findChildView(view, 2131231526) as SimpleDraweeView?
+            val photo = ViewBindings.findChildViewById(view, 2131231526) as SimpleDraweeView?
             if (photo != null) {
                 missingId = 2131231527
-                val label = ViewLookup.findChildView(view, 2131231527) as MaterialTextView?
+                val label = ViewBindings.findChildViewById(view, 2131231527) as MaterialTextView?
                 if (label != null) {
                     val binding = CheckboxPhotoItemBinding(view as LinearLayout, checkBox, photo, label)
                     return CurrencyViewHolder(binding)

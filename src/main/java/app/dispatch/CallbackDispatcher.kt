@@ -6,30 +6,30 @@ import app.analytics.EventListener
 import app.autologging.PurchaseTracker
 import app.callbacks.PooledBitmapAdapter
 import app.callbacks.SessionState
-import app.collection.CompactMap
-import app.common.Listener
-import app.common.TextFormatUtil
+import androidx.collection.ArrayMap
+import app.ui.Listener
+import app.ui.TextFormatUtil
 import app.fensatix.FensaTix
 import app.deposit.receipt.HistoryFragment
-import app.disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.drawables.RotatedDrawable
 import app.events.AnalyticsEvent
-import app.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.holders.ContentHolder
 import app.images.BitmapImageSource
 import app.images.ImageSource
 import app.instanceid.InstanceIdResult
 import app.jobs.PendingJob
-import app.json.JsonHelper
+import app.util.JsonHelper
 import app.markers.CrashMarkerStore
-import app.network.HttpErrorException
+import retrofit2.HttpException
 import app.network.ResponseListener
 import app.reactive.Observer
 import app.referral.ui.CommissionListFragment
 import app.referral.ui.ReferralListFragment
 import app.sdk.SdkSettings
 import app.sdk.UserSettingsStore
-import app.services.LocationService
+import app.network.LocationService
 import app.tokens.TokenProvider
 import app.tracing.TraceSection
 import app.ui.binding.DualPanelBinding
@@ -164,7 +164,7 @@ class CallbackDispatcher : Listener, Observer<Any?>, Consumer<Any?>, ResponseLis
         throwable.message
         // HTTP failures are handled by status: 503 and 401 restart the task stack and never invoke
         // the callback; every other status reports through it.
-        if (throwable is HttpErrorException) {
+        if (throwable is HttpException) {
             val errorResponse = throwable.response
             val context = service.context
             // The error body can be read only once, so it is read here and reused by both parse
@@ -406,7 +406,7 @@ class CallbackDispatcher : Listener, Observer<Any?>, Consumer<Any?>, ResponseLis
         // Removal happens under the adapter's lock so a concurrent request for the same key sees a
         // consistent pending map.
         synchronized(deduplicator) {
-            (deduplicator.pendingRequests as CompactMap<Any?, Any?>).remove(key)
+            (deduplicator.pendingRequests as ArrayMap<Any?, Any?>).remove(key)
             return result
         }
     }

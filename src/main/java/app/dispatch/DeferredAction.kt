@@ -1,7 +1,7 @@
 package app.dispatch
 
 import app.actions.ClickAction
-import app.common.ViewClicks
+import app.ui.LiveDataFactory
 import app.compat.ContextHelper
 import app.metadata.KeyValueStore
 import app.metadata.SessionMetadata
@@ -139,7 +139,7 @@ class DeferredAction(val target: Any?, val kind: Int) : Runnable {
                 if (button != null) {
                     // The click binding is tied to the sheet's dispose bag so it ends with the
                     // sheet.
-                    ViewClicks.bind(button, sheet.getDisposeBag(), ClickAction(sheet, 25), 2)
+                    LiveDataFactory.bindClick(button, sheet.getDisposeBag(), ClickAction(sheet, 25))
                 }
                 sheet.setObserving(true)
             }

@@ -2,7 +2,7 @@ package app.dispatch2
 
 import android.graphics.Typeface
 import android.util.Log
-import app.dialogs.ViewUtils
+import app.ui.ViewUtils
 import app.format.AspectRatioMode
 import app.format.FormatText
 import app.impressions.ImpressionCallback

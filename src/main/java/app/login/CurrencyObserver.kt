@@ -2,11 +2,12 @@ package app.login
 
 import app.ui.binding.FragmentLoginBinding
 import com.evneren.kinglotto4d.server.response.Currency
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * kind 0 shows the currency code and flag; any other kind fills in the phone number.
  */
-class CurrencyObserver(private val binding: FragmentLoginBinding, private val kind: Int) : s6.c_2<Any> {
+class CurrencyObserver(private val binding: FragmentLoginBinding, private val kind: Int) : Consumer<Any> {
     override fun accept(value: Any?) {
         when (kind) {
             0 -> {

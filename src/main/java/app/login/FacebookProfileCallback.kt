@@ -2,16 +2,17 @@ package app.login
 
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
-import app.reactive.ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import com.evneren.kinglotto4d.module.authenticate.model.SocialRegisterModel
 import com.evneren.kinglotto4d.module.main.ui.activity.MainActivity
 import com.facebook.GraphRequest
+import com.facebook.GraphResponse
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
 
 class FacebookProfileCallback(val fragment: RegisterFragment, val kind: Int) :
-    ValueConsumer<Any>, GraphRequest.d_2 {
+    Consumer<Any>, GraphRequest.GraphJSONObjectCallback {
 
     /**
      * Kind 0 opens MainActivity and finishes the current activity; any other kind treats the value
@@ -38,7 +39,7 @@ class FacebookProfileCallback(val fragment: RegisterFragment, val kind: Int) :
      * A profile is emitted only when both id and name are present and non-empty; a null object or
      * a blank field emits errorEvent without showing a message.
      */
-    override fun a(jsonObject: JSONObject?) {
+    override fun onCompleted(jsonObject: JSONObject?, graphResponse: GraphResponse?) {
         val bundle = jsonObject
         with(fragment) {
             try {

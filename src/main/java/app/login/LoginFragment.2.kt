@@ -15,21 +15,21 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.auth.RegisterViewModel
 import app.callbacks.TokenHelper
-import app.compat.ColorCompat
-import app.credentialerrors.CredentialRequestException
-import app.credentialerrors.NoCredentialFoundException
-import app.credentials.CredentialClient
-import app.credentials.CredentialRequest
-import app.googleid.GoogleIdTokenResult
-import app.googleid.GoogleSignInOption
-import app.googleid.IdTokenParseException
+import androidx.core.content.ContextCompat
+import androidx.credentials.exceptions.GetCredentialException
+import androidx.credentials.exceptions.NoCredentialException
+import androidx.credentials.CredentialManager
+import androidx.credentials.GetCredentialRequest
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
+import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
+import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
 import app.screens.BaseBindingFragment2
 import app.ui.binding.FragmentLoginBinding
 import app.util.IndexedClickableSpan
-import app.util.createEventSubject
-import app.util.createValueSubject
-import app.util.setVisible
-import app.util.throttleClick
+import app.ui.createEventSubject
+import app.ui.createValueSubject
+import app.ui.setVisible
+import app.ui.throttleClick
 import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.module.authenticate.model.AffiliateLinkModel
 import com.evneren.kinglotto4d.module.authenticate.model.SocialRegisterModel
@@ -60,12 +60,12 @@ class LoginFragment :
      */
     suspend fun signInWithGoogle(nonce: String) {
         try {
-            val option = GoogleSignInOption(nonce)
-            val options = ArrayList<GoogleSignInOption>()
+            val option = GetSignInWithGoogleOption(nonce)
+            val options = ArrayList<GetSignInWithGoogleOption>()
             options.add(option)
-            val request = CredentialRequest(options.toList())
+            val request = GetCredentialRequest(options.toList())
             requireContext()
-            val credentialClient = CredentialClient()
+            val credentialClient = CredentialManager()
             val response = credentialClient.getCredential(requireContext(), request)
             // Any other credential type is ignored with no message and no error event, so the
             // loading state is left as it is.
@@ -73,7 +73,7 @@ class LoginFragment :
                 "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL"
             ) {
                 try {
-                    val credential = GoogleIdTokenResult.fromData(response.credential.data)
+                    val credential = GoogleIdTokenCredential.fromData(response.credential.data)
                     val displayName = credential.displayName
                     val id = credential.id
                     // Both id and display name must be present; the first field of the model is an
@@ -84,12 +84,12 @@ class LoginFragment :
                         showMessageOnMain(getString(R.string.Credentials_are_incorrect))
                         errorSubject2.emit(Unit)
                     }
-                } catch (e: IdTokenParseException) {
+                } catch (e: GoogleIdTokenParsingException) {
                     showMessageOnMain(getString(2131821145))
                     errorSubject2.emit(Unit)
                 }
             }
-        } catch (e: NoCredentialFoundException) {
+        } catch (e: NoCredentialException) {
             // No Google account on the device: let the user add one
             showMessageOnMain(getString(2131821042))
             errorSubject2.emit(Unit)
@@ -98,7 +98,7 @@ class LoginFragment :
             val intent = Intent("android.settings.ADD_ACCOUNT_SETTINGS")
             intent.putExtra("account_types", arrayOf("com.google"))
             startActivity(intent)
-        } catch (e: CredentialRequestException) {
+        } catch (e: GetCredentialException) {
             showMessageOnMain(getString(2131820757))
             errorSubject2.emit(Unit)
         }
@@ -200,7 +200,7 @@ class LoginFragment :
         vm.subscribeOnMain(b.fullNameEditText.textObservable()) { vm.updateFullName(it) }
 
         val textView = b.termAndConditionTextView
-        val contentColor = ColorCompat.getColor(contextProvider().context, R.color.content_color_cfcfcf_c4c4c4)
+        val contentColor = ContextCompat.getColor(contextProvider().context, R.color.content_color_cfcfcf_c4c4c4)
         val goRegisterObservable = createEventSubject<Unit>()
 
         with(textView) {

@@ -17,13 +17,19 @@ import app.callbacks.AuthHelper
 import app.screens.BaseBindingFragment2
 import app.ui.binding.SpinnerFormBinding2
 import app.utils.AmountInputWatcher
-import app.utils.LiveDataFactory
-import app.utils.ValidateResultFactory
-import app.utils.ViewUtils
+import app.ui.LiveDataFactory
+import app.ui.ValidateResultFactory
+import app.ui.ViewUtils
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
-import T.u_2
-import T.v_2
+import androidx.credentials.GetCredentialRequest
+import androidx.credentials.GetCredentialResponse
+import androidx.credentials.exceptions.GetCredentialException
+import androidx.credentials.exceptions.NoCredentialException
+import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
+import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
+import androidx.credentials.CredentialManager
 
 /**
  * Login screen: wires AuthViewModel outputs to the spinner-form layout and runs the Google
@@ -71,7 +77,7 @@ class LoginFragment : BaseBindingFragment2() {
 
         // Emitted last, after every observer is attached, so no output pushed in response is
         // missed.
-        loadingSubject.e(Unit)
+        loadingSubject.onNext(Unit)
     }
 
     fun initView() {
@@ -142,42 +148,42 @@ class LoginFragment : BaseBindingFragment2() {
      */
     suspend fun signInWithGoogle(netWorkId: String) {
         try {
-            val googleIdOption = h4.a_2(netWorkId)
-            val request: u_2 = u_2(listOf(googleIdOption))
+            val googleIdOption = GetSignInWithGoogleOption.Builder(netWorkId).build()
+            val request: GetCredentialRequest = GetCredentialRequest(listOf(googleIdOption))
 
-            val result: v_2 = T.l_2().a(requireContext(), request);
+            val result: GetCredentialResponse = CredentialManager.create(requireContext()).getCredential(requireContext(), request);
 
-            (result.a.a == "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL").let {
+            (result.credential.type == "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL").let {
                 if (it) {
                     try {
-                        val googleIdTokenCredential = h4.c_2.a_2.a(result.a.b)
-                        val email = googleIdTokenCredential.d
-                        val id = googleIdTokenCredential.c
+                        val googleIdTokenCredential = GoogleIdTokenCredential.createFrom(result.credential.data)
+                        val email = googleIdTokenCredential.id
+                        val id = googleIdTokenCredential.idToken
                         // Both the id and the email are required; the first model field is left
                         // empty for a Google sign-in.
                         if (id.isNotEmpty() && !email.isNullOrEmpty()) {
-                            socialRegisterEvent.e(SocialRegisterModel("", id, email, "google"))
+                            socialRegisterEvent.onNext(SocialRegisterModel("", id, email, "google"))
                         } else {
                             showMessageOnMain(getString(R.string.something_wrong_try_again))
-                            errorEvent.e(Unit)
+                            errorEvent.onNext(Unit)
                         }
-                    } catch (e: h4.d_2) {
+                    } catch (e: GoogleIdTokenParsingException) {
                         showMessageOnMain(getString(R.string.google_sign_in_failed))
-                        errorEvent.e(Unit)
+                        errorEvent.onNext(Unit)
                     }
                 }
             }
-        } catch (e: U.l_2) {
+        } catch (e: NoCredentialException) {
             showMessageOnMain(getString(R.string.add_account_google))
-            errorEvent.e(Unit)
+            errorEvent.onNext(Unit)
             // When no Google account is usable, open the system add-account screen filtered to
             // Google accounts.
             val intent = Intent(Settings.ACTION_ADD_ACCOUNT).apply { putExtra(Settings.EXTRA_ACCOUNT_TYPES, arrayOf(
                 "com.google")) }
             startActivity(intent)
-        } catch (error: U.h_2) {
+        } catch (error: GetCredentialException) {
             showMessageOnMain(error.message)
-            errorEvent.e(Unit)
+            errorEvent.onNext(Unit)
         }
     }
 }

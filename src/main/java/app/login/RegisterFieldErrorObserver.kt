@@ -1,13 +1,14 @@
 package app.login
 
 import app.ui.binding.FragmentLoginBinding
-import app.utils.ValidateResultFactory
+import app.ui.ValidateResultFactory
 import com.evneren.kinglotto4d.util.ValidateModel
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * kind 0 sets the name error; every other value sets the phone error.
  */
-class RegisterFieldErrorObserver(private val binding: FragmentLoginBinding, private val fragment: RegisterFragment, private val kind: Int) : s6.c_2<Any> {
+class RegisterFieldErrorObserver(private val binding: FragmentLoginBinding, private val fragment: RegisterFragment, private val kind: Int) : Consumer<Any> {
     override fun accept(value: Any?) {
         val validate = value as ValidateModel
         when (kind) {

@@ -1,15 +1,16 @@
 package app.login
 
 import app.ui.binding.FragmentLoginBinding
-import app.utils.ValidateResultFactory
+import app.ui.ValidateResultFactory
 import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.util.ValidateModel
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * The kind value chooses the target: 0 is the currency error, 1 is the referral error, anything
  * else is the currency text.
  */
-class RegisterInputObserver(private val binding: FragmentLoginBinding, private val fragment: RegisterFragment, private val kind: Int) : s6.c_2<Any> {
+class RegisterInputObserver(private val binding: FragmentLoginBinding, private val fragment: RegisterFragment, private val kind: Int) : Consumer<Any> {
     override fun accept(value: Any?) {
         when (kind) {
             0 -> {

@@ -5,11 +5,12 @@ import androidx.lifecycle.lifecycleScope
 import com.evneren.kinglotto4d.base.BaseWebViewActivity
 import com.evneren.kinglotto4d.base.BaseWebViewModel
 import kotlinx.coroutines.launch
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * kind 0 opens a web page; any other kind starts Google sign-in with value as the network id.
  */
-class RegisterNavigationObserver(private val fragment: RegisterFragment, private val kind: Int) : s6.c_2<Any> {
+class RegisterNavigationObserver(private val fragment: RegisterFragment, private val kind: Int) : Consumer<Any> {
     override fun accept(value: Any?) {
         when (kind) {
             0 -> {

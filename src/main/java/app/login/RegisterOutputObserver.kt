@@ -1,16 +1,17 @@
 package app.login
 
 import app.ui.binding.FragmentLoginBinding
-import app.utils.ValidateResultFactory
-import app.utils.ViewUtils
+import app.ui.ValidateResultFactory
+import app.ui.ViewUtils
 import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.util.ValidateModel
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * One observer type for several register outputs; kind picks the branch and fixes what type value
  * is cast to.
  */
-class RegisterOutputObserver(private val binding: FragmentLoginBinding, private val fragment: RegisterFragment, private val kind: Int) : s6.c_2<Any> {
+class RegisterOutputObserver(private val binding: FragmentLoginBinding, private val fragment: RegisterFragment, private val kind: Int) : Consumer<Any> {
     override fun accept(value: Any?) {
         when (kind) {
             0 -> {

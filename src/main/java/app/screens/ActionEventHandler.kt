@@ -9,16 +9,16 @@ import com.evneren.kinglotto4d.manager.ActionEvent
 import dialogs.NotificationDialog
 import events.ActionKind
 import messages.showMessageOnMainThread
-import s6.c_2
+import io.reactivex.rxjava3.functions.Consumer
 import tasks.ActivityTask
 import util.LocalBus
-import util.ViewUtils
+import app.ui.ViewUtils
 import kotlin.reflect.KClass
 
 class ActionEventHandler(
     private val activity: BaseActivity,
     private val type: Int,
-) : c_2<Any?> {
+) : Consumer<Any?> {
 
     /**
      * The type fixes what the action holds: 0 takes an ActionEvent, 1 takes a LoadingState, and
@@ -52,12 +52,12 @@ class ActionEventHandler(
                                 }
                             else -> null
                         }
-                        (extra as? FCMMessage)?.let { localBus.e(it) }
+                        (extra as? FCMMessage)?.let { localBus.onNext(it) }
                     }
 
                     // Approved and rejected deposits and withdrawals share one colour per outcome.
                     // Every other type, and null, gets the fallback colour.
-                    val messageType = (localBus.l() as FCMMessage?)?.type
+                    val messageType = (localBus.value as FCMMessage?)?.type
                     // Colour resource chosen by notification type
                     val color = when (messageType) {
                         "deposit_approved" -> 2131034217
@@ -66,8 +66,8 @@ class ActionEventHandler(
                         "withdrawal_rejected" -> 2131034187
                         else -> 2131034233
                     }
-                    val title = (localBus.l() as FCMMessage?)?.title
-                    val body = (localBus.l() as FCMMessage?)?.body
+                    val title = (localBus.value as FCMMessage?)?.title
+                    val body = (localBus.value as FCMMessage?)?.body
 
                     // Title, body and colour go through the arguments bundle, so the dialog can
                     // read them again after it is recreated.

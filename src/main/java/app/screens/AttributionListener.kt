@@ -1,7 +1,7 @@
 package app.screens
 
 import com.appsflyer.AppsFlyerConversionListener
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Used as a Throwable consumer that ignores every error, and as the AppsFlyer conversion listener.

@@ -29,20 +29,20 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBinding
 import app.actions.UpdateDialogFragment
 import app.helper.AppVersionFetcher
-import app.manager.ActionType
-import app.manager.AnalyticsTracker
-import app.manager.AppConfig
-import app.manager.AppConfig2
-import app.manager.AppManager
-import app.manager.BluetoothPrinterManager
-import app.manager.ConfigProvider
-import app.manager.DimensionProvider
-import app.manager.EventSubscribeManager
-import app.manager.SessionManager
-import app.utils.DialogCallback
-import app.utils.DisposeBag
-import app.utils.LiveDataFactory
-import app.utils.ViewUtils
+import com.evneren.kinglotto4d.manager.ActionType
+import app.support.AnalyticsTracker
+import app.support.AppConfig
+import app.support.AppConfig2
+import app.support.AppManager
+import app.support.BluetoothPrinterManager
+import app.support.ConfigProvider
+import app.support.DimensionProvider
+import app.support.EventSubscribeManager
+import app.support.SessionManager
+import app.ext.DialogCallback
+import app.ui.DisposeBag
+import app.ui.LiveDataFactory
+import app.ui.ViewUtils
 import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.common.model.CommonDialogModel
 import com.evneren.kinglotto4d.common.view.LottieAnimatorSwipeRefreshLayout
@@ -51,9 +51,9 @@ import com.evneren.kinglotto4d.server.response.AppVersionCover
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.android.material.button.MaterialButton
-import io.reactivex.Observable
-import io.reactivex.functions.Consumer
-import io.reactivex.internal.functions.Functions
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.internal.functions.Functions
 import java.util.Locale
 import org.koin.android.ext.android.inject
 
@@ -315,7 +315,7 @@ abstract class BaseActivity : AppCompatActivity() {
             setSupportActionBar(toolbar)
 
             supportActionBar?.let {
-                it.m(hasBackNavigation()) // Controlled by child
+                it.setDisplayHomeAsUpEnabled(hasBackNavigation()) // Controlled by child
             }
         }
     }

@@ -17,27 +17,27 @@ import androidx.annotation.CallSuper
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBinding
-import app.managers.AnalyticsTracker
-import app.managers.AppConfig
-import app.managers.AppConfig2
-import app.managers.BluetoothPrinterManager
-import app.managers.DimensionProvider
-import app.managers.EventSubscribeManager
-import app.managers.SessionManager
+import app.support.AnalyticsTracker
+import app.support.AppConfig
+import app.support.AppConfig2
+import app.support.BluetoothPrinterManager
+import app.support.DimensionProvider
+import app.support.EventSubscribeManager
+import app.support.SessionManager
 import app.tasks.TaskScheduler
-import app.util.DisposeBag
-import app.util.ViewUtils
-import app.util.createSubject
-import app.util.disposedBy
+import app.ui.DisposeBag
+import app.ui.ViewUtils
+import app.ui.createSubject
+import app.ui.disposedBy
 import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.common.view.LottieAnimatorSwipeRefreshLayout
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.android.material.button.MaterialButton
 import org.koin.android.ext.android.getKoinScope
-import p6.d_2
-import s6.c_2
-import u6.a_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.internal.functions.Functions
 
 abstract class BaseBindingFragment<VB : ViewBinding> : DialogFragment() {
 
@@ -176,10 +176,10 @@ abstract class BaseBindingFragment<VB : ViewBinding> : DialogFragment() {
      */
     protected fun bind(viewModel: BaseViewModel) {
         // The consumers' second argument picks which action each one runs for its stream.
-        viewModel.viewState.observe(StateConsumer(this, 0))
+        viewModel.viewState.observe(ResultHandler(this, 0))
         viewModel.message.observe(MessageConsumer(this, 0))
         viewModel.errorMessageId.observe(MessageConsumer(this, 1))
-        viewModel.dialogMessage.observe(StateConsumer(this, 1))
+        viewModel.dialogMessage.observe(ResultHandler(this, 1))
         viewModel.successMessage.observe { showToast(it) }
         viewModel.statusCode.observe(MessageConsumer(this, 2))
     }
@@ -187,10 +187,10 @@ abstract class BaseBindingFragment<VB : ViewBinding> : DialogFragment() {
     /**
      * Subscribe with the given consumer, ignoring errors, and keep the subscription in the dispose bag
      */
-    protected fun <T> d_2<T>.observe(consumer: c_2<in T>) {
+    protected fun <T> Observable<T>.observe(consumer: Consumer<in T>) {
         // Errors are swallowed by ErrorIgnorer, so a failing stream ends silently instead of
         // crashing.
-        subscribe(consumer, ErrorIgnorer, a_2.c).disposedBy(disposeBag)
+        subscribe(consumer, ErrorIgnorer, Functions.EMPTY_ACTION).disposedBy(disposeBag)
     }
     //endregion
 
@@ -279,7 +279,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : DialogFragment() {
     /**
      * Consumer that ignores all errors
      */
-    private object ErrorIgnorer : c_2<Throwable> {
+    private object ErrorIgnorer : Consumer<Throwable> {
         override fun accept(it: Throwable) = Unit
     }
     //endregion

@@ -17,18 +17,22 @@ import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.common.view.LottieAnimatorSwipeRefreshLayout
 import com.google.android.material.button.MaterialButton
 import event.Subscriber
-import manager.AnalyticsTracker
-import manager.AppConfig
-import manager.AppConfig2
-import manager.BluetoothPrinterManager
-import manager.DimensionProvider
-import manager.EventSubscribeManager
+import app.support.AnalyticsTracker
+import app.support.AppConfig
+import app.support.AppConfig2
+import app.support.BluetoothPrinterManager
+import app.support.DimensionProvider
+import app.support.EventSubscribeManager
 import manager.NotificationManager
-import manager.SessionManager
+import app.support.SessionManager
 import org.koin.android.ext.android.inject
-import util.DisposeBag
-import util.addTo
-import util.create
+import app.ui.DisposeBag
+import app.ui.addTo
+import app.ui.LiveDataFactory
+import app.subjects.EventSubject
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.internal.functions.Functions
 
 open abstract class BaseBindingFragment2<T : ViewBinding>(): Fragment() {
 
@@ -59,12 +63,12 @@ open abstract class BaseBindingFragment2<T : ViewBinding>(): Fragment() {
      */
     protected val binding get() = _binding!!
 
-    val loadingSubject: H6.b_2<Unit> = create()
-    val errorSubject: H6.b_2<Unit> = create()
-    val emptySubject: H6.b_2<Unit> = create()
-    val retrySubject: H6.b_2<Unit> = create()
+    val loadingSubject: EventSubject<Unit> = LiveDataFactory.createEvent()
+    val errorSubject: EventSubject<Unit> = LiveDataFactory.createEvent()
+    val emptySubject: EventSubject<Unit> = LiveDataFactory.createEvent()
+    val retrySubject: EventSubject<Unit> = LiveDataFactory.createEvent()
 
-    val refreshSubject: H6.b_2<Unit> = create()
+    val refreshSubject: EventSubject<Unit> = LiveDataFactory.createEvent()
     var hasPlayServices = false
     val googleApi = com.google.android.gms.common.GoogleApiAvailabilityLight.getInstance()
      abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): T
@@ -178,8 +182,8 @@ open abstract class BaseBindingFragment2<T : ViewBinding>(): Fragment() {
      * Errors reach IgnoreErrorConsumer and are dropped, and the subscription ends when disposeBag
      * is cleared or destroyed.
      */
-    fun <V : Any> p6.d_2<V>.subscribeTo(observer: s6.c_2<V>) {
-        i(observer, IgnoreErrorConsumer, u6.a_2.c).addTo(disposeBag)
+    fun <V : Any> Observable<V>.subscribeTo(observer: Consumer<V>) {
+        subscribe(observer, IgnoreErrorConsumer, Functions.EMPTY_ACTION).addTo(disposeBag)
 
 
     }
@@ -204,11 +208,11 @@ open abstract class BaseBindingFragment2<T : ViewBinding>(): Fragment() {
         viewModel.message.subscribeTo(ResultConsumer(this, 0))
         viewModel.errorMessageId.subscribeTo(ResultConsumer(this,1))
         viewModel.dialogMessage.subscribeTo(StateConsumer(this, 1))
-        viewModel.successMessage.subscribeTo(s6.c_2 { })
+        viewModel.successMessage.subscribeTo(Consumer { })
         viewModel.statusCode.subscribeTo(ResultConsumer(this, 2))
     }
 
-    object IgnoreErrorConsumer : s6.c_2<Throwable> {
+    object IgnoreErrorConsumer : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             // Errors are ignored
         }

@@ -2,7 +2,7 @@ package app.screens
 
 import android.annotation.SuppressLint
 import androidx.recyclerview.widget.RecyclerView
-import app.common.LiveDataFactory
+import app.ui.LiveDataFactory
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.subjects.PublishSubject
 

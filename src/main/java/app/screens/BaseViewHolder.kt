@@ -2,12 +2,12 @@ package app.screens
 
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import image.ImageLoader
-import manager.AnalyticsTracker
-import manager.AppConfig2
-import manager.DimensionProvider
-import manager.EventSubscribeManager
-import manager.SessionManager
+import app.support.ImageLoader
+import app.support.AnalyticsTracker
+import app.support.AppConfig2
+import app.support.DimensionProvider
+import app.support.EventSubscribeManager
+import app.support.SessionManager
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.mp.KoinPlatformTools

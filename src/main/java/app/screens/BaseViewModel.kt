@@ -2,14 +2,14 @@ package app.screens
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import app.services.LocationService
-import app.util.DisposeBag
+import app.network.LocationService
+import app.ui.DisposeBag
 import app.util.ValidateResult
-import app.util.ValidateResultFactory
-import app.util.addTo
-import app.util.behaviorSubject
-import app.util.behaviorSubjectOf
-import app.util.publishSubject
+import app.ui.ValidateResultFactory
+import app.ui.addTo
+import app.ui.behaviorSubject
+import app.ui.behaviorSubjectOf
+import app.ui.publishSubject
 import com.evneren.kinglotto4d.base.DialogMessageModel
 import com.evneren.kinglotto4d.server.response.ErrorInfo
 import com.evneren.kinglotto4d.server.response.RootResponse

@@ -30,7 +30,7 @@ public final /* synthetic */ class ButtonUpdateTask implements Runnable {
                 MaterialButton materialButton = baseBottomSheetFragment.buttonC;
                 // When the button is absent, only the layout and the touch block change.
                 if (materialButton != null) {
-                    LiveDataFactory.clicks(materialButton, baseBottomSheetFragment.getDisposeBag(), new CallbackDispatcher(baseBottomSheetFragment, 26), 2);
+                    LiveDataFactory.clicks(materialButton, baseBottomSheetFragment.getDisposeBag(), new CallbackDispatcher(baseBottomSheetFragment, 26));
                 }
                 // Touch is blocked after the layout is shown, on both paths.
                 baseBottomSheetFragment.setTouchBlocked(true);
@@ -40,7 +40,7 @@ public final /* synthetic */ class ButtonUpdateTask implements Runnable {
                 baseBottomSheetFragment2.showLayout(baseBottomSheetFragment2.layoutD);
                 MaterialButton materialButton2 = baseBottomSheetFragment2.buttonD;
                 if (materialButton2 != null) {
-                    LiveDataFactory.clicks(materialButton2, baseBottomSheetFragment2.getDisposeBag(), new ClickHandler(baseBottomSheetFragment2, 0), 2);
+                    LiveDataFactory.clicks(materialButton2, baseBottomSheetFragment2.getDisposeBag(), new ClickHandler(baseBottomSheetFragment2, 0));
                 }
                 baseBottomSheetFragment2.setTouchBlocked(true);
                 return;

@@ -7,13 +7,13 @@ import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.binding.ViewBinding
-import app.compat.ContextColors
+import androidx.viewbinding.ViewBinding
+import androidx.core.content.ContextCompat
 import app.ext.DialogCallback
-import app.ext.createState
+import app.ui.createState
 import app.ext.setOnTapListener
 import app.ext.setViewVisibility
-import app.state.MutableState
+import app.subjects.MutableState
 import app.ui.binding.IconTextButtonsBinding
 import com.evneren.kinglotto4d.common.model.CommonDialogModel
 import com.google.android.material.button.MaterialButton
@@ -91,7 +91,7 @@ class CommonDialogFragment : BaseBindingFragment() {
         // The icon view is GONE when the model has no icon, and when no model was set at all.
         if (modelHolder.value?.icon != null) {
             val iconRes: Drawable? = modelHolder.value?.icon?.let {
-                ContextColors.getDrawable(sessionStore.value.context, it)
+                ContextCompat.getDrawable(sessionStore.value.context, it)
             }
             stIcon.setImageDrawable(iconRes)
             stIcon.visibility = View.VISIBLE

@@ -1,6 +1,6 @@
 package app.screens;
 
-import events.EventSubject;
+import app.subjects.EventSubject;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 

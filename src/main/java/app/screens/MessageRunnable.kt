@@ -1,6 +1,6 @@
 package app.screens
 
-import app.util.ViewUtils
+import app.ui.ViewUtils
 import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.common.model.CommonDialogModel
 

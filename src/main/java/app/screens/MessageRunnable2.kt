@@ -3,7 +3,7 @@ package app.screens
 import android.widget.Toast
 import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.common.model.CommonDialogModel
-import util.ViewUtils
+import app.ui.ViewUtils
 
 class MessageRunnable2(
     private val activity: BaseActivity,

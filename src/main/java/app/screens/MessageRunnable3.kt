@@ -1,7 +1,7 @@
 package app.screens
 
 import android.widget.Toast
-import app.common.ViewUtils
+import app.ui.ViewUtils
 import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.common.model.CommonDialogModel
 

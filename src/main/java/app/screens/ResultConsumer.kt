@@ -1,12 +1,12 @@
 package app.screens
 
 import app.dispatch2.DispatchRunnable
-import s6.c_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * actionType 0 takes a String message; 1 and other values take a string resource id.
  */
-class ResultConsumer(private val fragment: BaseBindingFragment2, private val actionType: Int) : c_2<Any?> {
+class ResultConsumer(private val fragment: BaseBindingFragment2, private val actionType: Int) : Consumer<Any?> {
     override fun accept(it: Any?) {
         when(this.actionType) {
             0 -> {

@@ -1,6 +1,6 @@
 package app.screens
 
-import app.actions.ShowMessageAction
+import app.task.ShowMessageAction
 import app.dispatch2.DispatchRunnable
 import io.reactivex.rxjava3.functions.Consumer
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import com.evneren.kinglotto4d.base.DialogMessageModel;
 
 import app.task.ShowMessageAction;
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import widget.SwipeRefreshHolder;
 
 /**

@@ -1,12 +1,12 @@
 package app.screens
 
-import data.AccountRepository
-import data.ApiService
-import data.AppDatabase
-import data.BetRepository
-import data.ConfigRepository
-import data.ContentRepository
-import data.WalletRepository
+import app.repository.AccountRepository
+import app.repository.ApiService
+import app.repository.AppDatabase
+import app.repository.BetRepository
+import app.repository.ConfigRepository
+import app.repository.ContentRepository
+import app.repository.WalletRepository
 import factories.DefinitionFactory
 import factories.InstanceFactory
 import org.koin.core.module.Module

@@ -36,7 +36,7 @@ public final /* synthetic */ class UiUpdateTask implements Runnable {
                 // A missing button skips only the click wiring; the layout and the touch block
                 // still apply.
                 if (materialButton != null) {
-                    LiveDataFactory.clicks(materialButton, baseBindingFragment2.getDisposeBag(), new CallbackDispatcher(baseBindingFragment2, 27), 2);
+                    LiveDataFactory.clicks(materialButton, baseBindingFragment2.getDisposeBag(), new CallbackDispatcher(baseBindingFragment2, 27));
                 }
                 baseBindingFragment2.setTouchBlocked(true);
                 return;
@@ -47,7 +47,7 @@ public final /* synthetic */ class UiUpdateTask implements Runnable {
                 if (materialButton2 != null) {
                     // The retry handler is ClickHandler 1, while the reload button above uses
                     // CallbackDispatcher 27.
-                    LiveDataFactory.clicks(materialButton2, baseBindingFragment3.getDisposeBag(), new ClickHandler(baseBindingFragment3, 1), 2);
+                    LiveDataFactory.clicks(materialButton2, baseBindingFragment3.getDisposeBag(), new ClickHandler(baseBindingFragment3, 1));
                 }
                 baseBindingFragment3.setTouchBlocked(true);
                 return;

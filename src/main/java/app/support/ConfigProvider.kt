@@ -5,13 +5,13 @@ import app.screens.BaseActivity
 import app.ui.LiveDataFactory
 import com.evneren.kinglotto4d.module.authenticate.model.AffiliateLinkModel
 import io.branch.referral.Branch
-import subjects.ValueSubject
+import app.subjects.MutableState
 
 /**
  * Holds the affiliate link subject and tries to start the Branch session.
  * */
 public class ConfigProvider(context: Context) {
-  public val affiliateLinkModel: ValueSubject<AffiliateLinkModel> = LiveDataFactory.createValueSubject()
+  public val affiliateLinkModel: MutableState<AffiliateLinkModel> = LiveDataFactory.createValueSubject()
 
   /**
    * Tries to start a Branch session; any failure is swallowed.

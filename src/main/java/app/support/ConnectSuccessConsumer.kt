@@ -3,11 +3,11 @@ package app.support
 import app.deposit.receipt.ResultListener
 import app.screens.LoadingState
 import app.ui.LiveDataFactory
-import callbacks.EmptyCallbacks
-import functions.Consumer
-import mainthread.MainThreadSchedulers
-import observables.CallableObservable
-import schedulers.SchedulerProvider
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Handles the outcome of a printer connection attempt.
@@ -20,16 +20,16 @@ class ConnectSuccessConsumer(val manager: BluetoothPrinterManager, val id: Int) 
             this.manager.loadingProgress.emit(LoadingState.SUCCESS)
             // The follow-up callable runs on the io scheduler, and its results are observed on the
             // main thread.
-            val observable = CallableObservable(ResultListener(this.manager, 13)).subscribeOn(
-              SchedulerProvider.io
-            ).observeOn(MainThreadSchedulers.mainThread())
+            val observable = Observable.create(ResultListener(this.manager, 13)).subscribeOn(
+              Schedulers.io()
+            ).observeOn(AndroidSchedulers.mainThread())
             val onNext: ErrorLogConsumer = ErrorLogConsumer.IGNORE
             // Values are ignored. Errors go to ConnectionStateConsumer id 2, which emits the
             // cannot-connect message. The subscription is added to disposeBag.
             val subscription = observable.subscribe(
                 onNext,
                 ConnectionStateConsumer(this.manager, 2),
-                EmptyCallbacks.EMPTY_ACTION
+                Functions.EMPTY_ACTION
               )
             LiveDataFactory.addTo(
               subscription,

@@ -1,6 +1,6 @@
 package app.support
 
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Consumers that either read an error's message or ignore the emitted value.

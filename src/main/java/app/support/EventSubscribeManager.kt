@@ -2,7 +2,7 @@ package app.support
 
 import app.ui.LiveDataFactory
 import com.evneren.kinglotto4d.manager.ActionEvent
-import subjects.EventSubject
+import app.subjects.EventSubject
 
 /**
  * Publishes [ActionEvent]s to its subscribers.

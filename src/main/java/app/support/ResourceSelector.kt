@@ -2,7 +2,7 @@ package app.support
 
 import android.content.Context
 import android.graphics.drawable.Drawable
-import contexts.ContextColors
+import androidx.core.content.ContextCompat
 
 /**
  * Picks one of two color or drawable resources depending on a flag.
@@ -14,17 +14,17 @@ public class ResourceSelector(val context: Context) {
    */
   fun getColor(colorResId: Int, isAvailableColor: Boolean, defHomeColor: Int): Int {
       return if (isAvailableColor) {
-          ContextColors.getColor(context, colorResId)
+          ContextCompat.getColor(context, colorResId)
       } else {
-          ContextColors.getColor(context, defHomeColor)
+          ContextCompat.getColor(context, defHomeColor)
       }
   }
 
   fun getDrawable(drawableResId: Int, isAvailableColor: Boolean, defHomeDrawable: Int): Drawable? {
       return if (isAvailableColor) {
-          ContextColors.getDrawable(context, drawableResId)
+          ContextCompat.getDrawable(context, drawableResId)
       } else {
-          ContextColors.getDrawable(context, defHomeDrawable)
+          ContextCompat.getDrawable(context, defHomeDrawable)
       }
   }
 }

@@ -3,9 +3,9 @@ package app.ui
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.disposables.CompositeDisposable
-import app.disposables.Disposable
-import app.disposables.DisposableContainer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.disposables.DisposableContainer
 
 /**
  * Collects disposables and disposes all of them when the owner's lifecycle reaches [disposeOn].

@@ -1,13 +1,15 @@
 package app.ui
 
 import android.view.View
-import app.androidschedulers.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.bindings.ClickObservable
-import app.disposables.Disposable
-import app.observables.ThrottleFirst
-import app.schedulers.SchedulerProvider
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
 import app.subjects.EventSubject
 import app.subjects.MutableState
+import java.util.concurrent.TimeUnit
 
 /**
  * The state starts holding null until a value is set.
@@ -28,7 +30,7 @@ fun View.onClick(
     action: (v: View) -> Unit
 ) {
     // clicks within 500 ms of the last handled one are ignored
-    return ThrottleFirst(ClickObservable(this), 500, SchedulerProvider.COMPUTATION)
+    return ClickObservable(this).throttleFirst(500, TimeUnit.MILLISECONDS, Schedulers.computation())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(AndroidSchedulers.mainThread())
         .subscribe { action(this) }
@@ -38,10 +40,65 @@ fun View.onClick(
 /**
  * Returns the throttled stream without subscribing. duration uses the same unit as onClick's 500.
  */
-fun View.throttleClicks(duration: Long): ThrottleFirst<Unit> {
-    return ThrottleFirst(
-        ClickObservable(this),
+fun View.throttleClicks(duration: Long): Observable<Unit> {
+    return ClickObservable(this).throttleFirst(
         duration,
-        SchedulerProvider.COMPUTATION
+        TimeUnit.MILLISECONDS,
+        Schedulers.computation()
     )
+}
+
+/**
+ * The same factories under the names the screens and view models call them by. State holders
+ * replay their latest value (created without a first value they hold nothing yet); event
+ * subjects replay nothing.
+ */
+object LiveDataFactory {
+    @JvmStatic @JvmOverloads fun <T> create(initialValue: T? = null): MutableState<T> = MutableState(initialValue)
+    @JvmStatic fun <T> createState(): MutableState<T> = MutableState()
+    @JvmStatic fun <T> mutableState(): MutableState<T> = MutableState()
+    @JvmStatic @JvmOverloads fun <T> getState(initialValue: T? = null): MutableState<T> = MutableState(initialValue)
+    @JvmStatic fun <T> emptySubject(): MutableState<T> = MutableState()
+    @JvmStatic fun <T> empty(): MutableState<T> = MutableState()
+    @JvmStatic fun <T> createEmpty(): MutableState<T> = MutableState()
+    @JvmStatic fun <T> createStateSubject(): MutableState<T> = MutableState()
+    @JvmStatic fun <T> createValueSubject(): MutableState<T> = MutableState()
+    @JvmStatic fun <T> behaviorSubject(): MutableState<T> = MutableState()
+    @JvmStatic @JvmOverloads fun <T> createBehaviorSubject(initialValue: T? = null): MutableState<T> = MutableState(initialValue)
+    @JvmStatic fun createList(): MutableState<ArrayList<Any>> = MutableState(ArrayList())
+
+    @JvmStatic fun <T> createDefault(initialValue: T): MutableState<T> = MutableState(initialValue)
+    @JvmStatic fun <T> createWithDefault(initialValue: T): MutableState<T> = MutableState(initialValue)
+    @JvmStatic fun <T> subjectWithDefault(initialValue: T): MutableState<T> = MutableState(initialValue)
+    @JvmStatic fun <T> mutableStateOf(initialValue: T): MutableState<T> = MutableState(initialValue)
+    @JvmStatic fun <T> createStateWithDefault(initialValue: T): MutableState<T> = MutableState(initialValue)
+    @JvmStatic fun <T> createStateWithValue(initialValue: T): MutableState<T> = MutableState(initialValue)
+    @JvmStatic fun <T> createWith(initialValue: T): MutableState<T> = MutableState(initialValue)
+    @JvmStatic fun <T> of(initialValue: T): MutableState<T> = MutableState(initialValue)
+    @JvmStatic fun <T> stateOf(initialValue: T): MutableState<T> = MutableState(initialValue)
+    @JvmStatic fun <T> subjectOf(initialValue: T): MutableState<T> = MutableState(initialValue)
+    @JvmStatic fun <T> behaviorSubjectOf(initialValue: T): MutableState<T> = MutableState(initialValue)
+
+    @JvmStatic fun <T> createEvent(): EventSubject<T> = EventSubject()
+    @JvmStatic fun <T> createEventSubject(): EventSubject<T> = EventSubject()
+    @JvmStatic fun <T> eventSubject(): EventSubject<T> = EventSubject()
+    @JvmStatic fun <T> getEvent(): EventSubject<T> = EventSubject()
+    @JvmStatic fun <T> createPublish(): EventSubject<T> = EventSubject()
+    @JvmStatic fun <T> publishSubject(): EventSubject<T> = EventSubject()
+    @JvmStatic fun <T> createSubject(): EventSubject<T> = EventSubject()
+    @JvmStatic fun <T> createPublishSubject(): PublishSubject<T> = PublishSubject.create()
+
+    @JvmStatic fun addTo(disposable: Disposable, disposeBag: DisposeBag?) = disposable.addTo(disposeBag)
+    @JvmStatic fun track(disposable: Disposable, disposeBag: DisposeBag?) = disposable.addTo(disposeBag)
+    @JvmStatic fun addDisposable(disposable: Disposable, disposeBag: DisposeBag?) = disposable.addTo(disposeBag)
+
+    /** Clicks within [duration] ms of the last one are dropped. */
+    @JvmStatic fun clicks(view: View, duration: Long): Observable<Unit> = view.throttleClicks(duration)
+    @JvmStatic fun throttleClick(view: View, duration: Long): Observable<Unit> = view.throttleClicks(duration)
+    @JvmStatic fun throttleClicks(view: View, duration: Long): Observable<Unit> = view.throttleClicks(duration)
+    @JvmStatic fun throttledClicks(view: View, duration: Long): Observable<Unit> = view.throttleClicks(duration)
+
+    /** Runs [action] on each click (throttled as in onClick) until [disposeBag] is disposed. */
+    @JvmStatic fun clicks(view: View, disposeBag: DisposeBag?, action: (View) -> Any?) = view.onClick(disposeBag) { action(it) }
+    @JvmStatic fun bindClick(view: View, disposeBag: DisposeBag?, action: (View) -> Any?) = view.onClick(disposeBag) { action(it) }
 }

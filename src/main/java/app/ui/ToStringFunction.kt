@@ -1,6 +1,6 @@
 package app.ui
 
-import app.functions.Function
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Converts a [CharSequence] to its [String] form.

@@ -1,14 +1,15 @@
 package app.viewmodel
 
-import com.evneren.kinglotto4d.common.util.TextFormatUtil
+import app.ui.TextFormatUtil
 import com.evneren.kinglotto4d.server.response.Announcements
 import java.util.ArrayList
 import java.util.Calendar
+import io.reactivex.rxjava3.functions.Consumer
 
 class AnnouncementSubscriber(
     private val viewModel: AnnouncementViewModel,
     private val kind: Int
-) : s6.c_2<Any> {
+) : Consumer<Any> {
 
     /**
      * kind picks the payload: 0 expects an announcement list, anything else a Boolean; a wrong
@@ -18,7 +19,7 @@ class AnnouncementSubscriber(
         when (kind) {
             0 -> {
                 val announcements = it as ArrayList<Announcements>
-                viewModel.announcements.e(announcements)
+                viewModel.announcements.onNext(announcements)
             }
             else -> {
                 val show = it as Boolean
@@ -39,7 +40,7 @@ class AnnouncementSubscriber(
                     }
                     // Emitted after both preferences are written, so listeners read the updated
                     // values.
-                    refreshed.e(Unit)
+                    refreshed.onNext(Unit)
                 }
             }
         }

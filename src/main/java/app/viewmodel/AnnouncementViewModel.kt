@@ -1,11 +1,13 @@
 package app.viewmodel
 
 import android.app.Application
-import app.manager.SessionManager
+import app.support.SessionManager
 import app.screens.BaseViewModel
-import com.evneren.kinglotto4d.common.util.LiveDataFactory
+import app.ui.LiveDataFactory
 import com.evneren.kinglotto4d.server.response.Announcements
 import java.util.ArrayList
+import app.subjects.EventSubject
+import app.subjects.MutableState
 
 class AnnouncementViewModel(
     application: Application,
@@ -15,8 +17,8 @@ class AnnouncementViewModel(
      * State subjects keep the last value for late subscribers; event subjects below carry one-off
      * signals.
      */
-    val announcements: H6.a_2<ArrayList<Announcements>> = LiveDataFactory.createStateSubject()
-    val announcementShown: H6.a_2<Boolean> = LiveDataFactory.createStateSubject()
-    val refreshed: H6.b_2<Unit> = LiveDataFactory.createEventSubject()
-    val productClicked: H6.b_2<Int> = LiveDataFactory.createEventSubject()
+    val announcements: MutableState<ArrayList<Announcements>> = LiveDataFactory.createStateSubject()
+    val announcementShown: MutableState<Boolean> = LiveDataFactory.createStateSubject()
+    val refreshed: EventSubject<Unit> = LiveDataFactory.createEventSubject()
+    val productClicked: EventSubject<Int> = LiveDataFactory.createEventSubject()
 }

@@ -14,7 +14,7 @@ import app.actions.UpdateDialogFragment
 import app.deposit.receipt.MultiplierFragment
 import app.model.MenuItemType
 import app.screens.FragmentTabAdapter
-import app.support.ActionType
+import com.evneren.kinglotto4d.manager.ActionType
 import app.tabs.TabTitleStrategy
 import app.ui.TextFormatUtil
 import app.ui.ViewUtils
@@ -50,10 +50,12 @@ import com.evneren.kinglotto4d.server.response.LotteryData
 import main.ui.handlers.AppIconViewModel
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import app.subjects.MutableState
+import io.reactivex.rxjava3.functions.Consumer
 
 // One handler type for many callbacks; kind selects which action runs on target.
 class ClickHandler(val target: Any?, val kind: Int) :
-    s6.c_2<Any?>, TabLayoutMediator.TabConfigurationStrategy, d4.b_2.a_2, z5.a_2.a_3 {
+    Consumer<Any?>, TabLayoutMediator.TabConfigurationStrategy, d4.b_2.a_2, z5.a_2.a_3 {
 
     override fun a(): Any? = when (kind) {
         // Only kind 25 returns a value. Every other kind runs its side effect and returns null.
@@ -74,7 +76,7 @@ class ClickHandler(val target: Any?, val kind: Int) :
             0 -> {
                 val viewModel = target as HomeViewModel
                 val index = o as Int
-                val model = viewModel.homeMenus.l()?.get(index)
+                val model = viewModel.homeMenus.value?.get(index)
                 val webViewSubject = viewModel.openWebView
                 val session = viewModel.sessionManager
                 // A null menu entry, or a bet or orders entry with no access token, goes to login
@@ -88,12 +90,12 @@ class ClickHandler(val target: Any?, val kind: Int) :
                 ) viewModel.eventManager.post(ActionEvent(ActionType.NAVIGATE_LOGIN))
                 else when (model.type) {
                     // Menu types without a branch below do nothing.
-                    MenuItemType.BET_1 -> viewModel.openBetOne.e(Unit)
-                    MenuItemType.BET_2 -> viewModel.openBetTwo.e(Unit)
-                    MenuItemType.BET_3 -> viewModel.openBetThree.e(Unit)
-                    MenuItemType.ORDERS -> viewModel.openOrders.e(Unit)
+                    MenuItemType.BET_1 -> viewModel.openBetOne.onNext(Unit)
+                    MenuItemType.BET_2 -> viewModel.openBetTwo.onNext(Unit)
+                    MenuItemType.BET_3 -> viewModel.openBetThree.onNext(Unit)
+                    MenuItemType.ORDERS -> viewModel.openOrders.onNext(Unit)
                     // A missing result_url entry leaves the url null rather than failing here.
-                    MenuItemType.RESULT_1 -> webViewSubject.e(
+                    MenuItemType.RESULT_1 -> webViewSubject.onNext(
                         BaseWebViewModel(
                             R.string.title_number_result,
                             url = session.getOtherList()
@@ -101,7 +103,7 @@ class ClickHandler(val target: Any?, val kind: Int) :
                         )
                     )
 
-                    MenuItemType.RESULT_4 -> webViewSubject.e(
+                    MenuItemType.RESULT_4 -> webViewSubject.onNext(
                         BaseWebViewModel(
                             R.string.title_number_live_result,
                             url = session.getOtherList()
@@ -109,7 +111,7 @@ class ClickHandler(val target: Any?, val kind: Int) :
                         )
                     )
 
-                    MenuItemType.RESULT_3 -> webViewSubject.e(
+                    MenuItemType.RESULT_3 -> webViewSubject.onNext(
                         BaseWebViewModel(
                             R.string.title_number_prediction,
                             url = session.getOtherList()
@@ -117,12 +119,12 @@ class ClickHandler(val target: Any?, val kind: Int) :
                         )
                     )
 
-                    MenuItemType.PROMOTION -> viewModel.openPromotion.e(Unit)
+                    MenuItemType.PROMOTION -> viewModel.openPromotion.onNext(Unit)
                 }
             }
 
-            1 -> (target as H6.a_2<String>).e(o as String)
-            2 -> (target as LotteryDataViewModel).lotteryData.e(o as LotteryData)
+            1 -> (target as MutableState<String>).onNext(o as String)
+            2 -> (target as LotteryDataViewModel).lotteryData.onNext(o as LotteryData)
             3 -> ((target as BlogActivity).binding).tabView.selectPosition(o as Int, false)
             4 -> with(target as ChangeDisplayFontSizeActivity) {
                 startActivity(Intent(this, CustomSplashScreenActivity::class.java).apply {
@@ -131,10 +133,10 @@ class ClickHandler(val target: Any?, val kind: Int) :
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 })
             }
-            5 -> (target as CustomAppNameAndIconActivity).adapterLazy.l()?.setData(o as ArrayList<*>)
+            5 -> (target as CustomAppNameAndIconActivity).adapterLazy.value?.setData(o as ArrayList<*>)
             6 -> (target as AppIconViewModel).run {
                 // Both subjects get the same index, so the preview starts on the chosen icon.
-                selectedIconIndex.e(o as Int); previewIconIndex.e(o)
+                selectedIconIndex.onNext(o as Int); previewIconIndex.onNext(o)
             }
             7 -> with(target as MainActivity) {
                 startActivity(
@@ -165,7 +167,7 @@ class ClickHandler(val target: Any?, val kind: Int) :
             }
             13 -> (target as TabbedFragment).run {
                 val event = o as GetPackageInfoCover
-                rankAdapter.l()?.setData(event.rankList)
+                rankAdapter.value?.setData(event.rankList)
             }
             14 -> (target as DualPanelTwoBinding).messageTextView.text = o as String
             15 -> (target as BlogCategoryViewModel).fetchData()
@@ -177,14 +179,14 @@ class ClickHandler(val target: Any?, val kind: Int) :
                 val list = ArrayList<ContactUs>().apply { addAll(contacts) }
                 list.removeIf(ContactUsFilter(0)::invoke)
                 // The list is emitted only if isValidList accepts it after filtering.
-                if (isValidList(list)) contactUsList.e(list)
+                if (isValidList(list)) contactUsList.onNext(list)
             }
             17 -> (target as PromotionViewModel).run {
                 val event = o as ActionEvent
                 when (event.type) {
                     // Events without a STRING extra emit nothing, and any other event type is
                     // ignored.
-                    ActionType.SHARE_LOG_FILE -> receivedText.e(event.intent?.getStringExtra("STRING") ?: return@run)
+                    ActionType.SHARE_LOG_FILE -> receivedText.onNext(event.intent?.getStringExtra("STRING") ?: return@run)
                     else -> {}
                 }
             }
@@ -231,7 +233,7 @@ class ClickHandler(val target: Any?, val kind: Int) :
             }
             24 -> (target as WithdrawActivity).run {
                 // The model may be null, and the fragment then gets a null OBJECT argument.
-                val model = masterDataInput.l()
+                val model = masterDataInput.value
                 MultiplierFragment().apply {
                     arguments = Bundle().apply { putParcelable("OBJECT", model) }
                     ViewUtils.show(this, supportFragmentManager)

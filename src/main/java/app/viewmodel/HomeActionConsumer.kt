@@ -1,17 +1,20 @@
 package app.viewmodel
 
-import app.manager.ActionType
+import com.evneren.kinglotto4d.manager.ActionType
 import app.screens.LoadingState
 import com.evneren.kinglotto4d.base.BaseWebViewModel
 import com.evneren.kinglotto4d.manager.ActionEvent
 import java.util.Locale
 import java.util.Objects
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class HomeActionConsumer(
     private val viewModel: HomeViewModel,
     private val kind: Int
-) : s6.c_2<Any> {
+) : Consumer<Any> {
 
     override fun accept(it: Any) {
         with(viewModel) {
@@ -19,20 +22,20 @@ class HomeActionConsumer(
                 0 -> {
                     // Loading is true only when a non-empty access token exists;
                     // HomeResultFunction uses this to decide whether to fetch the wallet.
-                    isLoading.e(!sessionManager.getProfile()?.accessToken.isNullOrEmpty())
-                    title.e(sessionManager.getSetting()?.scrollingMessage ?: "")
+                    isLoading.onNext(!sessionManager.getProfile()?.accessToken.isNullOrEmpty())
+                    title.onNext(sessionManager.getSetting()?.scrollingMessage ?: "")
 
                     // One tick per second
                     val unit = TimeUnit.SECONDS
                     // Period and initial delay are both 1 second; the max calls keep them
                     // non-negative, so the first tick arrives after one second.
-                    val scheduler = G6.a_2.a
+                    val scheduler = Schedulers.computation()
                     Objects.requireNonNull(unit, "unit is null")
                     Objects.requireNonNull(scheduler, "scheduler is null")
                     // Each tick's count is turned into a string and pushed into eventMessage.
                     subscribeOnMain(
-                        y6.h_2(Math.max(0L, 1L), Math.max(0L, 1L), scheduler)
-                            .f { it.toString() },
+                        Observable.interval(Math.max(0L, 1L), Math.max(0L, 1L), unit, scheduler)
+                            .map { it.toString() },
                         SubjectConsumer(eventMessage, 1)
                     )
 
@@ -42,11 +45,11 @@ class HomeActionConsumer(
                     // Payload is an index into eventProducts; a missing list gives null, an
                     // out-of-range index throws.
                     val position = it as Int
-                    val product = eventProducts.l()?.get(position)
+                    val product = eventProducts.value?.get(position)
                     // "partnership" skips the login check below, so it opens even without a token.
                     when (product?.product) {
                         "partnership" -> {
-                            viewState.e(LoadingState.DISPLAY_LOADING)
+                            viewState.onNext(LoadingState.DISPLAY_LOADING)
 
                             subscribeWithResult(
                                 homeRepo.getPartnership(),
@@ -69,14 +72,14 @@ class HomeActionConsumer(
                             // Without a demo URL the product opens directly in a web view;
                             // otherwise selection is handed on through selectedEvent.
                             if (product.demoUrl.isNullOrEmpty()) {
-                                openWebView.e(
+                                openWebView.onNext(
                                     BaseWebViewModel(
                                         title = product.product?.replace('-', ' ')?.capitalize(Locale.ROOT),
                                         url = product.url
                                     )
                                 )
                             } else {
-                                selectedEvent.e(product)
+                                selectedEvent.onNext(product)
                             }
                         }
                     }

@@ -2,9 +2,9 @@ package app.viewmodel
 
 import app.home.HomeMenuKind
 import app.home.HomeMenuType
-import app.json.JsonHelper
+import app.util.JsonHelper
 import com.evneren.kinglotto4d.R
-import com.evneren.kinglotto4d.common.util.TextFormatUtil
+import app.ui.TextFormatUtil
 import com.evneren.kinglotto4d.module.home.model.HomeMenuModel
 import com.evneren.kinglotto4d.server.response.ErrorInfo
 import com.evneren.kinglotto4d.server.response.JsonDrawerNavData
@@ -28,11 +28,11 @@ class HomeDataFunction(
                     }
                     // A null product list leaves the previous eventProducts value in place.
                     jsonDrawerNavData.data?.drawerNavList?.products?.let { products ->
-                        eventProducts.e(products)
+                        eventProducts.onNext(products)
                     }
                     // Other links are stored as serialized JSON under OTHER_URL.
                     jsonDrawerNavData.data?.drawerNavList?.others?.let { others ->
-                        sessionManager.preferences.put(JsonHelper.getInstance().f(others), "OTHER_URL")
+                        sessionManager.preferences.put(JsonHelper.getInstance().toJson(others), "OTHER_URL")
                     }
 
                     // The four betting entries are always present; the three below depend on
@@ -71,7 +71,7 @@ class HomeDataFunction(
                     )
 
                     // A fresh ArrayList is emitted so subscribers receive a distinct list.
-                    homeMenus.e(betMenus.map { it as HomeMenuModel }.toCollection(ArrayList()))
+                    homeMenus.onNext(betMenus.map { it as HomeMenuModel }.toCollection(ArrayList()))
 
                     // Lottery results are fetched only after the menu is built; errors go to
                     // HomeDataFunction kind 1.
@@ -83,7 +83,7 @@ class HomeDataFunction(
 
                     // Announcements are considered only when a home cover is already loaded and
                     // its list is non-empty.
-                    homeCover.l()?.let { homeCover ->
+                    homeCover.value?.let { homeCover ->
                         homeCover.announcements?.takeIf { it.isNotEmpty() }?.let { announcements ->
                             val date = sessionManager.preferences.get(
                                 "",
@@ -106,7 +106,7 @@ class HomeDataFunction(
                                     // Flag stays false here; AnnouncementSubscriber sets it true
                                     // when the user confirms showing.
                                     sessionManager.preferences.put(false, "APP_PREFERENCE_SHOWN_ANNOUNCEMENT")
-                                    showAnnouncements.e(announcements)
+                                    showAnnouncements.onNext(announcements)
                                 }
                                 !(sessionManager.preferences.get(
                                     false,
@@ -120,7 +120,7 @@ class HomeDataFunction(
                                         "APP_PREFERENCE_DATE_FOR_ANNOUNCEMENT"
                                     )
                                     sessionManager.preferences.put(false, "APP_PREFERENCE_SHOWN_ANNOUNCEMENT")
-                                    showAnnouncements.e(announcements)
+                                    showAnnouncements.onNext(announcements)
                                 }
                                 else -> {}
                             }

@@ -1,12 +1,13 @@
 package app.viewmodel
 
-import app.manager.ActionType
+import com.evneren.kinglotto4d.manager.ActionType
 import com.evneren.kinglotto4d.manager.ActionEvent
+import io.reactivex.rxjava3.functions.Consumer
 
 class HomeEventConsumer(
     private val viewModel: HomeViewModel,
     private val kind: Int
-) : s6.c_2<Any> {
+) : Consumer<Any> {
 
     override fun accept(it: Any) {
         with(viewModel) {

@@ -19,11 +19,11 @@ class HomeResultFunction(
                         return@with
                     }
                     jsonLotteryResult.data?.let { cover ->
-                        lotteryResultCover.e(cover)
+                        lotteryResultCover.onNext(cover)
                     }
                     // Wallet fetch runs only when isLoading was set true, meaning an access token
                     // was present.
-                    if (isLoading.l() == true) {
+                    if (isLoading.value == true) {
                         subscribeWithResult(
                             walletRepo.getWallet(),
                             PartnershipResultFunction(this, 1),
@@ -37,7 +37,7 @@ class HomeResultFunction(
                     if (!handleResponse(jsonHome)) {
                         return@with
                     }
-                    jsonHome.data?.let { cover -> homeCover.e(cover) }
+                    jsonHome.data?.let { cover -> homeCover.onNext(cover) }
                     // Called after homeCover is updated so loading sees the new cover.
                     loadHomeCover()
                 }

@@ -2,8 +2,8 @@ package app.viewmodel
 
 import android.app.Application
 import app.api.HomeApi
-import app.manager.EventSubscribeManager
-import app.manager.SessionManager
+import app.support.EventSubscribeManager
+import app.support.SessionManager
 import app.model.MenuKey
 import app.model.MenuType
 import app.network.ServiceFactory
@@ -11,7 +11,7 @@ import app.repository.ApiConfig
 import app.repository.WalletRepository
 import app.screens.BaseViewModel
 import app.screens.LoadingState
-import app.util.LiveDataFactory
+import app.ui.LiveDataFactory
 import com.evneren.kinglotto4d.base.BaseWebViewModel
 import com.evneren.kinglotto4d.module.home.model.HomeMenuModel
 import com.evneren.kinglotto4d.server.response.Announcements
@@ -83,7 +83,7 @@ class HomeViewModel(
     fun loadLotteryResults() {
         // Loading state is raised before the request so the screen shows progress until a result
         // function clears it.
-        viewState.e(LoadingState.LOADING)
+        viewState.onNext(LoadingState.LOADING)
         // Uses a 60 second timeout; the mode argument 2 selects which branch each result function
         // runs.
         subscribeWithResult(

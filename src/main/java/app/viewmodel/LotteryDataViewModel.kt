@@ -2,7 +2,7 @@ package app.viewmodel
 
 import android.app.Application
 import app.screens.BaseViewModel
-import app.util.LiveDataFactory
+import app.ui.LiveDataFactory
 import com.evneren.kinglotto4d.server.response.LotteryData
 
 /**

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.manager.ActionType
+import com.evneren.kinglotto4d.manager.ActionType
 import com.evneren.kinglotto4d.manager.ActionEvent
 import com.evneren.kinglotto4d.server.response.ErrorInfo
 import com.evneren.kinglotto4d.server.response.JsonPartnership
@@ -39,7 +39,7 @@ class PartnershipResultFunction(
                         return@with
                     }
                     // A null partnership list leaves the previous value in partnerships.
-                    jsonPart.data?.partnerships?.let { partnerships.e(it) }
+                    jsonPart.data?.partnerships?.let { partnerships.onNext(it) }
                 }
             }
         }

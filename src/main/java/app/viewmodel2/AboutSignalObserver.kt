@@ -2,10 +2,10 @@ package app.viewmodel2
 
 import com.evneren.kinglotto4d.base.BaseWebViewModel
 import app.screens.LoadingState
-import network.ServiceFactory
+import app.network.ServiceFactory
 import app.api.AuthApi
-import callback.ErrorCallback
-import functions.Consumer
+import app.callback.CallbackDispatcher
+import io.reactivex.rxjava3.functions.Consumer
 
 class AboutSignalObserver(val owner: MainViewModel, val id: Int) : Consumer<Unit> {
     override fun accept(t: Unit) {
@@ -33,7 +33,7 @@ class AboutSignalObserver(val owner: MainViewModel, val id: Int) : Consumer<Unit
                 owner.callApi(
                     ServiceFactory.create(AuthApi::class.java, 60L).logout(),
                     ResponseCallback(owner, 0),
-                    ErrorCallback(owner, 18)
+                    CallbackDispatcher(owner, 18)
                 )
             }
         }

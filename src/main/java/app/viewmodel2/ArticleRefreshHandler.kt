@@ -1,17 +1,19 @@
 package app.viewmodel2
 
-class ArticleRefreshHandler(val viewModel: ArticleViewModel, val kind: Int) : s6.c_2<Any> {
+import io.reactivex.rxjava3.functions.Consumer
+
+class ArticleRefreshHandler(val viewModel: ArticleViewModel, val kind: Int) : Consumer<Any> {
     override fun accept(target: Any) {
         when (kind) {
             0 -> {
-                val keyword = viewModel.searchKeyword.l()
+                val keyword = viewModel.searchKeyword.value
                 // A non-empty keyword triggers a fresh server search; otherwise the unfiltered
                 // list is copied to filteredArticles.
                 if (!keyword.isNullOrEmpty()) {
                     viewModel.loadArticles()
-                } else if (viewModel.updateListState(viewModel.articles.l())) {
-                    val all = viewModel.articles.l()
-                    if (all != null) viewModel.filteredArticles.e(all)
+                } else if (viewModel.updateListState(viewModel.articles.value)) {
+                    val all = viewModel.articles.value
+                    if (all != null) viewModel.filteredArticles.onNext(all)
                 }
             }
 

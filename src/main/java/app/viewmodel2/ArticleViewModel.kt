@@ -1,12 +1,12 @@
 package app.viewmodel2
 
 import android.app.Application
-import app.api.ContentRepository
+import app.repository.ContentRepository
 import app.callback.CallbackDispatcher
 import app.callback.ResponseHandler
 import app.screens.BaseViewModel
 import app.screens.ResultState
-import app.util.LiveDataFactory
+import app.ui.LiveDataFactory
 import com.evneren.kinglotto4d.server.response.Article
 
 /**
@@ -23,9 +23,9 @@ class ArticleViewModel(application: Application, val repository: ContentReposito
     // ── load blogs for the current search keyword ──────
     fun loadArticles() {
         // LOADING is emitted before the request so the view shows progress while it runs.
-        viewState.e(ResultState.LOADING)
+        viewState.onNext(ResultState.LOADING)
         // May be null when no keyword is set yet; it is passed on as is.
-        val keyword = searchKeyword.l()
+        val keyword = searchKeyword.value
         subscribeWithResult(
             repository.getAllBlogs(keyword),
             ResponseHandler(this, 16),

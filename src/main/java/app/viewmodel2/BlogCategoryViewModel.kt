@@ -1,13 +1,13 @@
 package app.viewmodel2
 
 import android.app.Application
-import app.api.ContentRepository
+import app.repository.ContentRepository
 import app.callback.CallbackDispatcher
 import app.callback.ResponseHandler
 import app.screens.BaseViewModel
 import app.screens.ResultState
-import app.util.LiveDataFactory
-import com.evneren.kinglotto4d.manager.EventSubscribeManager
+import app.ui.LiveDataFactory
+import app.support.EventSubscribeManager
 import com.evneren.kinglotto4d.server.response.AllBlogCover
 
 /**
@@ -27,7 +27,7 @@ class BlogCategoryViewModel(
     // fetch all blogs
     fun loadBlogs() {
         // LOADING is emitted before the request so the view shows progress while it runs.
-        viewState.e(ResultState.LOADING)
+        viewState.onNext(ResultState.LOADING)
         // An empty keyword is passed, so no search filter narrows the blog list.
         val keyword = ""
         subscribeWithResult(

@@ -2,6 +2,7 @@ package app.viewmodel2
 
 import com.evneren.kinglotto4d.manager.ActionEvent
 import com.evneren.kinglotto4d.manager.ActionType
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Kind 0 reloads blogs; other kinds handle ActionEvents carrying a category key.
@@ -9,7 +10,7 @@ import com.evneren.kinglotto4d.manager.ActionType
 class CategoryIndexHandler(
     val viewModel: BlogCategoryViewModel,
     val kind: Int,
-) : s6.c_2<Any> {
+) : Consumer<Any> {
     override fun accept(target: Any) {
         when (kind) {
             0 -> viewModel.loadBlogs()
@@ -19,12 +20,12 @@ class CategoryIndexHandler(
                     // Only DEFAULT events with a "STRING" extra select a category.
                     val key = event.target?.getStringExtra("STRING")
                     if (key != null) {
-                        val categories = viewModel.blogCover.l()?.categories
+                        val categories = viewModel.blogCover.value?.categories
                         if (categories != null) {
                             // Emits -1 when no category key matches; null category entries never
                             // match.
                             val foundIndex = categories.indexOfFirst { it?.key == key }
-                            viewModel.selectedCategoryIndex.e(foundIndex)
+                            viewModel.selectedCategoryIndex.onNext(foundIndex)
                         }
                     }
                 }

@@ -1,11 +1,11 @@
 package app.viewmodel2
 
 import android.app.Application
-import app.manager.SessionManager
+import app.support.SessionManager
 import app.screens.BaseViewModel
-import app.state.EventSubject
-import app.state.MutableState
-import app.util.LiveDataFactory
+import app.subjects.EventSubject
+import app.subjects.MutableState
+import app.ui.LiveDataFactory
 import com.evneren.kinglotto4d.module.main.model.FontDisplaySizeModel
 
 /**

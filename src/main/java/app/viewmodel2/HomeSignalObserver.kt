@@ -1,7 +1,7 @@
 package app.viewmodel2
 
 import com.evneren.kinglotto4d.base.BaseWebViewModel
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class HomeSignalObserver(val owner: MainViewModel, val id: Int) : Consumer<Unit> {
     override fun accept(t: Unit) {

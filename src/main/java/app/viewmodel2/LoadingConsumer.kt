@@ -1,7 +1,7 @@
 package app.viewmodel2
 
 import app.screens.LoadingState
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Payloads must be Unit. Code 0 loads package info with a loading state, and any other code emits

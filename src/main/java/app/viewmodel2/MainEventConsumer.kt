@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.callback2.IntentExtras
 import app.navigation.NavigationTarget
 import com.evneren.kinglotto4d.manager.ActionEvent
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * A single consumer class serves several subscriptions; the action code picks both the expected

@@ -1,16 +1,16 @@
 package app.viewmodel2
 
-import reactive.EventSubject
-import reactive.MutableState
+import app.subjects.EventSubject
+import app.subjects.MutableState
 import android.app.Application
 import app.screens.BaseViewModel
 import com.evneren.kinglotto4d.base.BaseWebViewModel
 import com.evneren.kinglotto4d.server.response.Currency
 import com.evneren.kinglotto4d.server.response.JsonGetVersion
-import repository.AppDatabase
-import util.LiveDataFactory
-import manager.EventSubscribeManager
-import manager.SessionManager
+import app.repository.AppDatabase
+import app.ui.LiveDataFactory
+import app.support.EventSubscribeManager
+import app.support.SessionManager
 
 /**
  * Holds the state and events that the numbered observer and callback classes emit into, chosen by

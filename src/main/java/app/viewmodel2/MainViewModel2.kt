@@ -4,24 +4,24 @@ import android.app.Application
 import android.os.Bundle
 import app.actions.CategoryFragment
 import app.actions.SettingsFragment
-import app.deposit.receipt.ReceiptFragment
+import app.deposit.receipt.WalletFragment
 import app.lottery.ui.LotteryFragment
 import app.login.LoginFragment
 import app.login.RegisterFragment
-import app.manager.AppConfig2
-import app.manager.ConfigProvider
-import app.manager.EventSubscribeManager
-import app.manager.SessionManager
+import app.support.AppConfig2
+import app.support.ConfigProvider
+import app.support.EventSubscribeManager
+import app.support.SessionManager
 import app.navigation.NavigationTarget
 import app.referral.ui.ReferralTabsFragment
 import app.repository.ContentRepository
 import app.repository.WalletRepository
 import app.screens.BaseViewModel
 import app.screens.LoadingState
-import app.state.EventSubject
-import app.state.MutableState
-import app.util.LiveDataFactory
-import app.util.TextFormatUtil
+import app.subjects.EventSubject
+import app.subjects.MutableState
+import app.ui.LiveDataFactory
+import app.ui.TextFormatUtil
 import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.module.main.model.MainMenuModel
 import com.evneren.kinglotto4d.server.response.ErrorInfo
@@ -152,7 +152,7 @@ class MainViewModel2(
                     R.drawable.bg_main_menu_pending,
                 ),
                 currentPage.value == NavigationTarget.WALLET,
-                ReceiptFragment(),
+                WalletFragment(),
             )
         val isReferralSelected = currentPage.value == NavigationTarget.REFERRAL
         referralMenu.value =

@@ -1,7 +1,7 @@
 package app.viewmodel2
 
 import app.navigation.NavigationTarget
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Codes 1 and 2 start network loads; the others switch pages under the same no-repeat guard.

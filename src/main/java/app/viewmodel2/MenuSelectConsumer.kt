@@ -1,7 +1,7 @@
 package app.viewmodel2
 
 import app.navigation.NavigationTarget
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Payloads must be Unit, and the action code chooses which menu target or request the click

@@ -6,10 +6,10 @@ import com.evneren.kinglotto4d.server.body.UpdateFcmParams
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
-import functions.Consumer
-import manager.ActionType
+import io.reactivex.rxjava3.functions.Consumer
+import com.evneren.kinglotto4d.manager.ActionType
 import app.screens.LoadingState
-import network.ServiceFactory
+import app.network.ServiceFactory
 import app.api.AuthApi
 
 class NotificationObserver(val owner: MainViewModel, val id: Int) : Consumer<Any>, OnCompleteListener<String> {

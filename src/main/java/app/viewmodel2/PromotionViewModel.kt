@@ -1,13 +1,13 @@
 package app.viewmodel2
 
-import reactive.EventSubject
-import reactive.MutableState
+import app.subjects.EventSubject
+import app.subjects.MutableState
 import android.app.Application
 import app.screens.BaseViewModel
 import com.evneren.kinglotto4d.server.response.PromotionCover
-import repository.ContentRepository
-import util.LiveDataFactory
-import manager.EventSubscribeManager
+import app.repository.ContentRepository
+import app.ui.LiveDataFactory
+import app.support.EventSubscribeManager
 import java.util.ArrayList
 
 class PromotionViewModel(

@@ -1,16 +1,16 @@
 package app.viewmodel2
 
-import reactive.EventSubject
-import reactive.MutableState
+import app.subjects.EventSubject
+import app.subjects.MutableState
 import android.app.Application
 import app.screens.BaseViewModel
 import com.evneren.kinglotto4d.server.response.GetPackageInfoCover
 import com.evneren.kinglotto4d.server.response.Package
-import repository.ContentRepository
-import util.LiveDataFactory
-import manager.AppsFlyerManager
-import manager.EventSubscribeManager
-import manager.SessionManager
+import app.repository.ContentRepository
+import app.ui.LiveDataFactory
+import app.support.AppsFlyerManager
+import app.support.EventSubscribeManager
+import app.support.SessionManager
 import java.util.ArrayList
 
 class SplashViewModel(

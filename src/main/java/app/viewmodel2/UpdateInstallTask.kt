@@ -3,24 +3,26 @@ package app.viewmodel2
 import com.evneren.kinglotto4d.manager.ActionEvent
 import com.evneren.kinglotto4d.manager.ActionType
 import java.io.File
+import io.reactivex.rxjava3.functions.Action
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * The kind value picks the branch of accept; kind 0 expects a Boolean target, any other kind
  * ignores the target.
  */
-class UpdateInstallTask(val viewModel: UpdateViewModel, val kind: Int) : s6.c_2<Any>, s6.a_2 {
+class UpdateInstallTask(val viewModel: UpdateViewModel, val kind: Int) : Consumer<Any>, Action {
     override fun accept(target: Any) {
         when (kind) {
             0 -> {
                 val isForce = target as Boolean
-                viewModel.forceUpdate.e(isForce)
+                viewModel.forceUpdate.onNext(isForce)
             }
 
             else -> {
                 // Publishes the skip event before the reload signal, so subscribers see the skip
                 // first.
                 viewModel.eventSubscribeManager.publish(ActionEvent(ActionType.SKIP_UPDATE))
-                viewModel.reloadEvent.e(Unit)
+                viewModel.reloadEvent.onNext(Unit)
             }
         }
     }
@@ -28,7 +30,7 @@ class UpdateInstallTask(val viewModel: UpdateViewModel, val kind: Int) : s6.c_2<
     override fun run() {
         val vm = viewModel
 
-        vm.titleResId.e(2131820781)
+        vm.titleResId.onNext(2131820781)
 
         val version = vm.appVersionCover
         val storage = vm.fileStorageManager
@@ -37,9 +39,9 @@ class UpdateInstallTask(val viewModel: UpdateViewModel, val kind: Int) : s6.c_2<
         val updateDir = storage.getDirectory("/kinglotto4d", false, false)
 
         if (updateDir.exists()) {
-            vm.downloading.e(true)
+            vm.downloading.onNext(true)
 
-            val cover = version.l()
+            val cover = version.value
             // Keeps only the last path segment, so a filename like "a/b/x.apk" yields "x.apk".
             val baseName = cover?.filename?.let { File(it).name }
 
@@ -50,9 +52,9 @@ class UpdateInstallTask(val viewModel: UpdateViewModel, val kind: Int) : s6.c_2<
                 "${baseName ?: "android"}.apk"
             }
 
-            vm.apkFile.e(File("${updateDir.path}${File.separator}$fileName"))
+            vm.apkFile.onNext(File("${updateDir.path}${File.separator}$fileName"))
         } else {
-            vm.statusCode.e(2131820803)
+            vm.statusCode.onNext(2131820803)
         }
     }
 }

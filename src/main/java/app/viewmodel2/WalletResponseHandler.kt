@@ -1,6 +1,6 @@
 package app.viewmodel2
 
-import app.util.TextFormatUtil
+import app.ui.TextFormatUtil
 import com.evneren.kinglotto4d.server.response.ErrorInfo
 import com.evneren.kinglotto4d.server.response.JsonWalletBalance
 

@@ -2,8 +2,8 @@ package app.bank.viewmodel
 
 import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.server.response.BankOption
-import dialog.DialogHelper
-import functions.Consumer
+import app.util.DialogHelper
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Variant 0 writes account number validation, 1 stores typed text, any other value stores the bank

@@ -9,10 +9,10 @@ import app.screens.LoadingState
 import com.evneren.kinglotto4d.base.SpinnerOutputModel
 import com.evneren.kinglotto4d.manager.ActionEvent
 import com.evneren.kinglotto4d.server.body.AddBankParams
-import common.ValidateResultFactory
-import dialog.DialogHelper
-import functions.Consumer
-import managers.ActionType
+import app.ui.ValidateResultFactory
+import app.util.DialogHelper
+import io.reactivex.rxjava3.functions.Consumer
+import com.evneren.kinglotto4d.manager.ActionType
 import types.DropDownType
 import kotlin.reflect.KClass
 

@@ -5,12 +5,12 @@ import app.screens.BaseViewModel
 import com.evneren.kinglotto4d.base.SpinnerModel
 import com.evneren.kinglotto4d.server.response.BankOption
 import com.evneren.kinglotto4d.util.ValidateModel
-import common.LiveDataFactory
-import managers.EventSubscribeManager
-import managers.SignatureManager
-import repository.WalletRepository
-import subjects.EventSubject
-import subjects.MutableState
+import app.ui.LiveDataFactory
+import app.support.EventSubscribeManager
+import app.support.SignatureManager
+import app.repository.WalletRepository
+import app.subjects.EventSubject
+import app.subjects.MutableState
 
 /**
  * State for adding a bank; its consumers and filters are driven by variant numbers that pick what

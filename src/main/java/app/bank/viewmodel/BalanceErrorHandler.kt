@@ -1,7 +1,7 @@
 package app.bank.viewmodel
 
 import android.content.Intent
-import app.util.TextFormatUtil
+import app.ui.TextFormatUtil
 import com.evneren.kinglotto4d.manager.ActionEvent
 import com.evneren.kinglotto4d.manager.ActionType
 import com.evneren.kinglotto4d.server.response.ErrorInfo

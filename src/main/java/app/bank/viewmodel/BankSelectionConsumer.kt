@@ -1,7 +1,7 @@
 package app.bank.viewmodel
 
 import app.ui.adapter.BankAdapter
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Variant 0 turns an option index into the label, 1 stores the amount, 2 sends submit, any other

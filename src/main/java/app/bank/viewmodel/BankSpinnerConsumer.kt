@@ -3,8 +3,8 @@ package app.bank.viewmodel
 import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.base.SpinnerModel
 import com.evneren.kinglotto4d.base.SpinnerModelListData
-import dialog.DialogHelper
-import functions.Consumer
+import app.util.DialogHelper
+import io.reactivex.rxjava3.functions.Consumer
 import types.DropDownType
 
 /**

@@ -5,12 +5,12 @@ import com.evneren.kinglotto4d.base.SpinnerModel
 import com.evneren.kinglotto4d.server.response.HistoryData
 import com.evneren.kinglotto4d.server.response.ReBetCover
 import app.repository.BetRepository
-import app.manager.BluetoothPrinterManager
-import app.manager.EventSubscribeManager
-import app.manager.SessionManager
+import app.support.BluetoothPrinterManager
+import app.support.EventSubscribeManager
+import app.support.SessionManager
 import app.screens.BaseViewModel
 import app.screens.LoadingState
-import app.util.LiveDataFactory
+import app.ui.LiveDataFactory
 
 class BetReceiptViewModel(
     application: Application,

@@ -1,7 +1,7 @@
 package app.bank.viewmodel
 
-import s6.c_2
-import util.toDateString
+import io.reactivex.rxjava3.functions.Consumer
+import app.ui.formatDate
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -9,18 +9,18 @@ import java.util.Locale
 class DateRangeHandler(
     val viewModel: HistoryViewModel,
     val type: Int
-) : c_2<Any?> {
+) : Consumer<Any?> {
     override fun accept(t: Any?) {
         when (type) {
             0 -> {
-                viewModel.typeEvent.e("")
+                viewModel.typeEvent.onNext("")
             }
             1 -> {
-                viewModel.refreshEvent.e(Unit)
+                viewModel.refreshEvent.onNext(Unit)
                 // Clearing both dates to empty sends an unfiltered history request.
-                viewModel.startDate.e("")
-                viewModel.endDate.e("")
-                viewModel.firstLoad.e(true)
+                viewModel.startDate.onNext("")
+                viewModel.endDate.onNext("")
+                viewModel.firstLoad.onNext(true)
                 viewModel.loadHistory()
             }
             2 -> {
@@ -29,13 +29,13 @@ class DateRangeHandler(
                 val eDate = viewModel.endDate
 
                 // Order and hit histories default to today as both start and end.
-                if (historyType.l() == "order" || historyType.l() == "hit") {
-                    // currentTimeMillis is divided by 1000 because toDateString here is given
+                if (historyType.value == "order" || historyType.value == "hit") {
+                    // currentTimeMillis is divided by 1000 because formatDate here is given
                     // seconds.
                     val currentTime = System.currentTimeMillis() / 1000
-                    val date = currentTime.toDateString("yyyy-MM-dd")
-                    eDate.e(date)
-                    sDate.e(date)
+                    val date = currentTime.formatDate("yyyy-MM-dd")
+                    eDate.onNext(date)
+                    sDate.onNext(date)
 
                     viewModel.loadHistory()
                 } else {
@@ -45,8 +45,8 @@ class DateRangeHandler(
                     // For other types endDate receives the date 30 days ago and startDate today,
                     // matching the argument order in loadHistory, which passes endDate before
                     // startDate.
-                    eDate.e(SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(calendar.time))
-                    sDate.e(tDate)
+                    eDate.onNext(SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(calendar.time))
+                    sDate.onNext(tDate)
 
                     // This path does not set firstLoad, so the page number carries over from the
                     // last load.
@@ -54,7 +54,7 @@ class DateRangeHandler(
                 }
             }
             else -> {
-                viewModel.firstLoad.e(true)
+                viewModel.firstLoad.onNext(true)
                 viewModel.loadHistory()
             }
         }

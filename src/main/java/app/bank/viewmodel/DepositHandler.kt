@@ -6,9 +6,9 @@ import app.callback.ResponseHandler
 import com.evneren.kinglotto4d.common.data.AppsFlyerData
 import com.evneren.kinglotto4d.manager.ActionEvent
 import com.evneren.kinglotto4d.server.body.AddDepositParams
-import helper.ValidationHelper
-import manager.ActionType
-import s6.c_2
+import app.util.DialogHelper
+import com.evneren.kinglotto4d.manager.ActionType
+import io.reactivex.rxjava3.functions.Consumer
 import util.isValid
 
 /**
@@ -18,7 +18,7 @@ import util.isValid
 class DepositHandler(
     val viewModel: DepositViewModel3,
     val type: Int,
-) : c_2<Any?> {
+) : Consumer<Any?> {
     override fun accept(t: Any?) {
         when (type) {
             0 -> {
@@ -27,7 +27,7 @@ class DepositHandler(
                 val isValid: Boolean
                 val messageRes: Int
                 if (isFilled) {
-                    val amount = viewModel.amount.l()?.toDouble()
+                    val amount = viewModel.amount.value?.toDouble()
                     // A filled-in amount still has to be positive
                     if (amount!! <= 0.0) {
                         isValid = false
@@ -42,17 +42,17 @@ class DepositHandler(
                 }
                 // An empty field and a positive amount both report messageRes 2131820597; only a
                 // non-positive amount gets the other message.
-                ValidationHelper.updateValidation(messageRes, isValid, null, 2, viewModel.amountValidation)
+                DialogHelper.updateValidation(messageRes, isValid, null, 2, viewModel.amountValidation)
             }
             1 -> {
                 val event = t as ActionEvent
                 when (event.action) {
                     ActionType.DEFAULT -> {
-                        val adapter = viewModel.bankResponse.l()
+                        val adapter = viewModel.bankResponse.value
                         // Records whether any bank row in the adapter is currently expanded; an
                         // empty or absent adapter gives false.
                         val bank = adapter?.items?.firstOrNull { it?.isExpand == true }
-                        viewModel.hasExpandedBank.e(bank != null)
+                        viewModel.hasExpandedBank.onNext(bank != null)
                     }
                     else -> {
                     }
@@ -60,21 +60,21 @@ class DepositHandler(
             }
             2 -> {
                 t as String
-                viewModel.reference.e(t)
+                viewModel.reference.onNext(t)
             }
             else -> {
                 // Submit first re-runs the amount validation through a type-0 handler, so
                 // amountValidation is refreshed before it is checked below.
-                viewModel.subscribeWithPaging(viewModel.amount.f(NonEmptyFieldFilter.SECOND), DepositHandler(viewModel, 0))
+                viewModel.subscribeWithPaging(viewModel.amount.map(NonEmptyFieldFilter.SECOND), DepositHandler(viewModel, 0))
 
                 if (listOf(viewModel.amountValidation).isValid()) {
                     val params = AddDepositParams()
-                    params.bankId = viewModel.selectedBank.l()?.id
-                    params.amount = viewModel.amount.l()
-                    params.receipt = viewModel.reference.l()
+                    params.bankId = viewModel.selectedBank.value?.id
+                    params.amount = viewModel.amount.value
+                    params.receipt = viewModel.reference.value
                     // The signature covers only the bank id; with no selected bank it signs an
                     // empty string.
-                    params.signature = viewModel.signatureManager.sign(viewModel.selectedBank.l()?.id.orEmpty())
+                    params.signature = viewModel.signatureManager.sign(viewModel.selectedBank.value?.id.orEmpty())
 
                     val appsFlyerManager = viewModel.appsFlyerManager
                     val sessionManager = appsFlyerManager.sessionManager
@@ -90,7 +90,7 @@ class DepositHandler(
 
                     // The loading state is shown before the request so the screen blocks repeat
                     // submits while it is in flight.
-                    viewModel.viewState.e(LoadingState.DISPLAY_LOADING)
+                    viewModel.viewState.onNext(LoadingState.DISPLAY_LOADING)
                     viewModel.subscribeWithResult(
                         viewModel.repo.api.user_requestDepositDetail(params),
                         BetDepositHandler(5, viewModel, params),

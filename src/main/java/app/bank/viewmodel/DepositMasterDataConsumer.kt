@@ -1,7 +1,7 @@
 package app.bank.viewmodel
 
 import com.evneren.kinglotto4d.server.response.DepositMasterDataCover
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Variant 0 unpacks the stored master data, 1 stores it, 2 requests a refresh, any other value

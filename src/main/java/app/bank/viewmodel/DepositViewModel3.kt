@@ -1,7 +1,7 @@
 package app.bank.viewmodel
 
-import H6.a_2
-import H6.b_2
+import app.subjects.MutableState
+import app.subjects.EventSubject
 import app.ui.adapter.BankAdapter
 import android.app.Application
 import app.screens.BaseViewModel
@@ -9,11 +9,11 @@ import com.evneren.kinglotto4d.server.response.Bank
 import com.evneren.kinglotto4d.server.response.DepositMasterDataCover
 import com.evneren.kinglotto4d.server.response.Product
 import com.evneren.kinglotto4d.util.ValidateModel
-import manager.AppsFlyerManager
-import manager.EventSubscribeManager
-import manager.SignatureManager
-import repository.WalletRepository
-import util.SubjectUtil
+import app.support.AppsFlyerManager
+import app.support.EventSubscribeManager
+import app.support.SignatureManager
+import app.repository.WalletRepository
+import app.ui.LiveDataFactory
 
 class DepositViewModel3(
     application: Application,
@@ -26,30 +26,30 @@ class DepositViewModel3(
      * Subjects created with create() hold no value until one is emitted, so reads through l() can
      * be null.
      */
-    val masterData: a_2<DepositMasterDataCover> = SubjectUtil.create()
-    val banks: a_2<ArrayList<Bank>> = SubjectUtil.create()
-    val selectedBank: a_2<Bank> = SubjectUtil.create()
-    val product: a_2<Product> = SubjectUtil.create()
+    val masterData: MutableState<DepositMasterDataCover> = LiveDataFactory.create()
+    val banks: MutableState<ArrayList<Bank>> = LiveDataFactory.create()
+    val selectedBank: MutableState<Bank> = LiveDataFactory.create()
+    val product: MutableState<Product> = LiveDataFactory.create()
 
-    val amount: a_2<String> = SubjectUtil.create()
-    val reference: a_2<String> = SubjectUtil.create()
-    val selectedIndex: a_2<Int> = SubjectUtil.create()
+    val amount: MutableState<String> = LiveDataFactory.create()
+    val reference: MutableState<String> = LiveDataFactory.create()
+    val selectedIndex: MutableState<Int> = LiveDataFactory.create()
     /**
      * Starts false so observers get a value before any bank list arrives.
      */
-    val hasExpandedBank: a_2<Boolean> = SubjectUtil.createDefault(false)
+    val hasExpandedBank: MutableState<Boolean> = LiveDataFactory.createDefault(false)
 
-    val bankResponse: a_2<BankAdapter> = SubjectUtil.create()
-    val label: a_2<String> = SubjectUtil.create()
-    val options: a_2<ArrayList<String>> = SubjectUtil.create()
-    val amountValidation: a_2<ValidateModel> = SubjectUtil.create()
-    val bankValidation: a_2<ValidateModel> = SubjectUtil.create()
+    val bankResponse: MutableState<BankAdapter> = LiveDataFactory.create()
+    val label: MutableState<String> = LiveDataFactory.create()
+    val options: MutableState<ArrayList<String>> = LiveDataFactory.create()
+    val amountValidation: MutableState<ValidateModel> = LiveDataFactory.create()
+    val bankValidation: MutableState<ValidateModel> = LiveDataFactory.create()
 
     /**
      * Publish subjects deliver only to current subscribers and keep no last value, which suits
      * one-shot triggers.
      */
-    val refreshEvent: b_2<Unit> = SubjectUtil.createPublish()
+    val refreshEvent: EventSubject<Unit> = LiveDataFactory.createPublish()
 
-    val submitEvent: b_2<Unit> = SubjectUtil.createPublish()
+    val submitEvent: EventSubject<Unit> = LiveDataFactory.createPublish()
 }

@@ -1,13 +1,13 @@
 package app.bank.viewmodel
 
 import com.evneren.kinglotto4d.manager.ActionEvent
-import manager.ActionType
-import s6.c_2
+import com.evneren.kinglotto4d.manager.ActionType
+import io.reactivex.rxjava3.functions.Consumer
 
 class EventHandler(
     val owner: DepositMethodViewModel,
     val type: Int,
-) : c_2<Any?> {
+) : Consumer<Any?> {
     override fun accept(t: Any?) {
         when (type) {
             0 -> owner.loadDepositMethods()
@@ -15,7 +15,7 @@ class EventHandler(
                 // Any type other than 0 expects an ActionEvent; only DEFAULT opens.
                 val event = t as ActionEvent
                 when (event.action) {
-                    ActionType.DEFAULT -> owner.openEvent.e(Unit)
+                    ActionType.DEFAULT -> owner.openEvent.onNext(Unit)
                     else -> {
                     }
                 }

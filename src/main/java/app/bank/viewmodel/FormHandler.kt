@@ -1,47 +1,47 @@
 package app.bank.viewmodel
 
-import s6.c_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class FormHandler(
     val viewModel: HistoryViewModel,
     val type: Int,
-) : c_2<Any?> {
+) : Consumer<Any?> {
     override fun accept(t: Any?) {
         when (type) {
             0 -> {
-                viewModel.historyType.e(t as String)
+                viewModel.historyType.onNext(t as String)
             }
             1 -> {
-                viewModel.dateEvent.e("")
+                viewModel.dateEvent.onNext("")
             }
             2 -> {
                 // Both dates must be set before the history is reloaded
                 var isAllValid = 0
-                if (viewModel.startDate.l().isNullOrEmpty()) {
-                    viewModel.resetEvent.e(Unit)
+                if (viewModel.startDate.value.isNullOrEmpty()) {
+                    viewModel.resetEvent.onNext(Unit)
                 } else {
                     isAllValid++
                 }
-                if (viewModel.endDate.l().isNullOrEmpty()) {
-                    viewModel.clearDatesEvent.e(Unit)
+                if (viewModel.endDate.value.isNullOrEmpty()) {
+                    viewModel.clearDatesEvent.onNext(Unit)
                 } else {
                     isAllValid++
                 }
 
                 if (isAllValid == 2) {
                     // firstLoad true makes loadHistory reset to page 1.
-                    viewModel.firstLoad.e(true)
+                    viewModel.firstLoad.onNext(true)
                     viewModel.loadHistory()
                 }
             }
             3 -> {
-                viewModel.firstLoad.e(true)
+                viewModel.firstLoad.onNext(true)
                 viewModel.loadHistory()
             }
             else -> {
                 // firstLoad false keeps the current page, so this path requests the next page
                 // rather than restarting.
-                viewModel.firstLoad.e(false)
+                viewModel.firstLoad.onNext(false)
                 viewModel.loadHistory()
             }
         }

@@ -2,41 +2,41 @@ package app.bank.viewmodel
 
 import com.evneren.kinglotto4d.manager.ActionEvent
 import com.evneren.kinglotto4d.module.wallet.model.HistoryDetailBottomModel
-import manager.ActionType
-import s6.c_2
+import com.evneren.kinglotto4d.manager.ActionType
+import io.reactivex.rxjava3.functions.Consumer
 
 class HistoryHandler(
     val viewModel: HistoryViewModel,
     val type: Int
-) : c_2<Any?> {
+) : Consumer<Any?> {
     override fun accept(t: Any?) {
         when (type) {
             0 -> {
                 t as Int
                 // t is a list position; get() throws if it is outside historyList.
-                val item = viewModel.historyList.l()?.get(t)
+                val item = viewModel.historyList.value?.get(t)
                 if (item != null) {
                     // Order rows go to selectedHistory; every other history type opens the detail
                     // sheet with its type.
-                    if (viewModel.historyType.l() == "order") {
-                        viewModel.selectedHistory.e(item)
+                    if (viewModel.historyType.value == "order") {
+                        viewModel.selectedHistory.onNext(item)
                     } else {
-                        viewModel.detailEvent.e(HistoryDetailBottomModel(viewModel.historyType.l(), item))
+                        viewModel.detailEvent.onNext(HistoryDetailBottomModel(viewModel.historyType.value, item))
                     }
                 }
             }
             1 -> {
-                viewModel.startDate.e(t as String)
+                viewModel.startDate.onNext(t as String)
             }
             2 -> {
-                viewModel.endDate.e(t as String)
+                viewModel.endDate.onNext(t as String)
             }
             3 -> {
                 when ((t as ActionEvent).action) {
                     ActionType.DEFAULT -> {
                         // Only withdraw and deposit histories reload on this action.
-                        if (viewModel.historyType.l() == "withdraw" || viewModel.historyType.l() == "deposit") {
-                            viewModel.firstLoad.e(true)
+                        if (viewModel.historyType.value == "withdraw" || viewModel.historyType.value == "deposit") {
+                            viewModel.firstLoad.onNext(true)
                             viewModel.loadHistory()
                         }
                     }
@@ -45,7 +45,7 @@ class HistoryHandler(
                 }
             }
             else -> {
-                viewModel.firstLoad.e(true)
+                viewModel.firstLoad.onNext(true)
                 viewModel.loadHistory()
             }
         }

@@ -1,24 +1,24 @@
 package app.bank.viewmodel
 
-import H6.a_2
+import app.subjects.MutableState
 import android.app.Application
 import app.screens.BaseViewModel
 import app.screens.LoadingState
 import app.callback.ResponseHandler
 import app.callback.ResultHandler
 import com.evneren.kinglotto4d.server.response.HistoryMasterDataCover
-import enums.OpenType
-import repository.WalletRepository
-import util.SubjectUtil
+import com.evneren.kinglotto4d.common.model.OpenType
+import app.repository.WalletRepository
+import app.ui.LiveDataFactory
 
 class HistoryMasterViewModel(application: Application, val repository: WalletRepository) : BaseViewModel(application) {
 
-    val selectedItem: a_2<OpenType> = SubjectUtil.create()
-    val masterDataList: a_2<ArrayList<HistoryMasterDataCover>> = SubjectUtil.create()
-    val position: a_2<Int> = SubjectUtil.create()
+    val selectedItem: MutableState<OpenType> = LiveDataFactory.create()
+    val masterDataList: MutableState<ArrayList<HistoryMasterDataCover>> = LiveDataFactory.create()
+    val position: MutableState<Int> = LiveDataFactory.create()
 
     fun loadMasterData() {
-        viewState.e(LoadingState.LOADING)
+        viewState.onNext(LoadingState.LOADING)
 
         // Each call sets LOADING and starts a new request, with codes 20 and 23 selecting the
         // result branches.

@@ -1,7 +1,7 @@
 package app.bank.viewmodel
 
-import H6.a_2
-import H6.b_2
+import app.subjects.MutableState
+import app.subjects.EventSubject
 import android.app.Application
 import app.screens.BaseViewModel
 import app.screens.LoadingState
@@ -9,10 +9,10 @@ import app.callback.ResponseHandler
 import app.callback.ResultHandler
 import com.evneren.kinglotto4d.module.wallet.model.HistoryDetailBottomModel
 import com.evneren.kinglotto4d.server.response.HistoryData
-import manager.AppsFlyerManager
-import manager.EventSubscribeManager
-import repository.WalletRepository
-import util.SubjectUtil
+import app.support.AppsFlyerManager
+import app.support.EventSubscribeManager
+import app.repository.WalletRepository
+import app.ui.LiveDataFactory
 
 class HistoryViewModel(
     application: Application,
@@ -20,38 +20,38 @@ class HistoryViewModel(
     val appsFlyerManager: AppsFlyerManager,
     val eventSubscribeManager: EventSubscribeManager,
 ) : BaseViewModel(application) {
-    val historyType: a_2<String> = SubjectUtil.create()
-    val historyList: a_2<ArrayList<HistoryData>> = SubjectUtil.create()
+    val historyType: MutableState<String> = LiveDataFactory.create()
+    val historyList: MutableState<ArrayList<HistoryData>> = LiveDataFactory.create()
 
-    val orderList: a_2<ArrayList<HistoryData>> = SubjectUtil.create()
-    val drawList: a_2<ArrayList<HistoryData>> = SubjectUtil.create()
+    val orderList: MutableState<ArrayList<HistoryData>> = LiveDataFactory.create()
+    val drawList: MutableState<ArrayList<HistoryData>> = LiveDataFactory.create()
 
-    val detailEvent: b_2<HistoryDetailBottomModel> = SubjectUtil.createPublish()
-    val selectedHistory: b_2<HistoryData> = SubjectUtil.createPublish()
+    val detailEvent: EventSubject<HistoryDetailBottomModel> = LiveDataFactory.createPublish()
+    val selectedHistory: EventSubject<HistoryData> = LiveDataFactory.createPublish()
 
     /**
      * Empty default lets the date checks treat "not chosen" the same as null.
      */
-    val startDate: a_2<String> = SubjectUtil.createDefault("")
-    val endDate: a_2<String> = SubjectUtil.createDefault("")
+    val startDate: MutableState<String> = LiveDataFactory.createDefault("")
+    val endDate: MutableState<String> = LiveDataFactory.createDefault("")
 
-    val clearDatesEvent: a_2<Unit> = SubjectUtil.create()
-    val resetEvent: a_2<Unit> = SubjectUtil.create()
-    val dateEvent: b_2<String> = SubjectUtil.createPublish()
-    val typeEvent: b_2<String> = SubjectUtil.createPublish()
-    val refreshEvent: b_2<Unit> = SubjectUtil.createPublish()
+    val clearDatesEvent: MutableState<Unit> = LiveDataFactory.create()
+    val resetEvent: MutableState<Unit> = LiveDataFactory.create()
+    val dateEvent: EventSubject<String> = LiveDataFactory.createPublish()
+    val typeEvent: EventSubject<String> = LiveDataFactory.createPublish()
+    val refreshEvent: EventSubject<Unit> = LiveDataFactory.createPublish()
 
     fun loadHistory() {
         // A first load resets paging: page 1 and no load-more in progress; otherwise pageNumber is
         // sent as is.
-        if (firstLoad.l() == true) {
-            viewState.e(LoadingState.LOADING)
-            pageNumber.e(1)
-            isLoadingMore.e(false)
+        if (firstLoad.value == true) {
+            viewState.onNext(LoadingState.LOADING)
+            pageNumber.onNext(1)
+            isLoadingMore.onNext(false)
         }
 
         subscribeWithResult(
-            repository.api.user_getHistory(historyType.l(), pageNumber.l(), pageSize.l(), endDate.l(), startDate.l()),
+            repository.api.user_getHistory(historyType.value, pageNumber.value, pageSize.value, endDate.value, startDate.value),
             ResultHandler(
                 this@HistoryViewModel,
                 19,

@@ -1,6 +1,6 @@
 package app.bank.viewmodel
 
-import s6.c_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Type 0 loads deposit methods directly; any other type only emits loadEvent.
@@ -8,11 +8,11 @@ import s6.c_2
 class LoadHandler(
     val owner: DepositMethodViewModel,
     val type: Int,
-) : c_2<Unit> {
+) : Consumer<Unit> {
     override fun accept(t: Unit?) {
         when (type) {
             0 -> owner.loadDepositMethods()
-            else -> owner.loadEvent.e(Unit)
+            else -> owner.loadEvent.onNext(Unit)
         }
     }
 }

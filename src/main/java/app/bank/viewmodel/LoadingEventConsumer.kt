@@ -1,6 +1,6 @@
 package app.bank.viewmodel
 
-import app.rx.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import com.evneren.kinglotto4d.manager.ActionEvent
 
 internal class LoadingEventConsumer(

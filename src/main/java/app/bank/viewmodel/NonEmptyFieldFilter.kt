@@ -1,6 +1,6 @@
 package app.bank.viewmodel
 
-import functions.Function
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * All five variants act the same: true for a non-empty String, and ClassCastException for a null

@@ -1,6 +1,6 @@
 package app.bank.viewmodel
 
-import functions.Function
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Every variant returns whether the value is a non-empty String; any other type throws

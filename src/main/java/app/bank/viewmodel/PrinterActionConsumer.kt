@@ -8,7 +8,7 @@ import com.evneren.kinglotto4d.base.SpinnerModelListData
 import com.evneren.kinglotto4d.common.model.Num
 import com.evneren.kinglotto4d.server.response.BetTwoData
 import com.evneren.kinglotto4d.server.response.HistoryData
-import app.model.DropDownType
+import types.DropDownType
 import app.screens.LoadingState
 import io.reactivex.rxjava3.functions.Consumer
 

@@ -1,7 +1,7 @@
 package app.bank.viewmodel
 
-import app.rx.Consumer
-import app.util.TextFormatUtil
+import io.reactivex.rxjava3.functions.Consumer
+import app.ui.TextFormatUtil
 
 internal class ProfileBalanceConsumer(
     private val owner: WalletViewModel,

@@ -7,8 +7,8 @@ import com.evneren.kinglotto4d.base.SpinnerOutputModel
 import com.evneren.kinglotto4d.manager.ActionEvent
 import com.evneren.kinglotto4d.server.body.ReBuyCancelBetParam
 import app.callback.ResponseHandler
-import app.manager.ActionType
-import app.model.DropDownType
+import com.evneren.kinglotto4d.manager.ActionType
+import types.DropDownType
 import app.screens.LoadingState
 import io.reactivex.rxjava3.functions.Consumer
 

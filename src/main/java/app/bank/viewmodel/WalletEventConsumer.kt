@@ -1,6 +1,6 @@
 package app.bank.viewmodel
 
-import app.rx.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Routes one Unit event by kind; kinds 0 and 1 both refresh the balance in masked mode, 2 requests

@@ -3,7 +3,7 @@ package app.bank.viewmodel
 import android.content.Intent
 import app.screens.AppHelpers
 import app.screens.BaseViewModel
-import app.util.TextFormatUtil
+import app.ui.TextFormatUtil
 import com.evneren.kinglotto4d.common.model.OpenType
 import com.evneren.kinglotto4d.manager.ActionEvent
 import com.evneren.kinglotto4d.manager.ActionType

@@ -5,9 +5,9 @@ import app.callback.ResponseHandler
 import app.repository.WalletRepository
 import app.screens.BaseViewModel
 import app.screens.LoadingState
-import app.util.LiveDataFactory
-import com.evneren.kinglotto4d.manager.EventSubscribeManager
-import com.evneren.kinglotto4d.manager.SessionManager
+import app.ui.LiveDataFactory
+import app.support.EventSubscribeManager
+import app.support.SessionManager
 import com.evneren.kinglotto4d.server.response.LastTransactions
 
 /**

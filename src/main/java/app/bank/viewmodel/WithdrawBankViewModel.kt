@@ -4,15 +4,15 @@ import android.app.Application
 import app.screens.BaseViewModel
 import com.evneren.kinglotto4d.server.response.WithdrawalMasterDataCover
 import com.evneren.kinglotto4d.util.ValidateModel
-import common.LiveDataFactory
-import managers.AppsFlyerManager
-import managers.EventSubscribeManager
-import managers.SessionManager
-import managers.SignatureManager
-import repository.WalletRepository
-import subjects.EventSubject
-import subjects.MutableState
-import types.OpenType
+import app.ui.LiveDataFactory
+import app.support.AppsFlyerManager
+import app.support.EventSubscribeManager
+import app.support.SessionManager
+import app.support.SignatureManager
+import app.repository.WalletRepository
+import app.subjects.EventSubject
+import app.subjects.MutableState
+import com.evneren.kinglotto4d.common.model.OpenType
 
 class WithdrawBankViewModel(
     application: Application,

@@ -1,7 +1,7 @@
 package app.bank.viewmodel
 
 import app.screens.LoadingState
-import app.util.ValidateResultFactory
+import app.ui.ValidateResultFactory
 import com.evneren.kinglotto4d.server.response.ErrorInfo
 import com.evneren.kinglotto4d.server.response.RootResponse
 

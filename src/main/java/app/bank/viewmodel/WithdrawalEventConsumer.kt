@@ -1,9 +1,9 @@
 package app.bank.viewmodel
 
-import app.rx.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.bet.handlers.PackageWithdrawHandler
 import app.screens.LoadingState
-import app.util.ValidateResultFactory
+import app.ui.ValidateResultFactory
 import com.evneren.kinglotto4d.common.model.OpenType
 import com.evneren.kinglotto4d.manager.ActionEvent
 import com.evneren.kinglotto4d.manager.ActionType

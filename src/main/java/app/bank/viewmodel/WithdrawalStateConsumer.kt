@@ -1,8 +1,8 @@
 package app.bank.viewmodel
 
-import app.rx.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.screens.LoadingState
-import app.util.TextFormatUtil
+import app.ui.TextFormatUtil
 
 internal class WithdrawalStateConsumer(
     private val owner: WithdrawBankViewModel,

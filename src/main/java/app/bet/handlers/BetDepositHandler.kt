@@ -5,13 +5,13 @@ import android.content.Intent
 import app.bank.viewmodel.DepositViewModel3
 import app.bet.BetTwoViewModel
 import app.bet.BetViewModel
-import app.content.PromotionViewModel
+import app.viewmodel2.PromotionViewModel
 import app.lottery.ui.AnnouncementListFragment
-import app.manager.ActionType
-import app.screens.ResponseHandler
+import com.evneren.kinglotto4d.manager.ActionType
+import app.callback.ResponseHandler
 import app.ui.binding.KeyboardFormBinding
 import app.ui.binding.TabbedPagerBinding
-import app.util.TextFormatUtil
+import app.ui.TextFormatUtil
 import com.evneren.kinglotto4d.common.data.AppsFlyerData
 import com.evneren.kinglotto4d.common.view.LottieAnimatorSwipeRefreshLayout
 import com.evneren.kinglotto4d.manager.ActionEvent

@@ -1,6 +1,6 @@
 package app.bet.handlers
 
-import Q.K_2
+import androidx.core.view.get
 import adapters.DayCountAdapter
 import adapters.LogoImageAdapter
 import adapters.PoolAdapter
@@ -19,15 +19,15 @@ import com.evneren.kinglotto4d.module.bet.ui.activity.HowToBetActivity
 import com.evneren.kinglotto4d.module.wallet.ui.activity.DepositActivity
 import com.evneren.kinglotto4d.server.response.Pool
 import com.google.android.material.textview.MaterialTextView
-import s6.c_2
-import F.a_2
+import io.reactivex.rxjava3.functions.Consumer
+import androidx.core.content.ContextCompat
 import kotlin.collections.CollectionsKt
 
 /**
  * The kind fixes both the action and the runtime type that t must have. A mismatched t throws
  * ClassCastException.
  */
-class BetOneActionConsumer(val activity: BetOneActivity, val kind: Int) : c_2 {
+class BetOneActionConsumer(val activity: BetOneActivity, val kind: Int) : Consumer {
     override fun accept(t: Any) {
         when (kind) {
             0 -> {
@@ -54,13 +54,13 @@ class BetOneActionConsumer(val activity: BetOneActivity, val kind: Int) : c_2 {
                 for (i in 1..(currentNumber?.length ?: 0)) {
                     // Child i - 1 must exist, so after the reset the layout needs at least as many
                     // children as currentNumber has characters.
-                    val thisView = K_2.a(numberSetParentLayout, i - 1)
+                    val thisView = numberSetParentLayout[i - 1]
                     val thisViewBg = thisView.findViewById<FrameLayout>(R.id.itemNumberBoxFl)
                     val thisViewText = thisView.findViewById<MaterialTextView>(R.id.itemNumberTextMtv)
                     val thisViewComma = thisView.findViewById<View>(R.id.dividerView)
-                    thisViewBg.background = a_2.getDrawable(activity.appConfig.context, R.drawable.bg_selected_number)
+                    thisViewBg.background = ContextCompat.getDrawable(activity.appConfig.context, R.drawable.bg_selected_number)
                     thisViewText.text = currentNumber?.substring(i - 1, eachNumberIndex)
-                    thisViewText.setTextColor(a_2.getColor(activity.appConfig.context, R.color.colorWhite))
+                    thisViewText.setTextColor(ContextCompat.getColor(activity.appConfig.context, R.color.colorWhite))
                     // INVISIBLE hides the divider but keeps its space in the layout.
                     thisViewComma?.visibility = View.INVISIBLE
                     eachNumberIndex += 1
@@ -74,16 +74,16 @@ class BetOneActionConsumer(val activity: BetOneActivity, val kind: Int) : c_2 {
             }
             4 -> {
                 val what = t as ArrayList<Pool?>
-                (activity.firstAdapterRelay.l() as PoolAdapter?)?.replaceItems(what)
+                (activity.firstAdapterRelay.value as PoolAdapter?)?.replaceItems(what)
                 // Null pools and pools without imgUrl are dropped, so the logo list can be shorter
                 // than the pool list.
                 val logos = what.mapNotNull { it?.imgUrl }
-                (activity.secondAdapterRelay.l() as LogoImageAdapter?)
+                (activity.secondAdapterRelay.value as LogoImageAdapter?)
                     ?.replaceItems(ArrayList(CollectionsKt.o(logos) as Collection<String>))
             }
             5 -> {
                 val what = t as Int
-                (activity.thirdAdapterRelay.l() as DayCountAdapter?)?.setSelectedPosition(what)
+                (activity.thirdAdapterRelay.value as DayCountAdapter?)?.setSelectedPosition(what)
             }
             6 -> {
                 activity.finish()

@@ -2,12 +2,12 @@ package app.bet.handlers
 
 import app.ui.ViewUtils
 import app.ui.binding.ResultDetailBinding
-import s6.c_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Kind 0 expects a String. Every other kind expects a Boolean.
  */
-class BetOneBindingConsumer(val binding: ResultDetailBinding, val kind: Int) : c_2 {
+class BetOneBindingConsumer(val binding: ResultDetailBinding, val kind: Int) : Consumer {
     override fun accept(t: Any) {
         when (kind) {
             0 -> {

@@ -13,13 +13,13 @@ import com.evneren.kinglotto4d.common.activity.SpinnerProviderPickerActivity
 import com.evneren.kinglotto4d.common.model.CommonDialogModel
 import com.evneren.kinglotto4d.module.bet.ui.activity.BetOneActivity
 import com.evneren.kinglotto4d.server.response.AData
-import s6.c_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * The kind selects the action, and t must have the type that branch casts to. A mismatched t
  * throws ClassCastException.
  */
-class BetOneDataConsumer(val activity: BetOneActivity, val kind: Int) : c_2 {
+class BetOneDataConsumer(val activity: BetOneActivity, val kind: Int) : Consumer {
     override fun accept(t: Any) {
         when (kind) {
             0 -> {
@@ -32,8 +32,8 @@ class BetOneDataConsumer(val activity: BetOneActivity, val kind: Int) : c_2 {
                 // The same Int goes to both adapters, so the pool list and the logo list receive
                 // an identical value.
                 val what = t as Int
-                (activity.firstAdapterRelay.l() as PoolAdapter?)?.a?.c(what)
-                (activity.secondAdapterRelay.l() as LogoImageAdapter?)?.a?.c(what)
+                (activity.firstAdapterRelay.value as PoolAdapter?)?.a?.c(what)
+                (activity.secondAdapterRelay.value as LogoImageAdapter?)?.a?.c(what)
             }
             2 -> {
                 val what = t as AData

@@ -11,13 +11,13 @@ import com.evneren.kinglotto4d.common.model.CommonDialogModel
 import com.evneren.kinglotto4d.module.bet.ui.activity.BetOneActivity
 import com.evneren.kinglotto4d.module.bet.ui.activity.BetOneConfirmationActivity
 import com.evneren.kinglotto4d.server.body.CustomPlaceBetParam
-import s6.c_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * The kind selects the action, and t must have the type that branch casts to. A mismatched t
  * throws ClassCastException.
  */
-class BetOneNavigationConsumer(val activity: BetOneActivity, val kind: Int) : c_2 {
+class BetOneNavigationConsumer(val activity: BetOneActivity, val kind: Int) : Consumer {
     override fun accept(t: Any) {
         when (kind) {
             0 -> {
@@ -29,7 +29,7 @@ class BetOneNavigationConsumer(val activity: BetOneActivity, val kind: Int) : c_
             1 -> {
                 // The elements are not type-checked here; they go to the adapter as they are.
                 val what = t as ArrayList<*>
-                (activity.thirdAdapterRelay.l() as DayCountAdapter?)?.replaceItems(what)
+                (activity.thirdAdapterRelay.value as DayCountAdapter?)?.replaceItems(what)
             }
             2 -> {
                 // The Int is not shown in the dialog text. It is only handed to

@@ -1,6 +1,6 @@
 package app.bet.handlers
 
-import app.bet.model.BetField
+import app.types.BetField
 import app.bet.model.ButtonState
 import app.ui.TextFormatUtil
 import app.ui.binding.ResultDetailBinding

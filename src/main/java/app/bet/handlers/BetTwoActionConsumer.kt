@@ -1,7 +1,7 @@
 package app.bet.handlers
 
 import com.evneren.kinglotto4d.module.bet.ui.activity.BetTwoActivity
-import app.reactive.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * caseKind 0 refreshes one row, 1 refreshes all rows, and any other value finishes the activity.

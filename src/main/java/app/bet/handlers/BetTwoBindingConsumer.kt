@@ -3,9 +3,9 @@ package app.bet.handlers
 import android.widget.EditText
 import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.module.bet.model.BetTwoModel
-import app.reactive.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.ui.binding.KeyboardPanelBinding
-import app.util.ViewUtils
+import app.ui.ViewUtils
 
 /**
  * caseKind 3 or higher expects a BetTwoModel.

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.evneren.kinglotto4d.module.bet.ui.activity.BetTwoActivity
 import com.evneren.kinglotto4d.module.bet.ui.activity.HowToBetTwoActivity
-import app.reactive.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.screens.LoadingState
 
 /**

@@ -1,6 +1,6 @@
 package app.bet.handlers
 
-import app.reactive.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.ui.binding.KeyboardPanelBinding
 
 /**

@@ -1,8 +1,8 @@
 package app.bet.handlers
 
-import app.reactive.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.ui.binding.KeyboardPanelBinding
-import app.util.ViewUtils
+import app.ui.ViewUtils
 
 /**
  * caseKind 0 expects a list, 1 and 2 expect a Boolean, and any higher value expects a String.

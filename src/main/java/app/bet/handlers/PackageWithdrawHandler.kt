@@ -3,10 +3,10 @@ package app.bet.handlers
 import android.content.Intent
 import app.bank.viewmodel.WithdrawBankViewModel
 import app.content.BlogViewModel
-import app.manager.ActionType
-import app.screens.ResponseHandler
+import com.evneren.kinglotto4d.manager.ActionType
+import app.callback.ResponseHandler
 import app.ui.binding.KeyboardFormBinding
-import app.util.TextFormatUtil
+import app.ui.TextFormatUtil
 import app.viewmodel2.SplashViewModel
 import com.evneren.kinglotto4d.common.data.AppsFlyerData
 import com.evneren.kinglotto4d.manager.ActionEvent

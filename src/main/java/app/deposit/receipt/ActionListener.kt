@@ -11,7 +11,7 @@ import app.callbacks.ApkDownloadErrorHandler
 import app.ui.binding.ExpandableCardBinding
 import app.ui.binding.FiveSpinnerFormBinding
 import app.ui.binding.ProfileBinding
-import app.util.ViewUtils
+import app.ui.ViewUtils
 import com.evneren.kinglotto4d.module.account.ui.activity.EditProfileActivity
 import com.evneren.kinglotto4d.module.wallet.ui.activity.WithdrawActivity
 import com.evneren.kinglotto4d.server.response.User
@@ -25,22 +25,22 @@ import com.google.firebase.messaging.L
 import com.google.firebase.messaging.p_2
 import crashlytics.CrashlyticsCore
 import crashlytics.NativeComponent
-import rxfunctions.Consumer
-import viewbinding.ViewBinding
-import viewcompat.WindowInsets
-import viewcompat.WindowInsetsListener
+import io.reactivex.rxjava3.functions.Consumer
+import androidx.viewbinding.ViewBinding
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener
 
 /**
  * One class serves many callback interfaces. For accept, type picks the branch, and target must be
  * the class that branch casts to, or the cast throws ClassCastException. Every type without its
  * own branch falls to else, which expects a ProfileBinding.
  */
-class ActionListener(val target: Any, val type: Int) : WindowInsetsListener,
+class ActionListener(val target: Any, val type: Int) : OnApplyWindowInsetsListener,
     Consumer<@JvmSuppressWildcards Any>, AnalyticsSource.AnalyticsListener, OnSuccessListener<@JvmSuppressWildcards Any>,
     OnCompleteListener<@JvmSuppressWildcards Any> {
     override fun applyWindowInsets(
-        v: View, insets: WindowInsets
-    ): WindowInsets {
+        v: View, insets: WindowInsetsCompat
+    ): WindowInsetsCompat {
         val target = target as ViewBinding
         // 7: system bars, 8: IME
         val windowInsets = insets.getInsets(7)

@@ -9,13 +9,13 @@ import android.view.ViewGroup
 
 import com.evneren.kinglotto4d.server.response.DepositMasterDataCover
 
-import rx.MutableState
+import app.subjects.MutableState
 
 import app.bank.viewmodel.DepositViewModel
 import app.screens.BaseBindingFragment2
 import app.ui.binding.SpinnerFormBinding3
 
-import common.LiveDataFactory
+import app.ui.LiveDataFactory
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

@@ -8,20 +8,19 @@ import app.bank.viewmodel.DepositActionHandler
 import app.bank.viewmodel.DepositEventHandler
 import app.bank.viewmodel.DepositTriggerHandler
 import app.bank.viewmodel.DepositViewModelImpl
-import app.binders.FormErrorConsumer
-import app.binders.FormUpdateConsumer
+import app.callback2.ActionDispatcher
 import main.ui.handlers.BindingObserver
 import app.screens.BaseBindingFragment2
 import app.ui.adapter.StringListAdapter
 import app.ui.binding.SpinnerFormBinding
-import app.util.emptySubject
+import app.ui.emptySubject
 import app.util.getParcelableData
-import app.util.onClickLiveData
-import app.util.subjectOf
+import app.ui.onClickLiveData
+import app.ui.subjectOf
 import com.evneren.kinglotto4d.server.response.DepositMasterDataCover
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import rxsubjects.MutableState
-import viewbinding.ViewBinding
+import app.subjects.MutableState
+import androidx.viewbinding.ViewBinding
 
 class DepositFragment2 : BaseBindingFragment2() {
     val viewModel: DepositViewModelImpl by viewModel()
@@ -80,8 +79,8 @@ class DepositFragment2 : BaseBindingFragment2() {
         // --- Outputs ---
         subscribeOutput(viewModel.selectedPosition, ResultListener(this, 0))
         subscribeOutput(viewModel.toastMessage, BindingObserver(this, 19))
-        subscribeOutput(viewModel.formUpdate, FormUpdateConsumer(21, spinnerBinding, this))
-        subscribeOutput(viewModel.formError, FormErrorConsumer(20, spinnerBinding, this))
+        subscribeOutput(viewModel.formUpdate, ActionDispatcher(21, spinnerBinding, this))
+        subscribeOutput(viewModel.formError, ActionDispatcher(20, spinnerBinding, this))
         subscribeOutput(viewModel.optionList, ActionListener(this, 0))
     }
 }

@@ -1,11 +1,11 @@
 package app.deposit.receipt
 
 import app.ui.binding.DualPanelTwoBinding
-import m2.handleDropDownErrorConsumer
-import s6.c_2
+import app.ui.handleDropDownErrorConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
 // type 0 clears the date filter, type 1 shows an error message
-class FormResetConsumer private constructor(private val type: Int) : c_2<Any?> {
+class FormResetConsumer private constructor(private val type: Int) : Consumer<Any?> {
     /**
      * Both fields are set by each public constructor; the private one alone would leave them
      * uninitialised.
@@ -34,9 +34,9 @@ class FormResetConsumer private constructor(private val type: Int) : c_2<Any?> {
             0 -> {
                 value as Unit
                 binding.leftPanel.startDateText.text = ""
-                fragment.startDateState.e("")
+                fragment.startDateState.onNext("")
                 binding.leftPanel.endDateText.text = ""
-                fragment.endDateState.e("")
+                fragment.endDateState.onNext("")
             }
             else -> {
                 val it = value as String
@@ -44,9 +44,9 @@ class FormResetConsumer private constructor(private val type: Int) : c_2<Any?> {
                 // resets the filter.
                 handleDropDownErrorConsumer(fragment.requireContext(), it, {
                     binding.leftPanel.startDateText.text = ""
-                    fragment.startDateState.e("")
+                    fragment.startDateState.onNext("")
                     binding.leftPanel.endDateText.text = ""
-                    fragment.endDateState.e("")
+                    fragment.endDateState.onNext("")
                 }, false)
             }
         }

@@ -3,19 +3,19 @@ package app.deposit.receipt
 import android.os.Bundle
 import com.evneren.kinglotto4d.module.wallet.model.HistoryDetailBottomModel
 import com.evneren.kinglotto4d.server.response.HistoryData
-import m2.show
-import s6.c_2
+import app.ui.show
+import io.reactivex.rxjava3.functions.Consumer
 import java.util.ArrayList
 
 // type 0 appends the adapter items, any other type shows the detail sheet
-class HistoryDetailConsumer(val fragment: HistoryFragment, val type: Int) : c_2<Any?> {
+class HistoryDetailConsumer(val fragment: HistoryFragment, val type: Int) : Consumer<Any?> {
     override fun accept(value: Any?) {
         when (type) {
             0 -> {
                 val items = value as ArrayList<HistoryData>
                 // Appends rather than replaces, for loading further pages; skipped when
                 // keywordState has no current adapter.
-                fragment.keywordState.l()?.addItems(items)
+                fragment.keywordState.value?.addItems(items)
             }
             else -> {
                 val model = value as HistoryDetailBottomModel

@@ -12,10 +12,10 @@ import app.screens.BaseBottomSheetFragment
 import app.ui.binding.GridDetailBinding
 import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.module.wallet.model.HistoryDetailBottomModel
-import m2.createSubject
-import m2.format
-import m2.simpleDateFormat
-import m2.visibleOrGone
+import app.ui.createSubject
+import app.ui.format
+import app.ui.simpleDateFormat
+import app.ui.visibleOrGone
 import java.util.Locale
 import kotlin.reflect.KClass
 
@@ -58,7 +58,7 @@ class HistoryDetailFragment : BaseBottomSheetFragment() {
                 else -> null
             }
             (value as? HistoryDetailBottomModel)?.let {
-                modelSubject.e(it)
+                modelSubject.onNext(it)
             }
         }
     }
@@ -84,7 +84,7 @@ class HistoryDetailFragment : BaseBottomSheetFragment() {
 
         // Reads the model emitted in onCreate; with no model or no historyData nothing is bound
         // and the sheet shows its default layout.
-        modelSubject.l()?.let { model ->
+        modelSubject.value?.let { model ->
             model.historyData?.let {
                 // Falls back to formatting from the label view when the entry has no timestamp;
                 // both use the same pattern, e.g. "2024-01-31 13:05:09".

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import com.evneren.kinglotto4d.server.response.HistoryData
 
-import rx.MutableState
+import app.subjects.MutableState
 
 import app.bank.viewmodel.HistoryViewModel
 import app.screens.BaseBindingFragment2
@@ -15,8 +15,8 @@ import app.screens.BaseListAdapter
 import app.ui.adapter.HistoryAdapter
 import app.ui.binding.DualPanelTwoBinding
 
-import common.LiveDataFactory
-import common.TextFormatUtil
+import app.ui.LiveDataFactory
+import app.ui.TextFormatUtil
 
 import listener.LoadMoreScrollListener
 
@@ -69,7 +69,7 @@ class HistoryFragment : BaseBindingFragment2<DualPanelTwoBinding>() {
             listLayout.recycler.adapter = adapter
             // The load-more listener shares refreshSubject with the view model's loadMore input,
             // so scrolling near the end requests the next page.
-            listLayout.recycler.h(LoadMoreScrollListener(adapter as BaseListAdapter<HistoryData?>, refreshSubject))
+            listLayout.recycler.addOnScrollListener(LoadMoreScrollListener(adapter as BaseListAdapter<HistoryData?>, refreshSubject))
 
             // Order and hit histories start with today's date in both fields
             if (typeFilter.value == "order" || typeFilter.value == "hit") {

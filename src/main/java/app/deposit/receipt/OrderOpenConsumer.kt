@@ -3,11 +3,11 @@ package app.deposit.receipt
 import android.content.Intent
 import com.evneren.kinglotto4d.module.wallet.ui.activity.OrderDetailActivity
 import com.evneren.kinglotto4d.server.response.HistoryData
-import s6.c_2
+import io.reactivex.rxjava3.functions.Consumer
 import java.util.ArrayList
 
 // type 0 replaces the adapter items, any other type opens the order detail
-class OrderOpenConsumer(val fragment: HistoryFragment, val type: Int) : c_2<Any?> {
+class OrderOpenConsumer(val fragment: HistoryFragment, val type: Int) : Consumer<Any?> {
     /**
      * The cast is unchecked, so a value of the wrong shape fails where it is used, not at the
      * cast.
@@ -17,7 +17,7 @@ class OrderOpenConsumer(val fragment: HistoryFragment, val type: Int) : c_2<Any?
             0 -> {
                 val items = value as ArrayList<HistoryData>
                 // Nothing happens when keywordState has no current adapter.
-                fragment.keywordState.l()?.replaceItems(items)
+                fragment.keywordState.value?.replaceItems(items)
             }
             else -> {
                 val item = value as HistoryData

@@ -13,9 +13,9 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 
 import app.bank.viewmodel.DepositViewModel
-import app.extension.createBehaviorSubject
-import app.extension.createDefaultBehaviorSubject
-import app.extension.throttleClick
+import app.ui.createBehaviorSubject
+import app.ui.createDefaultBehaviorSubject
+import app.ui.throttleClick
 import app.screens.BaseBindingFragment
 import app.ui.adapter.BankAdapter
 import app.ui.adapter.StringListAdapter

@@ -7,9 +7,9 @@ import android.util.Log
 import app.bank.viewmodel.ApiClient
 import app.bank.viewmodel.DepositMethodViewModel
 import app.bank.viewmodel.DepositViewModel
-import app.connection.ConnectionClient
+import app.support.BluetoothPrinterManager
 import app.functions.Invokable
-import app.model.OpenType
+import com.evneren.kinglotto4d.common.model.OpenType
 import app.screens.BaseBindingFragment
 import app.ui.binding.FiveSpinnerFormBinding
 import com.evneren.kinglotto4d.common.activity.SpinnerPickerActivity
@@ -28,22 +28,22 @@ import components.ComponentRegistrarProcessor
 import components.MessageRunnable
 import components.MessagingContext
 import components.TaskContext
-import crashlytics.RemoteConfigCore
+import app.crashlytics.session.RemoteConfigCore
 import remoteconfig.RolloutsRegistry
-import rxemitter.StreamSource
-import rxfunctions.Consumer
-import rxstream.StreamListener
-import taskutil.TaskCallable
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
+import java.util.concurrent.Callable
 import java.io.IOException
 import java.util.concurrent.CountDownLatch
 
 /**
  * Same dispatch rule as ActionListener: type picks the branch and target must match that branch's
  * cast. Unlisted accept types go to else (ProfileActivity), unlisted onSuccess types need an
- * Invokable, and unlisted then types need a TaskCallable.
+ * Invokable, and unlisted then types need a Callable.
  */
 class ResultListener(val target: Any, val type: Int) : Consumer<@JvmSuppressWildcards Any>,
-    AnalyticsSource.AnalyticsListener, StreamListener, ComponentRegistrarProcessor, OnSuccessListener<@JvmSuppressWildcards Any>,
+    AnalyticsSource.AnalyticsListener, ObservableOnSubscribe<Any>, ComponentRegistrarProcessor, OnSuccessListener<@JvmSuppressWildcards Any>,
     Continuation<@JvmSuppressWildcards Any, @JvmSuppressWildcards Any?> {
     override fun accept(value: @JvmSuppressWildcards Any) {
         when (type) {
@@ -134,8 +134,8 @@ class ResultListener(val target: Any, val type: Int) : Consumer<@JvmSuppressWild
     }
 
     // Emits every newline-terminated line read from the input stream until disposed.
-    override fun streamLines(emitter: StreamSource.Emitter) {
-        val target = target as ConnectionClient
+    override fun subscribe(emitter: ObservableEmitter<Any>) {
+        val target = target as BluetoothPrinterManager
         try {
             // The buffer starts at 1024 bytes and doubles when full, so lines of any length fit. A
             // 1500-byte line grows it once, to 2048.
@@ -218,7 +218,7 @@ class ResultListener(val target: Any, val type: Int) : Consumer<@JvmSuppressWild
             }
 
             else -> {
-                return (target as TaskCallable).call()
+                return (target as Callable).call()
             }
         }
     }

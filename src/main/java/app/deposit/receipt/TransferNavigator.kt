@@ -3,9 +3,9 @@ package app.deposit.receipt
 import android.content.Intent
 import app.screens.ResultState
 import app.ui.binding.ExpandableCardBinding
-import app.util.ViewUtils
+import app.ui.ViewUtils
 import com.evneren.kinglotto4d.module.wallet.ui.activity.TransferActivity
-import rxfunctions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Type 0 reacts to results and animates only on SUCCESS. Every other type opens TransferActivity

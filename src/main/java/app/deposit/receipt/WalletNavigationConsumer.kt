@@ -4,7 +4,7 @@ import android.content.Intent
 import app.ui.adapter.LastTransactionsAdapter
 import com.evneren.kinglotto4d.module.wallet.ui.activity.DepositActivity
 import com.evneren.kinglotto4d.module.wallet.ui.activity.HistoryActivity
-import reactive.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 // kind 0 opens the deposit screen, 1 opens the history screen, anything else refreshes the list
 class WalletNavigationConsumer(

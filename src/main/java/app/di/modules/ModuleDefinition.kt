@@ -14,27 +14,27 @@ import app.auth.AuthViewModel
 import app.auth.CurrencyViewModel2
 import app.callback.CallbackViewModel
 import app.callback.ChangePasswordViewModel
-import app.data.AccountRepository
-import app.data.ApiConfig
-import app.data.AppDatabase
-import app.data.BetRepository
-import app.data.ConfigRepository
-import app.data.ContentRepository
-import app.data.WalletRepository
-import app.image.ImageLoader
-import app.livedata.LiveDataFactory
-import app.manager.AppConfig2
-import app.manager.AppsFlyerManager
-import app.manager.BetViewModel
-import app.manager.BluetoothPrinterManager
-import app.manager.EventSubscribeManager
-import app.manager.SessionManager
-import app.manager.SignatureManager
+import app.repository.AccountRepository
+import app.repository.ApiConfig
+import app.repository.AppDatabase
+import app.repository.BetRepository
+import app.repository.ConfigRepository
+import app.repository.ContentRepository
+import app.repository.WalletRepository
+import app.support.ImageLoader
+import app.ui.LiveDataFactory
+import app.support.AppConfig2
+import app.support.AppsFlyerManager
+import app.bet.BetViewModel
+import app.support.BluetoothPrinterManager
+import app.support.EventSubscribeManager
+import app.support.SessionManager
+import app.support.SignatureManager
 import app.viewmodel.AppViewModel
 import app.viewmodel2.BlogCategoryViewModel
 import app.viewmodel2.ContactUsViewModel
 import app.viewmodel2.PromotionViewModel
-import app.wallet.WalletViewModel
+import app.bet.BetTwoViewModel2
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.functions.Function2
 import org.koin.android.ext.koin.androidContext
@@ -71,7 +71,7 @@ class ModuleDefinition(
         8 -> HistoryMasterViewModel((scope as Scope).get(Application::class), scope.get(WalletRepository::class))
         9 -> CurrencyViewModel2((scope as Scope).get(Application::class), scope.get(AppDatabase::class), scope.get(SessionManager::class))
         10 -> BetReceiptViewModel((scope as Scope).get(Application::class), scope.get(BetRepository::class), scope.get(SessionManager::class), scope.get(BluetoothPrinterManager::class), scope.get(EventSubscribeManager::class))
-        11 -> WalletViewModel((scope as Scope).get(Application::class), scope.get(BetRepository::class), scope.get(WalletRepository::class), scope.get(SessionManager::class), scope.get(EventSubscribeManager::class))
+        11 -> BetTwoViewModel2((scope as Scope).get(Application::class), scope.get(BetRepository::class), scope.get(WalletRepository::class), scope.get(SessionManager::class), scope.get(EventSubscribeManager::class))
         12 -> PromotionViewModel((scope as Scope).get(Application::class), scope.get(ContentRepository::class), scope.get(EventSubscribeManager::class))
         13 -> ApiClient((scope as Scope).get(Application::class), scope.get(WalletRepository::class), scope.get(SessionManager::class))
         14 -> BlogCategoryViewModel((scope as Scope).get(Application::class), scope.get(ContentRepository::class), scope.get(EventSubscribeManager::class))

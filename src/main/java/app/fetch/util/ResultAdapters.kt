@@ -27,7 +27,7 @@ import di.Dependencies
 import di.InstanceFactory
 import eventstore.EventStore
 import executors.MainThreadExecutor
-import helpers.DialogHelper
+import app.util.DialogHelper
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.nio.charset.Charset

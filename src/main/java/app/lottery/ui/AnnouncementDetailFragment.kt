@@ -18,9 +18,9 @@ import androidx.core.view.isVisible
 import app.callback.ArgumentReader
 import app.screens.AppHelpers
 import app.screens.BaseBindingFragment2
-import app.state.MutableState
+import app.subjects.MutableState
 import app.ui.binding.WebPagerBinding
-import app.util.LiveDataFactory
+import app.ui.LiveDataFactory
 import com.evneren.kinglotto4d.server.response.Announcements
 import kotlin.reflect.KClass
 

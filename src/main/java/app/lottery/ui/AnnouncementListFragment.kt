@@ -17,14 +17,14 @@ import app.callback2.ActionDispatcher2
 import app.callback2.IntentExtras
 import app.lazy.LazyFactory
 import app.lazy.LazyMode
-import app.lazy.LazyValue
+import kotlin.Lazy
 import app.screens.BaseBindingFragment
-import app.state.EventSubject
-import app.state.MutableState
+import app.subjects.EventSubject
+import app.subjects.MutableState
 import app.ui.binding.TabbedPagerBinding
 import app.ui.observable.ObservableCheckBox
-import app.util.LiveDataFactory
-import app.util.ViewUtils
+import app.ui.LiveDataFactory
+import app.ui.ViewUtils
 import app.viewmodel.AnnouncementSubscriber
 import app.viewmodel.AnnouncementViewModel
 import com.evneren.kinglotto4d.server.response.Announcements
@@ -34,7 +34,7 @@ import org.koin.androidx.viewmodel.resolveViewModel
 
 class AnnouncementListFragment : BaseBindingFragment() {
 
-    val viewModel: LazyValue<AnnouncementViewModel> = LazyFactory.create(LazyMode.NONE) {
+    val viewModel: Lazy<AnnouncementViewModel> = LazyFactory.create(LazyMode.NONE) {
         resolveViewModel(
             AnnouncementViewModel::class,
             viewModelStore,
@@ -47,7 +47,7 @@ class AnnouncementListFragment : BaseBindingFragment() {
 
     val announcementListSubject: MutableState<ArrayList<Announcements>> = LiveDataFactory.mutableState()
     val adapterSubject: MutableState<AnnouncementAdapter> = LiveDataFactory.mutableStateOf(AnnouncementAdapter())
-    val pageChangeSubject: MutableState<ViewPager2.e_2> = LiveDataFactory.mutableState()
+    val pageChangeSubject: MutableState<ViewPager2.OnPageChangeCallback> = LiveDataFactory.mutableState()
 
     val selectedTabSubject: MutableState<Int> = LiveDataFactory.mutableStateOf(0)
 
@@ -94,7 +94,7 @@ class AnnouncementListFragment : BaseBindingFragment() {
             val binding = viewBinding!! as TabbedPagerBinding
             val vp = binding.viewPager
             val cb = pageChangeSubject.value!!
-            vp.e(cb)
+            vp.onNext(cb)
         }
         super.onDestroyView()
     }
@@ -113,7 +113,7 @@ class AnnouncementListFragment : BaseBindingFragment() {
         recycler.adapter = adapterSubject.value
 
         val closeImage = binding.closeImageView
-        LiveDataFactory.bindClick(closeImage, getDisposeBag(), BindingAction(3, this, binding), 2)
+        LiveDataFactory.bindClick(closeImage, getDisposeBag(), BindingAction(3, this, binding))
 
         observeViewModel(viewModel.value)
 

@@ -9,9 +9,9 @@ import com.evneren.kinglotto4d.base.BaseWebViewModel
 import com.evneren.kinglotto4d.module.bet.ui.activity.BetTwoActivity
 import com.evneren.kinglotto4d.server.response.EventProduct
 import com.evneren.kinglotto4d.server.response.HomeMenu
-import databinding.FragmentRefreshPagerBinding
+import app.ui.binding.RefreshPagerBinding
 import io.reactivex.rxjava3.functions.Consumer
-import util.setVisible
+import app.ui.setVisible
 import util.showDialogFragment
 
 /**
@@ -28,7 +28,7 @@ internal class EventConsumer(
         when (caseIndex) {
             0 -> {
                 val loadingState = value as LoadingState
-                val bindingValue = owner.binding!! as FragmentRefreshPagerBinding
+                val bindingValue = owner.binding!! as RefreshPagerBinding
                 // The empty layout shows only for SUCCESS or DISPLAY_LOADING; every other state
                 // hides it.
                 bindingValue.emptyLayout.setVisible(loadingState == LoadingState.SUCCESS || loadingState == LoadingState.DISPLAY_LOADING, false)

@@ -58,7 +58,7 @@ import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.material.tabs.TabLayoutMediator
 import java.io.File
 import java.util.ArrayList
-import app.dispatch2.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 // Shared callback: [kind] selects the action, [target] is the object it acts on.
 class EventDispatcher (
@@ -199,9 +199,9 @@ class EventDispatcher (
                 val file = value as File
                 // The authority must match a FileProvider declared for this app, or the URI cannot
                 // be built.
-                val uri = FileProvider.c(
-                    t9.requireContext(), "com.evneren.kinglotto4d.fileprovider"
-                ).b(file)
+                val uri = FileProvider.getUriForFile(
+                    t9.requireContext(), "com.evneren.kinglotto4d.fileprovider", file
+                )
                 val intent = Intent(Intent.ACTION_VIEW).apply {
                     setDataAndType(uri, "application/vnd.android.package-archive")
                     // Without this grant the package installer cannot read the content URI.

@@ -10,9 +10,9 @@ import app.callback.CallbackDispatcher
 import app.callback.ResponseHandler
 import app.parcel.ParcelReader
 import app.screens.BaseBindingFragment
-import app.state.MutableState
+import app.subjects.MutableState
 import app.ui.binding.DualButtonBinding
-import app.util.LiveDataFactory
+import app.ui.LiveDataFactory
 import com.evneren.kinglotto4d.server.response.EventProduct
 import kotlin.reflect.KClass
 
@@ -59,8 +59,8 @@ class EventProductFragment : BaseBindingFragment() {
 
         val binding = viewBinding!! as DualButtonBinding
 
-        LiveDataFactory.bindClick(binding.playButton, getDisposeBag(), CallbackDispatcher(this, 13), 2)
+        LiveDataFactory.bindClick(binding.playButton, getDisposeBag(), CallbackDispatcher(this, 13))
 
-        LiveDataFactory.bindClick(binding.demoButton, getDisposeBag(), ResponseHandler(this, 12), 2)
+        LiveDataFactory.bindClick(binding.demoButton, getDisposeBag(), ResponseHandler(this, 12))
     }
 }

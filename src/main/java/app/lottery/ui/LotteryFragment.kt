@@ -7,9 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.screens.BaseBindingFragment2
-import databinding.FragmentRefreshPagerBinding
+import app.ui.binding.RefreshPagerBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.setVisible
+import app.ui.setVisible
 import app.viewmodel.ClickHandler
 import app.viewmodel.HomeActionConsumer
 import app.viewmodel.HomeEventConsumer
@@ -20,8 +20,8 @@ class LotteryFragment : BaseBindingFragment2() {
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): FragmentRefreshPagerBinding {
-        val linearLayout = FragmentRefreshPagerBinding.inflate(inflater, container, false)
+    ): RefreshPagerBinding {
+        val linearLayout = RefreshPagerBinding.inflate(inflater, container, false)
         return linearLayout
     }
     val viewModel by viewModel<HomeViewModel>()
@@ -30,7 +30,7 @@ class LotteryFragment : BaseBindingFragment2() {
     val secondAdapter = HomeMenuAdapter()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val pagerBinding0 = binding!! as FragmentRefreshPagerBinding
+        val pagerBinding0 = binding!! as RefreshPagerBinding
         // Marquee text only scrolls while the view is selected
         pagerBinding0.footerText.isSelected = true
         pagerBinding0.listView.adapter = firstAdapter
@@ -48,7 +48,7 @@ class LotteryFragment : BaseBindingFragment2() {
         viewModel.subscribeEvent(firstAdapter.clickSubject, HomeActionConsumer(viewModel, 1))
         viewModel.subscribeEvent(viewModel.eventSubscribeManager.source, HomeEventConsumer(viewModel, 1))
 
-        val pagerBinding = binding!! as FragmentRefreshPagerBinding
+        val pagerBinding = binding!! as RefreshPagerBinding
         observe(viewModel.title) { pagerBinding.titleText.text = it }
         observe(viewModel.eventProducts) { firstAdapter.replaceItems(it) }
         observe(viewModel.homeMenus, EventConsumer(this, 2))

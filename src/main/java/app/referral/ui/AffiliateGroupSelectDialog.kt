@@ -17,11 +17,11 @@ import app.callback.CheckBoxAction
 import app.callback.DialogAction
 import app.callback.IndexedObserver
 import app.callback2.DispatchCallback
-import app.deposit.receipt.LiveDataFactory
+import app.ui.LiveDataFactory
 import app.screens.BaseBindingFragment
-import app.subject.StateSubject
+import app.subjects.MutableState
 import app.ui.binding.ButtonPairSpinnerBinding
-import app.view.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.common.view.CustomSpinnerEditText
 import com.evneren.kinglotto4d.module.affiliate.model.AffiliateGroupModel
@@ -59,19 +59,19 @@ class AffiliateGroupSelectDialog : BaseBindingFragment<ButtonPairSpinnerBinding>
         val view = inflater.inflate(R.layout.dialog_affiliate_group_select, container, false)
         // Id of the first required child view that could not be found
         var missingId = 2131230940
-        val cancelButton = ViewFinder.findView(view, 2131230940) as MaterialButton?
+        val cancelButton = ViewBindings.findChildViewById(view, 2131230940) as MaterialButton?
         if (cancelButton != null) {
             missingId = 2131230992
-            val confirmButton = ViewFinder.findView(view, 2131230992) as MaterialButton?
+            val confirmButton = ViewBindings.findChildViewById(view, 2131230992) as MaterialButton?
             if (confirmButton != null) {
                 missingId = 2131231020
-                val topSpinnerEditText = ViewFinder.findView(view, 2131231020) as CustomSpinnerEditText?
+                val topSpinnerEditText = ViewBindings.findChildViewById(view, 2131231020) as CustomSpinnerEditText?
                 if (topSpinnerEditText != null) {
                     missingId = 2131231396
-                    val groupSpinnerEditText = ViewFinder.findView(view, 2131231396) as CustomSpinnerEditText?
+                    val groupSpinnerEditText = ViewBindings.findChildViewById(view, 2131231396) as CustomSpinnerEditText?
                     if (groupSpinnerEditText != null) {
                         missingId = 2131231762
-                        val bottomSpinnerEditText = ViewFinder.findView(view, 2131231762) as CustomSpinnerEditText?
+                        val bottomSpinnerEditText = ViewBindings.findChildViewById(view, 2131231762) as CustomSpinnerEditText?
                         if (bottomSpinnerEditText != null) {
                             return ButtonPairSpinnerBinding(
                                 view as LinearLayout,
@@ -91,7 +91,7 @@ class AffiliateGroupSelectDialog : BaseBindingFragment<ButtonPairSpinnerBinding>
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    private val affiliateGroupSubject: StateSubject<AffiliateGroupModel> =
+    private val affiliateGroupSubject: MutableState<AffiliateGroupModel> =
         LiveDataFactory.create<AffiliateGroupModel>()
 
     /**

@@ -12,12 +12,12 @@ import bindings.Binding
 import callbacks.ParcelableReader
 import com.evneren.kinglotto4d.server.response.BonusCommission
 import com.google.android.material.textview.MaterialTextView
-import ext.LiveDataFactory
+import app.ui.LiveDataFactory
 import ext.NumberFormatter
 import kotlin.reflect.KClass
 import app.ui.binding.FourTextBinding
-import state.MutableState
-import views.ViewFinder
+import app.subjects.MutableState
+import androidx.viewbinding.ViewBindings
 
 class CommissionDetailSheet : BaseBottomSheetFragment() {
 
@@ -28,18 +28,18 @@ class CommissionDetailSheet : BaseBottomSheetFragment() {
         val view = inflater.inflate(2131427435, container, false)
         var id = 2131230850
         // id tracks the view being looked up so the exception below names the first one missing.
-        val amountView = ViewFinder.findChild(view, 2131230850) as MaterialTextView?
+        val amountView = ViewBindings.findChildViewById(view, 2131230850) as MaterialTextView?
         if (amountView != null) {
             id = 2131231033
-            val dateView = ViewFinder.findChild(view, 2131231033) as MaterialTextView?
+            val dateView = ViewBindings.findChildViewById(view, 2131231033) as MaterialTextView?
             if (dateView != null) {
                 id = 2131231640
-                if (ViewFinder.findChild(view, 2131231640) as LinearLayout? != null) {
+                if (ViewBindings.findChildViewById(view, 2131231640) as LinearLayout? != null) {
                     id = 2131231641
-                    val statusView = ViewFinder.findChild(view, 2131231641) as MaterialTextView?
+                    val statusView = ViewBindings.findChildViewById(view, 2131231641) as MaterialTextView?
                     if (statusView != null) {
                         id = 2131231729
-                        val typeView = ViewFinder.findChild(view, 2131231729) as MaterialTextView?
+                        val typeView = ViewBindings.findChildViewById(view, 2131231729) as MaterialTextView?
                         if (typeView != null) {
                             return FourTextBinding(view as LinearLayout, amountView, dateView, statusView, typeView)
                         }

@@ -7,13 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.screens.BaseBindingFragment2
-import base.BaseCustomAdapter
+import app.screens.BaseListAdapter
 import bindings.Binding
 import app.callback2.ActionDispatcher
 import app.callback2.ActionDispatcher2
 import app.callback2.DispatchCallback
 import com.evneren.kinglotto4d.server.response.BonusCommission
-import ext.LiveDataFactory
+import app.ui.LiveDataFactory
 import app.callback.DialogAction
 import app.callback.IndexedObserver
 import inputs.ShareInputHandler
@@ -22,12 +22,12 @@ import app.ui.binding.DualPanelBinding
 import app.ui.binding.RefreshListBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import paging.EndlessScrollListener
-import state.MutableState
+import app.subjects.MutableState
 import affiliate.BonusCommissionConsumer
 import affiliate.BonusCommissionViewModel
 import affiliate.BonusFormResetConsumer
 import affiliate.CommissionFormConsumer
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Fragment displaying the list of [BonusCommission] records
@@ -51,10 +51,10 @@ class CommissionListFragment : BaseBindingFragment2() {
         // id starts at the filter view and moves to the list view once the filter is found, so the
         // error names the missing one.
         var id = 2131231032
-        val filterView: View? = ViewFinder.findChild(view, 2131231032)
+        val filterView: View? = ViewBindings.findChildViewById(view, 2131231032)
         if (filterView != null) {
             val filterBinding = CardActionsBinding.bind(filterView)
-            val listView: View? = ViewFinder.findChild(view, 2131231305)
+            val listView: View? = ViewBindings.findChildViewById(view, 2131231305)
             if (listView != null) {
                 val listBinding = RefreshListBinding.bind(listView)
                 return DualPanelBinding(view as LinearLayout, filterBinding, listBinding)
@@ -69,10 +69,10 @@ class CommissionListFragment : BaseBindingFragment2() {
         super.onViewCreated(view, savedInstanceState)
         val recyclerView = (binding!! as DualPanelBinding).listView.range
         recyclerView.adapter = adapterHolder.value
-        val adapter = adapterHolder.value as BaseCustomAdapter<BonusCommission?>
+        val adapter = adapterHolder.value as BaseListAdapter<BonusCommission?>
         // The endless scroll listener pushes to refreshSubject, which is bound below to request
         // the next page.
-        recyclerView.h(EndlessScrollListener(adapter, refreshSubject))
+        recyclerView.addOnScrollListener(EndlessScrollListener(adapter, refreshSubject))
         // The view model must be set up before its inputs are bound and its outputs observed.
         setupViewModel(viewModel)
 

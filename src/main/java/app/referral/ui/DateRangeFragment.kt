@@ -12,9 +12,9 @@ import app.callback2.ActionDispatcher
 import app.callback2.DispatchCallback
 import app.input.FragmentInput
 import app.screens.BaseBindingFragment2
-import app.state.MutableState
+import app.subjects.MutableState
 import app.ui.binding.ThreeChildRowBinding
-import app.util.LiveDataFactory
+import app.ui.LiveDataFactory
 import app.util.TextMapper
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -4,7 +4,7 @@ import android.content.Intent
 import app.screens.LoadingState
 import com.evneren.kinglotto4d.base.DialogMessageModel
 import com.evneren.kinglotto4d.module.wallet.ui.activity.TransferActivity
-import s6.c_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Consumer for [ReferralUserDialog] events, selected by `kind`:
@@ -14,7 +14,7 @@ import s6.c_2
 class EventObserver(
     private val fragment: ReferralUserDialog,
     private val kind: Int,
-) : c_2<Any?> {
+) : Consumer<Any?> {
 
     /**
      * kind is fixed when the observer is built, so each instance expects one subject type; any

@@ -1,9 +1,9 @@
 package app.referral.ui
 
 import android.os.Bundle
-import app.dispatch.ViewUtils
+import app.ui.ViewUtils
 import com.evneren.kinglotto4d.module.affiliate.model.AffiliateGroupModel
-import s6.c_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Consumer for [ReferralUserDialog] events, selected by `kind`:
@@ -13,7 +13,7 @@ import s6.c_2
 class ModelEventObserver(
     private val fragment: ReferralUserDialog,
     private val kind: Int,
-) : c_2<Any?> {
+) : Consumer<Any?> {
 
     override fun accept(subject: Any?) {
         when (kind) {

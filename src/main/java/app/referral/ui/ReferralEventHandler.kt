@@ -2,8 +2,8 @@ package app.referral.ui
 
 import android.content.Intent
 import android.os.Bundle
-import app.deposit.receipt.ViewUtils
-import app.reactive.ValueConsumer
+import app.ui.ViewUtils
+import io.reactivex.rxjava3.functions.Consumer
 import com.evneren.kinglotto4d.module.affiliate.ui.activity.AddNewMemberActivity
 import com.evneren.kinglotto4d.server.response.ReferralUser
 
@@ -14,7 +14,7 @@ import com.evneren.kinglotto4d.server.response.ReferralUser
 class ReferralEventHandler(
     @JvmField val fragment: ReferralListFragment,
     @JvmField val type: Int
-) : ValueConsumer<Any> {
+) : Consumer<Any> {
 
     override fun accept(it: Any) {
 

@@ -14,11 +14,11 @@ import app.callback.IndexedObserver
 import app.callback2.ActionDispatcher
 import app.callback2.ActionDispatcher2
 import app.callback2.DispatchCallback
-import app.deposit.receipt.LiveDataFactory
+import app.ui.LiveDataFactory
 import app.referral.input.ReferralInput
 import app.screens.BaseBindingFragment2
 import app.screens.BaseListAdapter
-import app.subject.StateSubject
+import app.subjects.MutableState
 import app.textwatch.TextChangeObservable
 import app.ui.adapter.ReferralAdapter
 import app.ui.binding.CardActionsBinding
@@ -26,7 +26,7 @@ import app.ui.binding.RefreshListBinding
 import app.ui.binding.SearchTabsBinding
 import app.ui.util.SearchTextMapper
 import app.ui.util.ViewUtils2
-import app.view.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.common.view.CustomSearchEditText
 import com.evneren.kinglotto4d.server.response.ReferralUser
@@ -54,11 +54,11 @@ class ReferralListFragment : BaseBindingFragment2<SearchTabsBinding>() {
      * The adapter is created once with the fragment, so it survives view recreation and keeps its
      * items across it.
      */
-    val adapter: StateSubject<ReferralAdapter> = LiveDataFactory.createDefault(ReferralAdapter())
+    val adapter: MutableState<ReferralAdapter> = LiveDataFactory.createDefault(ReferralAdapter())
 
-    private val searchSubject: StateSubject<String?> = LiveDataFactory.create<String?>()
+    private val searchSubject: MutableState<String?> = LiveDataFactory.create<String?>()
 
-    private val resetSubject: StateSubject<String?> = LiveDataFactory.create<String?>()
+    private val resetSubject: MutableState<String?> = LiveDataFactory.create<String?>()
 
     /**
      * The date filter and list are bound as nested bindings from their container views; the first
@@ -72,18 +72,18 @@ class ReferralListFragment : BaseBindingFragment2<SearchTabsBinding>() {
         )
         // Id of the first required child view that could not be found
         var missingId = 2131230837
-        val addMemberLayout = ViewFinder.findView(view, 2131230837) as LinearLayout?
+        val addMemberLayout = ViewBindings.findChildViewById(view, 2131230837) as LinearLayout?
         if (addMemberLayout != null) {
             missingId = 2131231032
-            val dateFilterView = ViewFinder.findView(view, 2131231032)
+            val dateFilterView = ViewBindings.findChildViewById(view, 2131231032)
             if (dateFilterView != null) {
                 val dateFilter = CardActionsBinding.bind(dateFilterView)
                 missingId = 2131231305
-                val referralListView = ViewFinder.findView(view, 2131231305)
+                val referralListView = ViewBindings.findChildViewById(view, 2131231305)
                 if (referralListView != null) {
                     val referralList = RefreshListBinding.bind(referralListView)
                     missingId = 2131231570
-                    val searchView = ViewFinder.findView(view, 2131231570) as CustomSearchEditText?
+                    val searchView = ViewBindings.findChildViewById(view, 2131231570) as CustomSearchEditText?
                     if (searchView != null) {
                         return SearchTabsBinding(view as LinearLayout, addMemberLayout, dateFilter, referralList, searchView)
                     }

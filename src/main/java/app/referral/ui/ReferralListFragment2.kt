@@ -1,14 +1,15 @@
 package app.referral.ui
 
+import com.jakewharton.rxbinding4.widget.textChanges
 import affiliate.ReferralActionConsumer
 import affiliate.ReferralSelectConsumer
 import affiliate.ReferralNameConsumer
 import affiliate.ReferralViewModel
-import app.base.BaseCustomAdapter
+import app.screens.BaseListAdapter
 import app.base.BaseFragment
 import app.callback.DialogAction
 import app.callback.CheckBoxAction
-import app.ext.subjectOf
+import app.ui.subjectOf
 import app.helper.LoadMoreListener
 import app.helper.TextChangeMapper
 import app.ui.adapter.ReferralListAdapter
@@ -24,6 +25,7 @@ import androidx.viewbinding.ViewBinding
 import com.evneren.kinglotto4d.common.view.CustomSearchEditText
 import com.evneren.kinglotto4d.server.response.ReferralUser
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.subjects.MutableState
 
 /**
  * Paged referral list with search. Paging and search go to the view model, and selections and page
@@ -33,7 +35,7 @@ class ReferralListFragment2 : BaseFragment() {
 
     val viewModel : ReferralViewModel by viewModel()
 
-    val adapter: H6.a_2<ReferralListAdapter> = subjectOf(ReferralListAdapter())
+    val adapter: MutableState<ReferralListAdapter> = subjectOf(ReferralListAdapter())
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val root = inflater.inflate(2131427450, container, false)
@@ -49,28 +51,28 @@ class ReferralListFragment2 : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val rcv = (binding!! as FragmentReferralList2Binding).content.recycler
-        rcv.adapter = adapter.l()
+        rcv.adapter = adapter.value
         // When the list nears its end, the listener pushes into refreshSubject, which the view
         // model takes as the next-page request below.
-        val loadMoreListener = LoadMoreListener(adapter.l() as BaseCustomAdapter<ReferralUser?>, refreshSubject)
+        val loadMoreListener = LoadMoreListener(adapter.value as BaseListAdapter<ReferralUser?>, refreshSubject)
 
         // The scroll listener is attached before the view model streams, so no load-more signal is
         // lost.
-        rcv.h(loadMoreListener)
+        rcv.addOnScrollListener(loadMoreListener)
         bindViewModel(viewModel)
         val inputBinding = binding!! as FragmentReferralList2Binding
-        viewModel.content.e(disposeBag())
+        viewModel.content.onNext(disposeBag())
         viewModel.subscribeOnMain(loadingSubject, ReferralActionConsumer(viewModel, 0))
         viewModel.subscribeOnMain(errorSubject, ReferralSelectConsumer(viewModel, 0))
         viewModel.subscribeOnMain(emptySubject, ReferralActionConsumer(viewModel, 1))
         viewModel.subscribeOnMain(retrySubject, ReferralNameConsumer(viewModel, 0))
         // Item clicks require the adapter; the !! fails if the subject holds none.
-        viewModel.subscribeOnMain(adapter.l()!!.itemClicks, ReferralSelectConsumer(viewModel, 1))
+        viewModel.subscribeOnMain(adapter.value!!.itemClicks, ReferralSelectConsumer(viewModel, 1))
         viewModel.subscribeOnMain(refreshSubject, ReferralActionConsumer(viewModel, 2))
         val searchEdit = inputBinding.searchEdit
         // Search text is mapped by TextChangeMapper before it reaches the view model.
         viewModel.subscribeOnMain(
-            h6.b_2(searchEdit.binding.searchEditText).f(TextChangeMapper),
+            searchEdit.binding.searchEditText.textChanges().map(TextChangeMapper),
             ReferralNameConsumer(viewModel, 1)
         )
         viewModel.subscribeOnMain(searchEdit.getThrottleClick(), ReferralSelectConsumer(viewModel, 2))
@@ -87,7 +89,7 @@ class ReferralListFragment2 : BaseFragment() {
     override fun setMenuVisibility(menuVisible: Boolean) {
         super.setMenuVisibility(menuVisible)
         if (menuVisible) {
-            loadingSubject.e(Unit)
+            loadingSubject.onNext(Unit)
         }
     }
 }

@@ -53,7 +53,7 @@ class ReferralTabsFragment : BaseFragment() {
 
         // a() attaches the mediator; without it the tabs get no labels and do not follow the
         // pager.
-        TabLayoutMediator(tabsBinding.tabLayout, viewPager2) { tab, position -> tab.text = statusList[position].tabName }.a()
+        TabLayoutMediator(tabsBinding.tabLayout, viewPager2) { tab, position -> tab.text = statusList[position].tabName }.attach()
         // Keeps one neighbour page alive on each side.
         viewPager2.offscreenPageLimit = 1
         // Swiping is off, so pages change only through the tabs. This keeps setMenuVisibility

@@ -9,12 +9,12 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
 import app.callback.BundleParcelHelper
-import app.deposit.receipt.LiveDataFactory
-import app.deposit.receipt.TextFormatUtil
+import app.ui.LiveDataFactory
+import app.ui.TextFormatUtil
 import app.screens.BaseBottomSheetFragment
-import app.subject.StateSubject
+import app.subjects.MutableState
 import app.ui.binding.NineTextBinding
-import app.view.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.common.view.CustomTextView
 import com.evneren.kinglotto4d.server.response.ReferralUser
@@ -26,7 +26,7 @@ import kotlin.reflect.KClass
  */
 class ReferralUserDetailDialog : BaseBottomSheetFragment<NineTextBinding>() {
 
-    private val referralUserSubject: StateSubject<ReferralUser> =
+    private val referralUserSubject: MutableState<ReferralUser> =
         LiveDataFactory.create<ReferralUser>()
 
     /**
@@ -42,28 +42,28 @@ class ReferralUserDetailDialog : BaseBottomSheetFragment<NineTextBinding>() {
         )
         // Id of the first required child view that could not be found
         var missingId = 2131230842
-        val affiliateGroupTextView = ViewFinder.findView(view, 2131230842) as CustomTextView?
+        val affiliateGroupTextView = ViewBindings.findChildViewById(view, 2131230842) as CustomTextView?
         if (affiliateGroupTextView != null) {
             missingId = 2131231016
-            val createdDateTextView = ViewFinder.findView(view, 2131231016) as CustomTextView?
+            val createdDateTextView = ViewBindings.findChildViewById(view, 2131231016) as CustomTextView?
             if (createdDateTextView != null) {
                 missingId = 2131231131
-                val firstDepositDateTextView = ViewFinder.findView(view, 2131231131) as CustomTextView?
+                val firstDepositDateTextView = ViewBindings.findChildViewById(view, 2131231131) as CustomTextView?
                 if (firstDepositDateTextView != null) {
                     missingId = 2131231278
-                    val lastDepositDateTextView = ViewFinder.findView(view, 2131231278) as CustomTextView?
+                    val lastDepositDateTextView = ViewBindings.findChildViewById(view, 2131231278) as CustomTextView?
                     if (lastDepositDateTextView != null) {
                         missingId = 2131231279
-                        val lastLoginTextView = ViewFinder.findView(view, 2131231279) as CustomTextView?
+                        val lastLoginTextView = ViewBindings.findChildViewById(view, 2131231279) as CustomTextView?
                         if (lastLoginTextView != null) {
                             missingId = 2131231746
-                            val totalTurnoverTextView = ViewFinder.findView(view, 2131231746) as CustomTextView?
+                            val totalTurnoverTextView = ViewBindings.findChildViewById(view, 2131231746) as CustomTextView?
                             if (totalTurnoverTextView != null) {
                                 missingId = 2131231764
-                                val usernameTextView = ViewFinder.findView(view, 2131231764) as CustomTextView?
+                                val usernameTextView = ViewBindings.findChildViewById(view, 2131231764) as CustomTextView?
                                 if (usernameTextView != null) {
                                     missingId = 2131231796
-                                    val totalWinlossTextView = ViewFinder.findView(view, 2131231796) as CustomTextView?
+                                    val totalWinlossTextView = ViewBindings.findChildViewById(view, 2131231796) as CustomTextView?
                                     if (totalWinlossTextView != null) {
                                         return NineTextBinding(
                                             view as LinearLayout,

@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.dispatch.createSubject
+import app.ui.createSubject
 import app.dispatch.parcelable
-import app.dispatch.throttleClicks
-import app.screens.BaseDialogFragment
+import app.ui.throttleClicks
+import app.screens.BaseBottomSheetFragment
 import app.ui.binding.ReferralUserBinding
 import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.server.response.ReferralUser
@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Bottom sheet for one ReferralUser passed under "OBJECT"; view-model events are routed to the
  * observers by kind.
  */
-class ReferralUserDialog : BaseDialogFragment<ReferralUserBinding>() {
+class ReferralUserDialog : BaseBottomSheetFragment<ReferralUserBinding>() {
     private val viewModel: ReferralListViewModel by viewModel()
     private val userSubject = createSubject<ReferralUser>()
 
@@ -31,7 +31,7 @@ class ReferralUserDialog : BaseDialogFragment<ReferralUserBinding>() {
         setStyle(STYLE_NORMAL, R.style.TransparentBottomSheetDialogTheme)
         // Without the argument nothing reaches userSubject, so the labels are never filled.
         arguments?.let { bundle ->
-            bundle.parcelable<ReferralUser>("OBJECT")?.let { userSubject.e(it) }
+            bundle.parcelable<ReferralUser>("OBJECT")?.let { userSubject.onNext(it) }
         }
     }
 

@@ -3,12 +3,13 @@ package app.referral.ui
 import android.content.Intent
 import com.evneren.kinglotto4d.base.SpinnerModel
 import com.evneren.kinglotto4d.common.activity.SpinnerPickerActivity
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Routes two unrelated streams through one consumer; kind 0 expects a String link and any other
  * kind expects a SpinnerModel, so a wrong pairing fails at the cast.
  */
-class SelectionConsumer(val kind: Int, val owner: TicketDetailFragment) : s6.c_2<Any> {
+class SelectionConsumer(val kind: Int, val owner: TicketDetailFragment) : Consumer<Any> {
     override fun accept(value: Any) {
         if (kind == 0) {
             val link = value as String

@@ -5,8 +5,8 @@ import app.base.BaseFragment
 import app.callback.CheckBoxAction
 import app.callback.DialogAction
 import app.callback.IndexedObserver
-import app.callback2.BindingDispatchCallback
-import app.ext.throttleClicks
+import app.callback2.ActionDispatcher
+import app.ui.throttleClicks
 import app.ui.binding.FragmentShareBinding
 import app.util.ViewFinder
 import android.os.Bundle
@@ -48,7 +48,7 @@ class ShareFragment : BaseFragment() {
         bindViewModel(viewModel)
         val inputBinding = binding!! as FragmentShareBinding
         // View model subscriptions are tied to this view's dispose bag.
-        viewModel.content.e(disposeBag())
+        viewModel.content.onNext(disposeBag())
         viewModel.subscribeOnMain(loadingSubject, IndexedObserver(viewModel, 11))
         // Copy and share taps are throttled to one event per 500 ms.
         viewModel.subscribeOnMain(throttleClicks(inputBinding.copyButton, 500L), DialogAction(viewModel, 12))
@@ -58,7 +58,7 @@ class ShareFragment : BaseFragment() {
         subscribeTo(viewModel.errorEvent, IndexedObserver(this, 8))
         val outputBinding = binding!! as FragmentShareBinding
         // Cover state is drawn through the binding fetched after all inputs are wired.
-        subscribeTo(viewModel.coverState, BindingDispatchCallback(4, outputBinding, this))
+        subscribeTo(viewModel.coverState, ActionDispatcher(4, outputBinding, this))
     }
 
     /**
@@ -67,7 +67,7 @@ class ShareFragment : BaseFragment() {
     override fun setMenuVisibility(menuVisible: Boolean) {
         super.setMenuVisibility(menuVisible)
         if (menuVisible) {
-            loadingSubject.e(Unit)
+            loadingSubject.onNext(Unit)
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.referral.ui
 
 import android.os.Bundle
-import app.dispatch.ViewUtils
-import s6.c_2
+import app.ui.ViewUtils
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Consumer for [ReferralUserDialog] string events, selected by `kind`:
@@ -12,7 +12,7 @@ import s6.c_2
 class StringEventObserver(
     private val fragment: ReferralUserDialog,
     private val kind: Int,
-) : c_2<Any?> {
+) : Consumer<Any?> {
 
     override fun accept(subject: Any?) {
         when (kind) {

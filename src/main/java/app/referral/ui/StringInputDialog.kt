@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.dispatch.createSubject
-import app.dispatch.throttleClicks
+import app.ui.createSubject
+import app.ui.throttleClicks
 import app.screens.BaseBottomSheetFragment
 import app.ui.binding.ButtonSpinnerBinding
 import com.evneren.kinglotto4d.R
@@ -27,7 +27,7 @@ class StringInputDialog : BaseBottomSheetFragment<ButtonSpinnerBinding>() {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.TransparentBottomSheetDialogTheme)
         arguments?.let { bundle ->
-            bundle.getString("STRING")?.let { nameSubject.e(it) }
+            bundle.getString("STRING")?.let { nameSubject.onNext(it) }
         }
     }
 

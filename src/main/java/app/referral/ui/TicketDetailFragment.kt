@@ -8,8 +8,8 @@ import app.base.BaseFragment
 import app.callback.DialogAction
 import app.callback.IndexedObserver
 import app.callback2.DispatchCallback
-import app.ext.subjectOf
-import app.ext.throttleClicks
+import app.ui.subjectOf
+import app.ui.throttleClicks
 import app.ui.adapter.TicketAdapter
 import app.ui.binding.SpinnerRecyclerBinding
 import app.util.ViewFinder
@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.evneren.kinglotto4d.common.view.CustomSpinnerEditText
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.subjects.MutableState
 
 /**
  * Each subscribeOnMain call sends a fragment-side stream into the view model, and each subscribeTo
@@ -35,7 +36,7 @@ class TicketDetailFragment : BaseFragment() {
     /**
      * The adapter sits in a subject, so readers call l() to get the current instance.
      */
-    val adapter: H6.a_2<TicketAdapter> = subjectOf(TicketAdapter())
+    val adapter: MutableState<TicketAdapter> = subjectOf(TicketAdapter())
 
     /**
      * Every child view is required; a layout missing any of these IDs fails here with the resource
@@ -62,12 +63,12 @@ class TicketDetailFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding!! as SpinnerRecyclerBinding).list.adapter = adapter.l()
+        (binding!! as SpinnerRecyclerBinding).list.adapter = adapter.value
         bindViewModel(viewModel)
         val inputBinding = binding!! as SpinnerRecyclerBinding
         // Hands the fragment's dispose bag to the view model so its subscriptions end with this
         // view.
-        viewModel.content.e(disposeBag())
+        viewModel.content.onNext(disposeBag())
         // The same handler class with a different index does different work, so the indices must
         // stay matched to their streams.
         viewModel.subscribeOnMain(loadingSubject, CommPlanSpinnerHandler(viewModel, 0))
@@ -96,7 +97,7 @@ class TicketDetailFragment : BaseFragment() {
     override fun setMenuVisibility(menuVisible: Boolean) {
         super.setMenuVisibility(menuVisible)
         if (menuVisible) {
-            loadingSubject.e(Unit)
+            loadingSubject.onNext(Unit)
         }
     }
 }

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.BankActionListener
 import app.login.BankDetailClickListener
 import app.login.ExpandToggleListener
-import app.manager.ActionType
+import com.evneren.kinglotto4d.manager.ActionType
 import app.screens.BaseListAdapter
 import app.ui.binding.DetailCardBinding
 import app.ui.viewholder.BankViewHolder
 import app.ui.viewholder.ViewHolderClickListener
-import app.util.ViewUtils
+import app.ui.ViewUtils
 import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.manager.ActionEvent
 import com.evneren.kinglotto4d.server.response.Bank

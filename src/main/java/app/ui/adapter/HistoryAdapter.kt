@@ -9,8 +9,8 @@ import app.screens.BaseListAdapter
 import app.ui.binding.FourTextRowBinding
 import app.ui.common.EmptyViewHolder
 import app.ui.viewholder.HistoryViewHolder
-import app.util.formatDate
-import app.util.formatNum
+import app.ui.formatDate
+import app.ui.formatDecimal
 import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.server.response.HistoryData
 import java.util.Locale
@@ -76,7 +76,7 @@ class HistoryAdapter(
                 }
 
                 "rebate" -> {
-                    val amount = history?.turnoverAmount?.formatNum()
+                    val amount = history?.turnoverAmount?.formatDecimal()
                     binding.thirdText.text = amount.toString()
                 }
 
@@ -146,15 +146,15 @@ class HistoryAdapter(
                 "hit" -> {
                     // A null amount gives the text "null", because toString is called on a null
                     // result.
-                    history?.hitAmountDouble?.formatNum().toString()
+                    history?.hitAmountDouble?.formatDecimal().toString()
                 }
 
                 "order" -> {
-                    history?.apiBetAmount?.formatNum().toString()
+                    history?.apiBetAmount?.formatDecimal().toString()
                 }
 
                 else -> {
-                    history?.amount?.formatNum().toString()
+                    history?.amount?.formatDecimal().toString()
                 }
             }
 

@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import com.evneren.kinglotto4d.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -19,13 +25,16 @@ public final class ButtonInfoRowBinding implements ViewBinding {
     public final LinearLayout rootLayout;
 
     @NonNull
-    public final MaterialButton actionButton;
+    public final MaterialButton confirmButton;
 
     @NonNull
-    public final MaterialTextView infoText;
+    public final MaterialTextView emptyLayout;
 
     @NonNull
-    public final RecyclerTextPairBinding detailPanel;
+    public final RecyclerTextPairBinding includeList;
+    @NonNull
+    public final RecyclerView recyclerView;
+
 
     /**
      * Only the root, button, text and nested pair are assigned to fields below.
@@ -38,9 +47,10 @@ public final class ButtonInfoRowBinding implements ViewBinding {
         @NonNull RecyclerView recyclerView
     ) {
         rootLayout = rootView;
-        actionButton = button;
-        infoText = textView;
-        detailPanel = recyclerPair;
+        this.confirmButton = button;
+        this.emptyLayout = textView;
+        this.includeList = recyclerPair;
+        this.recyclerView = recyclerView;
     }
 
     @Override
@@ -49,4 +59,49 @@ public final class ButtonInfoRowBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @NonNull
+    public static ButtonInfoRowBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ButtonInfoRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.button_info_row, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ButtonInfoRowBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.confirmButton;
+            MaterialButton confirmButton = ViewBindings.findChildViewById(rootView, id);
+            if (confirmButton == null) {
+                break missingId;
+            }
+            id = R.id.emptyLayout;
+            MaterialTextView emptyLayout = ViewBindings.findChildViewById(rootView, id);
+            if (emptyLayout == null) {
+                break missingId;
+            }
+            id = R.id.includeList;
+            View includeList = ViewBindings.findChildViewById(rootView, id);
+            if (includeList == null) {
+                break missingId;
+            }
+            RecyclerTextPairBinding binding_includeList = RecyclerTextPairBinding.bind(includeList);
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+            return new ButtonInfoRowBinding((LinearLayout) rootView, confirmButton, emptyLayout, binding_includeList, recyclerView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

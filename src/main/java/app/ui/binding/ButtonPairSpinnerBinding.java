@@ -19,7 +19,7 @@ public final class ButtonPairSpinnerBinding implements ViewBinding {
     @NonNull public final MaterialButton firstButton;
     @NonNull public final MaterialButton secondButton;
     @NonNull public final CustomSpinnerEditText firstInput;
-    @NonNull public final CustomSpinnerEditText secondInput;
+    @NonNull public final CustomSpinnerEditText inputEditText;
     @NonNull public final CustomSpinnerEditText thirdInput;
 
     /**
@@ -38,7 +38,7 @@ public final class ButtonPairSpinnerBinding implements ViewBinding {
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.firstInput = firstInput;
-        this.secondInput = secondInput;
+        this.inputEditText = secondInput;
         this.thirdInput = thirdInput;
     }
 

@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
 import androidx.viewbinding.ViewBinding;
-import w3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds two cards, two buttons and four text views under a LinearLayout root; bind builds it from
@@ -20,42 +20,42 @@ import w3.ViewFinder;
 public final class CardActionsBinding implements ViewBinding {
 
     @NonNull
-    public final MaterialButton button1;
+    public final MaterialButton searchButton;
 
     @NonNull
-    public final MaterialButton button2;
+    public final MaterialButton resetButton;
 
     @NonNull
-    public final MaterialCardView card1;
+    public final MaterialCardView fromDateCardView;
 
     @NonNull
-    public final MaterialCardView card2;
+    public final MaterialCardView toDateCardView;
 
     @NonNull
     public final LinearLayout rootView;
 
     @NonNull
-    public final TextView text1;
+    public final TextView fromDateTextView;
 
     @NonNull
-    public final TextView text2;
+    public final TextView placeholderView;
 
     @NonNull
-    public final TextView text3;
+    public final TextView toDateTextView;
 
     @NonNull
-    public final TextView text4;
+    public final TextView dateText;
 
     public CardActionsBinding(@NonNull LinearLayout linearLayout, @NonNull MaterialCardView materialCardView, @NonNull TextView textView, @NonNull TextView textView2, @NonNull MaterialButton materialButton, @NonNull MaterialButton materialButton2, @NonNull MaterialCardView materialCardView2, @NonNull TextView textView3, @NonNull TextView textView4) {
         this.rootView = linearLayout;
-        this.card1 = materialCardView;
-        this.text1 = textView;
-        this.text2 = textView2;
-        this.button1 = materialButton;
-        this.button2 = materialButton2;
-        this.card2 = materialCardView2;
-        this.text3 = textView3;
-        this.text4 = textView4;
+        this.fromDateCardView = materialCardView;
+        this.fromDateTextView = textView;
+        this.placeholderView = textView2;
+        this.searchButton = materialButton;
+        this.resetButton = materialButton2;
+        this.toDateCardView = materialCardView2;
+        this.toDateTextView = textView3;
+        this.dateText = textView4;
     }
 
     /**
@@ -67,28 +67,28 @@ public final class CardActionsBinding implements ViewBinding {
         // id always tracks the view being looked up, so the exception below names the first
         // missing child.
         int id = R.id.card1;
-        MaterialCardView materialCardView = (MaterialCardView) ViewFinder.findView(view, R.id.card1);
+        MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.card1);
         if (materialCardView != null) {
             id = R.id.text1;
-            TextView textView = (TextView) ViewFinder.findView(view, R.id.text1);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.text1);
             if (textView != null) {
                 id = R.id.text2;
-                TextView textView2 = (TextView) ViewFinder.findView(view, R.id.text2);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.text2);
                 if (textView2 != null) {
                     id = R.id.button1;
-                    MaterialButton materialButton = (MaterialButton) ViewFinder.findView(view, R.id.button1);
+                    MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.button1);
                     if (materialButton != null) {
                         id = R.id.button2;
-                        MaterialButton materialButton2 = (MaterialButton) ViewFinder.findView(view, R.id.button2);
+                        MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.button2);
                         if (materialButton2 != null) {
                             id = R.id.card2;
-                            MaterialCardView materialCardView2 = (MaterialCardView) ViewFinder.findView(view, R.id.card2);
+                            MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.card2);
                             if (materialCardView2 != null) {
                                 id = R.id.text3;
-                                TextView textView3 = (TextView) ViewFinder.findView(view, R.id.text3);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.text3);
                                 if (textView3 != null) {
                                     id = R.id.text4;
-                                    TextView textView4 = (TextView) ViewFinder.findView(view, R.id.text4);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.text4);
                                     if (textView4 != null) {
                                         // Cast happens only after every child was found, so a
                                         // wrong root type is reported only when all children

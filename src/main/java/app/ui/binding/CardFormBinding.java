@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import com.evneren.kinglotto4d.R;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -22,37 +25,40 @@ public final class CardFormBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final EditText input;
+  public final EditText customEditText;
 
   @NonNull
-  public final MaterialCardView card;
+  public final MaterialCardView customMaterialCardView;
 
   @NonNull
-  public final MaterialTextView title;
+  public final MaterialTextView customMaterialTextView;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView endIcon;
 
   @NonNull
-  public final MaterialTextView subtitle;
+  public final MaterialTextView errorMaterialTextView;
 
   @NonNull
-  public final MaterialButton button;
+  public final MaterialButton extraButton;
 
   @NonNull
-  public final MaterialTextView caption;
+  public final MaterialTextView isMandatory;
 
   @NonNull
-  public final SimpleDraweeView image;
+  public final SimpleDraweeView mobilePrefixImage;
 
   @NonNull
-  public final LinearLayout row;
+  public final LinearLayout mobilePrefixLayout;
 
   @NonNull
-  public final MaterialTextView label;
+  public final MaterialTextView mobilePrefixText;
 
   @NonNull
-  public final MaterialTextView value;
+  public final MaterialTextView prefixTextView;
+  @NonNull
+  public final LinearLayout labelLayout;
+
 
   /**
    * The layout argument is accepted but not stored; the other twelve views become final fields in
@@ -73,17 +79,18 @@ public final class CardFormBinding implements ViewBinding {
       @NonNull MaterialTextView value) {
     // Assignments skip layout; input, card and the text views are each stored once without checks.
     this.rootView = rootView;
-    this.input = input;
-    this.card = card;
-    this.title = title;
-    this.icon = icon;
-    this.subtitle = subtitle;
-    this.button = button;
-    this.caption = caption;
-    this.image = image;
-    this.row = row;
-    this.label = label;
-    this.value = value;
+    this.customEditText = input;
+    this.customMaterialCardView = card;
+    this.customMaterialTextView = title;
+    this.endIcon = icon;
+    this.errorMaterialTextView = subtitle;
+    this.extraButton = button;
+    this.isMandatory = caption;
+    this.mobilePrefixImage = image;
+    this.mobilePrefixLayout = row;
+    this.mobilePrefixText = label;
+    this.prefixTextView = value;
+    this.labelLayout = layout;
   }
 
   @Override
@@ -92,4 +99,73 @@ public final class CardFormBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static CardFormBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.customEditText;
+      EditText customEditText = ViewBindings.findChildViewById(rootView, id);
+      if (customEditText == null) {
+        break missingId;
+      }
+      id = R.id.customMaterialCardView;
+      MaterialCardView customMaterialCardView = ViewBindings.findChildViewById(rootView, id);
+      if (customMaterialCardView == null) {
+        break missingId;
+      }
+      id = R.id.customMaterialTextView;
+      MaterialTextView customMaterialTextView = ViewBindings.findChildViewById(rootView, id);
+      if (customMaterialTextView == null) {
+        break missingId;
+      }
+      id = R.id.endIcon;
+      ImageView endIcon = ViewBindings.findChildViewById(rootView, id);
+      if (endIcon == null) {
+        break missingId;
+      }
+      id = R.id.errorMaterialTextView;
+      MaterialTextView errorMaterialTextView = ViewBindings.findChildViewById(rootView, id);
+      if (errorMaterialTextView == null) {
+        break missingId;
+      }
+      id = R.id.extraButton;
+      MaterialButton extraButton = ViewBindings.findChildViewById(rootView, id);
+      if (extraButton == null) {
+        break missingId;
+      }
+      id = R.id.isMandatory;
+      MaterialTextView isMandatory = ViewBindings.findChildViewById(rootView, id);
+      if (isMandatory == null) {
+        break missingId;
+      }
+      id = R.id.labelLayout;
+      LinearLayout labelLayout = ViewBindings.findChildViewById(rootView, id);
+      if (labelLayout == null) {
+        break missingId;
+      }
+      id = R.id.mobilePrefixImage;
+      SimpleDraweeView mobilePrefixImage = ViewBindings.findChildViewById(rootView, id);
+      if (mobilePrefixImage == null) {
+        break missingId;
+      }
+      id = R.id.mobilePrefixLayout;
+      LinearLayout mobilePrefixLayout = ViewBindings.findChildViewById(rootView, id);
+      if (mobilePrefixLayout == null) {
+        break missingId;
+      }
+      id = R.id.mobilePrefixText;
+      MaterialTextView mobilePrefixText = ViewBindings.findChildViewById(rootView, id);
+      if (mobilePrefixText == null) {
+        break missingId;
+      }
+      id = R.id.prefixTextView;
+      MaterialTextView prefixTextView = ViewBindings.findChildViewById(rootView, id);
+      if (prefixTextView == null) {
+        break missingId;
+      }
+      return new CardFormBinding((LinearLayout) rootView, customEditText, customMaterialCardView, customMaterialTextView, endIcon, errorMaterialTextView, extraButton, isMandatory, labelLayout, mobilePrefixImage, mobilePrefixLayout, mobilePrefixText, prefixTextView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

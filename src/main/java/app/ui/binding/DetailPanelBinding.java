@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import com.evneren.kinglotto4d.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -113,5 +119,130 @@ public final class DetailPanelBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return this.rootView;
+    }
+
+    @NonNull
+    public static DetailPanelBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DetailPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.detail_panel, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DetailPanelBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.label1;
+            MaterialTextView label1 = ViewBindings.findChildViewById(rootView, id);
+            if (label1 == null) {
+                break missingId;
+            }
+            id = R.id.label2;
+            MaterialTextView label2 = ViewBindings.findChildViewById(rootView, id);
+            if (label2 == null) {
+                break missingId;
+            }
+            id = R.id.label3;
+            MaterialTextView label3 = ViewBindings.findChildViewById(rootView, id);
+            if (label3 == null) {
+                break missingId;
+            }
+            id = R.id.label4;
+            MaterialTextView label4 = ViewBindings.findChildViewById(rootView, id);
+            if (label4 == null) {
+                break missingId;
+            }
+            id = R.id.label5;
+            MaterialTextView label5 = ViewBindings.findChildViewById(rootView, id);
+            if (label5 == null) {
+                break missingId;
+            }
+            id = R.id.label6;
+            MaterialTextView label6 = ViewBindings.findChildViewById(rootView, id);
+            if (label6 == null) {
+                break missingId;
+            }
+            id = R.id.label7;
+            MaterialTextView label7 = ViewBindings.findChildViewById(rootView, id);
+            if (label7 == null) {
+                break missingId;
+            }
+            id = R.id.label8;
+            MaterialTextView label8 = ViewBindings.findChildViewById(rootView, id);
+            if (label8 == null) {
+                break missingId;
+            }
+            id = R.id.label9;
+            MaterialTextView label9 = ViewBindings.findChildViewById(rootView, id);
+            if (label9 == null) {
+                break missingId;
+            }
+            id = R.id.label10;
+            MaterialTextView label10 = ViewBindings.findChildViewById(rootView, id);
+            if (label10 == null) {
+                break missingId;
+            }
+            id = R.id.panel;
+            LinearLayout panel = ViewBindings.findChildViewById(rootView, id);
+            if (panel == null) {
+                break missingId;
+            }
+            id = R.id.label11;
+            MaterialTextView label11 = ViewBindings.findChildViewById(rootView, id);
+            if (label11 == null) {
+                break missingId;
+            }
+            id = R.id.label12;
+            MaterialTextView label12 = ViewBindings.findChildViewById(rootView, id);
+            if (label12 == null) {
+                break missingId;
+            }
+            id = R.id.label13;
+            MaterialTextView label13 = ViewBindings.findChildViewById(rootView, id);
+            if (label13 == null) {
+                break missingId;
+            }
+            id = R.id.label14;
+            MaterialTextView label14 = ViewBindings.findChildViewById(rootView, id);
+            if (label14 == null) {
+                break missingId;
+            }
+            id = R.id.label15;
+            MaterialTextView label15 = ViewBindings.findChildViewById(rootView, id);
+            if (label15 == null) {
+                break missingId;
+            }
+            id = R.id.label16;
+            MaterialTextView label16 = ViewBindings.findChildViewById(rootView, id);
+            if (label16 == null) {
+                break missingId;
+            }
+            id = R.id.label17;
+            MaterialTextView label17 = ViewBindings.findChildViewById(rootView, id);
+            if (label17 == null) {
+                break missingId;
+            }
+            id = R.id.label18;
+            MaterialTextView label18 = ViewBindings.findChildViewById(rootView, id);
+            if (label18 == null) {
+                break missingId;
+            }
+            id = R.id.label19;
+            MaterialTextView label19 = ViewBindings.findChildViewById(rootView, id);
+            if (label19 == null) {
+                break missingId;
+            }
+            return new DetailPanelBinding((LinearLayout) rootView, label1, label2, label3, label4, label5, label6, label7, label8, label9, label10, panel, label11, label12, label13, label14, label15, label16, label17, label18, label19);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import com.evneren.kinglotto4d.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -18,13 +24,13 @@ public final class DualInputFormBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final CustomSpinnerEditText firstInput;
+  public final CustomSpinnerEditText mobileEditText;
 
   @NonNull
-  public final CustomSpinnerEditText secondInput;
+  public final CustomSpinnerEditText amountEditText;
 
   @NonNull
-  public final MaterialButton submit;
+  public final MaterialButton transferButton;
 
   /**
    * Both inputs share one type; passing them in the wrong order compiles and swaps which field is
@@ -35,9 +41,9 @@ public final class DualInputFormBinding implements ViewBinding {
       @NonNull CustomSpinnerEditText secondInput,
       @NonNull MaterialButton submit) {
     this.rootView = rootView;
-    this.firstInput = firstInput;
-    this.secondInput = secondInput;
-    this.submit = submit;
+    this.mobileEditText = firstInput;
+    this.amountEditText = secondInput;
+    this.transferButton = submit;
   }
 
   /**
@@ -49,4 +55,43 @@ public final class DualInputFormBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static DualInputFormBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DualInputFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dual_input_form, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DualInputFormBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.mobileEditText;
+      CustomSpinnerEditText mobileEditText = ViewBindings.findChildViewById(rootView, id);
+      if (mobileEditText == null) {
+        break missingId;
+      }
+      id = R.id.amountEditText;
+      CustomSpinnerEditText amountEditText = ViewBindings.findChildViewById(rootView, id);
+      if (amountEditText == null) {
+        break missingId;
+      }
+      id = R.id.transferButton;
+      MaterialButton transferButton = ViewBindings.findChildViewById(rootView, id);
+      if (transferButton == null) {
+        break missingId;
+      }
+      return new DualInputFormBinding((RelativeLayout) rootView, mobileEditText, amountEditText, transferButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import com.evneren.kinglotto4d.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -18,7 +24,7 @@ public final class DualPanelTwoBinding implements ViewBinding {
     public final CardActionsBinding leftPanel;
 
     @NonNull
-    public final RefreshListBinding rightPanel;
+    public final RefreshListBinding listLayout;
 
     /**
      * The left and right bindings are stored as given. Each one keeps its own root view.
@@ -30,7 +36,7 @@ public final class DualPanelTwoBinding implements ViewBinding {
     ) {
         rootLayout = rootView;
         leftPanel = leftSection;
-        rightPanel = rightSection;
+        this.listLayout = rightSection;
     }
 
     @Override
@@ -39,4 +45,40 @@ public final class DualPanelTwoBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @NonNull
+    public static DualPanelTwoBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DualPanelTwoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dual_panel_two, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DualPanelTwoBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.leftPanel;
+            View leftPanel = ViewBindings.findChildViewById(rootView, id);
+            if (leftPanel == null) {
+                break missingId;
+            }
+            CardActionsBinding binding_leftPanel = CardActionsBinding.bind(leftPanel);
+            id = R.id.listLayout;
+            View listLayout = ViewBindings.findChildViewById(rootView, id);
+            if (listLayout == null) {
+                break missingId;
+            }
+            RefreshListBinding binding_listLayout = RefreshListBinding.bind(listLayout);
+            return new DualPanelTwoBinding((LinearLayout) rootView, binding_leftPanel, binding_listLayout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import com.evneren.kinglotto4d.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -18,31 +24,31 @@ public final class ExpandableCardBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView balanceVisibilityImageView;
 
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout depositLinearLayout;
 
   @NonNull
-  public final LinearLayout contentPanel;
+  public final LinearLayout historyLinearLayout;
 
   @NonNull
-  public final RecyclerView list;
+  public final RecyclerView refreshImageView;
 
   @NonNull
-  public final ImageView arrowIcon;
+  public final ImageView arrowImageView;
 
   @NonNull
   public final LinearLayout topRow;
 
   @NonNull
-  public final LinearLayout bottomRow;
+  public final LinearLayout withdrawLinearLayout;
 
   @NonNull
   public final TextView label;
 
   @NonNull
-  public final LinearLayout footer;
+  public final LinearLayout transferLinearLayout;
 
   /**
    * Ten views are taken in a fixed order; topRow, bottomRow, container, contentPanel and footer
@@ -61,15 +67,15 @@ public final class ExpandableCardBinding implements ViewBinding {
     // Each field is assigned exactly once from its parameter with no null checks; the NonNull
     // marks are the only guard.
     this.rootView = rootView;
-    this.icon = icon;
-    this.container = container;
-    this.contentPanel = contentPanel;
-    this.list = list;
-    this.arrowIcon = arrowIcon;
+    this.balanceVisibilityImageView = icon;
+    this.depositLinearLayout = container;
+    this.historyLinearLayout = contentPanel;
+    this.refreshImageView = list;
+    this.arrowImageView = arrowIcon;
     this.topRow = topRow;
-    this.bottomRow = bottomRow;
+    this.withdrawLinearLayout = bottomRow;
     this.label = label;
-    this.footer = footer;
+    this.transferLinearLayout = footer;
   }
 
   @Override
@@ -78,4 +84,73 @@ public final class ExpandableCardBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ExpandableCardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ExpandableCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.expandable_card, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ExpandableCardBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.balanceVisibilityImageView;
+      ImageView balanceVisibilityImageView = ViewBindings.findChildViewById(rootView, id);
+      if (balanceVisibilityImageView == null) {
+        break missingId;
+      }
+      id = R.id.depositLinearLayout;
+      LinearLayout depositLinearLayout = ViewBindings.findChildViewById(rootView, id);
+      if (depositLinearLayout == null) {
+        break missingId;
+      }
+      id = R.id.historyLinearLayout;
+      LinearLayout historyLinearLayout = ViewBindings.findChildViewById(rootView, id);
+      if (historyLinearLayout == null) {
+        break missingId;
+      }
+      id = R.id.refreshImageView;
+      RecyclerView refreshImageView = ViewBindings.findChildViewById(rootView, id);
+      if (refreshImageView == null) {
+        break missingId;
+      }
+      id = R.id.arrowImageView;
+      ImageView arrowImageView = ViewBindings.findChildViewById(rootView, id);
+      if (arrowImageView == null) {
+        break missingId;
+      }
+      id = R.id.topRow;
+      LinearLayout topRow = ViewBindings.findChildViewById(rootView, id);
+      if (topRow == null) {
+        break missingId;
+      }
+      id = R.id.withdrawLinearLayout;
+      LinearLayout withdrawLinearLayout = ViewBindings.findChildViewById(rootView, id);
+      if (withdrawLinearLayout == null) {
+        break missingId;
+      }
+      id = R.id.label;
+      TextView label = ViewBindings.findChildViewById(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+      id = R.id.transferLinearLayout;
+      LinearLayout transferLinearLayout = ViewBindings.findChildViewById(rootView, id);
+      if (transferLinearLayout == null) {
+        break missingId;
+      }
+      return new ExpandableCardBinding((LinearLayout) rootView, balanceVisibilityImageView, depositLinearLayout, historyLinearLayout, refreshImageView, arrowImageView, topRow, withdrawLinearLayout, label, transferLinearLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import com.evneren.kinglotto4d.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -21,7 +27,7 @@ public final class FormPanelBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout left;
+  public final LinearLayout addBankLinearLayout;
 
   @NonNull
   public final CustomSpinnerEditText spinner;
@@ -30,31 +36,31 @@ public final class FormPanelBinding implements ViewBinding {
   public final ImageView icon;
 
   @NonNull
-  public final CustomTextView first;
+  public final CustomTextView bankNameTextView;
 
   @NonNull
-  public final CustomTextView second;
+  public final CustomTextView bankHolderNameTextView;
 
   @NonNull
-  public final CustomTextView third;
+  public final CustomTextView bankAccNoTextView;
 
   @NonNull
-  public final LinearLayout row1;
+  public final LinearLayout bankLayout;
 
   @NonNull
-  public final LinearLayout row2;
+  public final LinearLayout noBankLayout;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView refreshImageView;
 
   @NonNull
-  public final LinearLayout row3;
+  public final LinearLayout removeBankLayout;
 
   @NonNull
-  public final MaterialButton button;
+  public final MaterialButton submitButton;
 
   @NonNull
-  public final TextView label;
+  public final TextView infoTextView;
 
   /**
    * Thirteen views in fixed order; the three CustomTextViews and the LinearLayout rows share
@@ -76,18 +82,18 @@ public final class FormPanelBinding implements ViewBinding {
     // All fields are final and assigned once; the binding always mirrors the single inflation it
     // was built from.
     this.rootView = rootView;
-    this.left = left;
+    this.addBankLinearLayout = left;
     this.spinner = spinner;
     this.icon = icon;
-    this.first = first;
-    this.second = second;
-    this.third = third;
-    this.row1 = row1;
-    this.row2 = row2;
-    this.image = image;
-    this.row3 = row3;
-    this.button = button;
-    this.label = label;
+    this.bankNameTextView = first;
+    this.bankHolderNameTextView = second;
+    this.bankAccNoTextView = third;
+    this.bankLayout = row1;
+    this.noBankLayout = row2;
+    this.refreshImageView = image;
+    this.removeBankLayout = row3;
+    this.submitButton = button;
+    this.infoTextView = label;
   }
 
   @Override
@@ -96,4 +102,88 @@ public final class FormPanelBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static FormPanelBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FormPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.form_panel, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FormPanelBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.addBankLinearLayout;
+      LinearLayout addBankLinearLayout = ViewBindings.findChildViewById(rootView, id);
+      if (addBankLinearLayout == null) {
+        break missingId;
+      }
+      id = R.id.spinner;
+      CustomSpinnerEditText spinner = ViewBindings.findChildViewById(rootView, id);
+      if (spinner == null) {
+        break missingId;
+      }
+      id = R.id.icon;
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+      id = R.id.bankNameTextView;
+      CustomTextView bankNameTextView = ViewBindings.findChildViewById(rootView, id);
+      if (bankNameTextView == null) {
+        break missingId;
+      }
+      id = R.id.bankHolderNameTextView;
+      CustomTextView bankHolderNameTextView = ViewBindings.findChildViewById(rootView, id);
+      if (bankHolderNameTextView == null) {
+        break missingId;
+      }
+      id = R.id.bankAccNoTextView;
+      CustomTextView bankAccNoTextView = ViewBindings.findChildViewById(rootView, id);
+      if (bankAccNoTextView == null) {
+        break missingId;
+      }
+      id = R.id.bankLayout;
+      LinearLayout bankLayout = ViewBindings.findChildViewById(rootView, id);
+      if (bankLayout == null) {
+        break missingId;
+      }
+      id = R.id.noBankLayout;
+      LinearLayout noBankLayout = ViewBindings.findChildViewById(rootView, id);
+      if (noBankLayout == null) {
+        break missingId;
+      }
+      id = R.id.refreshImageView;
+      ImageView refreshImageView = ViewBindings.findChildViewById(rootView, id);
+      if (refreshImageView == null) {
+        break missingId;
+      }
+      id = R.id.removeBankLayout;
+      LinearLayout removeBankLayout = ViewBindings.findChildViewById(rootView, id);
+      if (removeBankLayout == null) {
+        break missingId;
+      }
+      id = R.id.submitButton;
+      MaterialButton submitButton = ViewBindings.findChildViewById(rootView, id);
+      if (submitButton == null) {
+        break missingId;
+      }
+      id = R.id.infoTextView;
+      TextView infoTextView = ViewBindings.findChildViewById(rootView, id);
+      if (infoTextView == null) {
+        break missingId;
+      }
+      return new FormPanelBinding((LinearLayout) rootView, addBankLinearLayout, spinner, icon, bankNameTextView, bankHolderNameTextView, bankAccNoTextView, bankLayout, noBankLayout, refreshImageView, removeBankLayout, submitButton, infoTextView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

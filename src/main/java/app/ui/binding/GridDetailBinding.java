@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import com.evneren.kinglotto4d.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -166,4 +172,158 @@ public final class GridDetailBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static GridDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static GridDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.grid_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static GridDetailBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.firstLabel;
+      MaterialTextView firstLabel = ViewBindings.findChildViewById(rootView, id);
+      if (firstLabel == null) {
+        break missingId;
+      }
+      id = R.id.secondLabel;
+      MaterialTextView secondLabel = ViewBindings.findChildViewById(rootView, id);
+      if (secondLabel == null) {
+        break missingId;
+      }
+      id = R.id.firstRow;
+      LinearLayout firstRow = ViewBindings.findChildViewById(rootView, id);
+      if (firstRow == null) {
+        break missingId;
+      }
+      id = R.id.firstValue;
+      MaterialTextView firstValue = ViewBindings.findChildViewById(rootView, id);
+      if (firstValue == null) {
+        break missingId;
+      }
+      id = R.id.secondValue;
+      MaterialTextView secondValue = ViewBindings.findChildViewById(rootView, id);
+      if (secondValue == null) {
+        break missingId;
+      }
+      id = R.id.photo;
+      SimpleDraweeView photo = ViewBindings.findChildViewById(rootView, id);
+      if (photo == null) {
+        break missingId;
+      }
+      id = R.id.row3;
+      LinearLayout row3 = ViewBindings.findChildViewById(rootView, id);
+      if (row3 == null) {
+        break missingId;
+      }
+      id = R.id.row4;
+      LinearLayout row4 = ViewBindings.findChildViewById(rootView, id);
+      if (row4 == null) {
+        break missingId;
+      }
+      id = R.id.label4;
+      MaterialTextView label4 = ViewBindings.findChildViewById(rootView, id);
+      if (label4 == null) {
+        break missingId;
+      }
+      id = R.id.row5;
+      LinearLayout row5 = ViewBindings.findChildViewById(rootView, id);
+      if (row5 == null) {
+        break missingId;
+      }
+      id = R.id.value5;
+      MaterialTextView value5 = ViewBindings.findChildViewById(rootView, id);
+      if (value5 == null) {
+        break missingId;
+      }
+      id = R.id.value6;
+      MaterialTextView value6 = ViewBindings.findChildViewById(rootView, id);
+      if (value6 == null) {
+        break missingId;
+      }
+      id = R.id.row6;
+      LinearLayout row6 = ViewBindings.findChildViewById(rootView, id);
+      if (row6 == null) {
+        break missingId;
+      }
+      id = R.id.value7;
+      MaterialTextView value7 = ViewBindings.findChildViewById(rootView, id);
+      if (value7 == null) {
+        break missingId;
+      }
+      id = R.id.row7;
+      LinearLayout row7 = ViewBindings.findChildViewById(rootView, id);
+      if (row7 == null) {
+        break missingId;
+      }
+      id = R.id.value8;
+      MaterialTextView value8 = ViewBindings.findChildViewById(rootView, id);
+      if (value8 == null) {
+        break missingId;
+      }
+      id = R.id.row8;
+      LinearLayout row8 = ViewBindings.findChildViewById(rootView, id);
+      if (row8 == null) {
+        break missingId;
+      }
+      id = R.id.value9;
+      MaterialTextView value9 = ViewBindings.findChildViewById(rootView, id);
+      if (value9 == null) {
+        break missingId;
+      }
+      id = R.id.row9;
+      LinearLayout row9 = ViewBindings.findChildViewById(rootView, id);
+      if (row9 == null) {
+        break missingId;
+      }
+      id = R.id.value10;
+      MaterialTextView value10 = ViewBindings.findChildViewById(rootView, id);
+      if (value10 == null) {
+        break missingId;
+      }
+      id = R.id.row10;
+      LinearLayout row10 = ViewBindings.findChildViewById(rootView, id);
+      if (row10 == null) {
+        break missingId;
+      }
+      id = R.id.value11;
+      MaterialTextView value11 = ViewBindings.findChildViewById(rootView, id);
+      if (value11 == null) {
+        break missingId;
+      }
+      id = R.id.row11;
+      LinearLayout row11 = ViewBindings.findChildViewById(rootView, id);
+      if (row11 == null) {
+        break missingId;
+      }
+      id = R.id.value12;
+      MaterialTextView value12 = ViewBindings.findChildViewById(rootView, id);
+      if (value12 == null) {
+        break missingId;
+      }
+      id = R.id.row12;
+      LinearLayout row12 = ViewBindings.findChildViewById(rootView, id);
+      if (row12 == null) {
+        break missingId;
+      }
+      id = R.id.lastValue;
+      MaterialTextView lastValue = ViewBindings.findChildViewById(rootView, id);
+      if (lastValue == null) {
+        break missingId;
+      }
+      return new GridDetailBinding((LinearLayout) rootView, firstLabel, secondLabel, firstRow, firstValue, secondValue, photo, row3, row4, label4, row5, value5, value6, row6, value7, row7, value8, row8, value9, row9, value10, row10, value11, row11, value12, row12, lastValue);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -21,12 +21,12 @@ public final class GuidelineLayoutBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialTextView title;
+  public final MaterialTextView tryAgainText;
 
   public GuidelineLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialTextView title) {
     this.rootView = rootView;
-    this.title = title;
+    this.tryAgainText = title;
   }
 
   /**

@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import com.evneren.kinglotto4d.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -19,13 +25,13 @@ import androidx.viewbinding.ViewBinding;
 public final class HomeBannerBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
-    @NonNull public final MaterialButton primaryButton;
-    @NonNull public final MaterialButton secondaryButton;
+    @NonNull public final MaterialButton downloadButton;
+    @NonNull public final MaterialButton cancelButton;
     @NonNull public final ConstraintLayout container;
     @NonNull public final LottieAnimationView animation;
-    @NonNull public final MaterialTextView titleText;
-    @NonNull public final MaterialTextView subtitleText;
-    @NonNull public final MaterialTextView detailText;
+    @NonNull public final MaterialTextView versionTextView;
+    @NonNull public final MaterialTextView descriptionTextView;
+    @NonNull public final MaterialTextView downloadTextView;
     @NonNull public final LinearLayout footer;
 
     /**
@@ -44,13 +50,13 @@ public final class HomeBannerBinding implements ViewBinding {
             @NonNull LinearLayout footer
     ) {
         this.root = root;
-        this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
+        this.downloadButton = primaryButton;
+        this.cancelButton = secondaryButton;
         this.container = container;
         this.animation = animation;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.detailText = detailText;
+        this.versionTextView = titleText;
+        this.descriptionTextView = subtitleText;
+        this.downloadTextView = detailText;
         this.footer = footer;
     }
 
@@ -62,5 +68,70 @@ public final class HomeBannerBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static HomeBannerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static HomeBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.home_banner, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static HomeBannerBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.downloadButton;
+            MaterialButton downloadButton = ViewBindings.findChildViewById(rootView, id);
+            if (downloadButton == null) {
+                break missingId;
+            }
+            id = R.id.cancelButton;
+            MaterialButton cancelButton = ViewBindings.findChildViewById(rootView, id);
+            if (cancelButton == null) {
+                break missingId;
+            }
+            id = R.id.container;
+            ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
+            if (container == null) {
+                break missingId;
+            }
+            id = R.id.animation;
+            LottieAnimationView animation = ViewBindings.findChildViewById(rootView, id);
+            if (animation == null) {
+                break missingId;
+            }
+            id = R.id.versionTextView;
+            MaterialTextView versionTextView = ViewBindings.findChildViewById(rootView, id);
+            if (versionTextView == null) {
+                break missingId;
+            }
+            id = R.id.descriptionTextView;
+            MaterialTextView descriptionTextView = ViewBindings.findChildViewById(rootView, id);
+            if (descriptionTextView == null) {
+                break missingId;
+            }
+            id = R.id.downloadTextView;
+            MaterialTextView downloadTextView = ViewBindings.findChildViewById(rootView, id);
+            if (downloadTextView == null) {
+                break missingId;
+            }
+            id = R.id.footer;
+            LinearLayout footer = ViewBindings.findChildViewById(rootView, id);
+            if (footer == null) {
+                break missingId;
+            }
+            return new HomeBannerBinding((LinearLayout) rootView, downloadButton, cancelButton, container, animation, versionTextView, descriptionTextView, downloadTextView, footer);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -10,7 +10,7 @@ import com.evneren.kinglotto4d.R;
 import com.google.android.material.textview.MaterialTextView;
 
 import androidx.viewbinding.ViewBinding;
-import w3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds three icons and two labels alternating in a row under a LinearLayout root.
@@ -52,22 +52,22 @@ public final class IconTextRowBinding implements ViewBinding {
     public static IconTextRowBinding bind(@NonNull View view) {
         // id always holds the ID being looked up, for the error message.
         int id = R.id.icon1;
-        ImageView imageView = (ImageView) ViewFinder.findView(view, R.id.icon1);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.icon1);
         if (imageView != null) {
             id = R.id.label1;
-            MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findView(view, R.id.label1);
+            MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.label1);
             if (materialTextView != null) {
                 // The root cast happens after the first two children are found, so a wrong root
                 // type surfaces only then.
                 LinearLayout linearLayout = (LinearLayout) view;
                 id = R.id.icon2;
-                ImageView imageView2 = (ImageView) ViewFinder.findView(view, R.id.icon2);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.icon2);
                 if (imageView2 != null) {
                     id = R.id.label2;
-                    MaterialTextView materialTextView2 = (MaterialTextView) ViewFinder.findView(view, R.id.label2);
+                    MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.label2);
                     if (materialTextView2 != null) {
                         id = R.id.icon3;
-                        ImageView imageView3 = (ImageView) ViewFinder.findView(view, R.id.icon3);
+                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.icon3);
                         if (imageView3 != null) {
                             return new IconTextRowBinding(linearLayout, imageView, materialTextView, imageView2, materialTextView2, imageView3);
                         }

@@ -1,7 +1,14 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import com.evneren.kinglotto4d.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -19,16 +26,16 @@ public final class ImageTextRowBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final MaterialTextView title;
+  public final MaterialTextView numberTextView;
 
   @NonNull
   public final SimpleDraweeView image;
 
   @NonNull
-  public final MaterialTextView subtitle;
+  public final EditText inputTextView;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView clearImageView;
 
   /**
    * Argument order is title, image, subtitle, icon; title and subtitle share a type, so swapping
@@ -37,14 +44,14 @@ public final class ImageTextRowBinding implements ViewBinding {
   public ImageTextRowBinding(@NonNull LinearLayout rootView,
       @NonNull MaterialTextView title,
       @NonNull SimpleDraweeView image,
-      @NonNull MaterialTextView subtitle,
+      @NonNull EditText subtitle,
       @NonNull ImageView icon) {
     // Each field is stored once as given, with no validation beyond NonNull.
     this.rootView = rootView;
-    this.title = title;
+    this.numberTextView = title;
     this.image = image;
-    this.subtitle = subtitle;
-    this.icon = icon;
+    this.inputTextView = subtitle;
+    this.clearImageView = icon;
   }
 
   @Override
@@ -53,4 +60,48 @@ public final class ImageTextRowBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ImageTextRowBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ImageTextRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bet_two_row, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ImageTextRowBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.numberTextView;
+      MaterialTextView numberTextView = ViewBindings.findChildViewById(rootView, id);
+      if (numberTextView == null) {
+        break missingId;
+      }
+      id = R.id.image;
+      SimpleDraweeView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+      id = R.id.etAmount;
+      EditText inputTextView = ViewBindings.findChildViewById(rootView, id);
+      if (inputTextView == null) {
+        break missingId;
+      }
+      id = R.id.clearImageView;
+      ImageView clearImageView = ViewBindings.findChildViewById(rootView, id);
+      if (clearImageView == null) {
+        break missingId;
+      }
+      return new ImageTextRowBinding((LinearLayout) rootView, numberTextView, image, inputTextView, clearImageView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

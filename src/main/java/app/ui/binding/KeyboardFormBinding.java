@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import com.evneren.kinglotto4d.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -27,7 +33,7 @@ public final class KeyboardFormBinding implements ViewBinding {
     public final MaterialCardView cardView;
 
     @NonNull
-    public final MaterialButton confirmButton;
+    public final MaterialButton buyButton;
 
     @NonNull
     public final MaterialTextView labelText;
@@ -43,6 +49,15 @@ public final class KeyboardFormBinding implements ViewBinding {
 
     @NonNull
     public final IconTextRowBinding sidePanel;
+    @NonNull
+    public final ToolbarBinding toolbarLayout;
+    @NonNull
+    public final MaterialButton clearButton;
+
+    @NonNull
+    public final ImageView checkOrderImageView;
+
+
 
     /**
      * Parameter order differs from field order. Each field is set by the assignment below, so
@@ -58,8 +73,7 @@ public final class KeyboardFormBinding implements ViewBinding {
         @NonNull ImageView logoView,
         @NonNull MaterialTextView titleLabel,
         @NonNull MaterialButton rightActionButton,
-        @NonNull IconTextRowBinding summaryRow
-    ) {
+        @NonNull IconTextRowBinding summaryRow, @NonNull ToolbarBinding toolbarLayout) {
         rootLayout = rootView;
         cardView = headerCard;
         toggleSwitch = switchToggle;
@@ -68,8 +82,11 @@ public final class KeyboardFormBinding implements ViewBinding {
         labelText = titleLabel;
         // confirmButton is set from rightActionButton. leftActionButton and logoView are not
         // assigned to any field here.
-        confirmButton = rightActionButton;
+        this.buyButton = rightActionButton;
         sidePanel = summaryRow;
+        this.toolbarLayout = toolbarLayout;
+        this.clearButton = leftActionButton;
+        this.checkOrderImageView = logoView;
     }
 
     @Override
@@ -78,4 +95,80 @@ public final class KeyboardFormBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @NonNull
+    public static KeyboardFormBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static KeyboardFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.keyboard_form, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static KeyboardFormBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.cardView;
+            MaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
+            if (cardView == null) {
+                break missingId;
+            }
+            id = R.id.toggleSwitch;
+            SwitchCompat toggleSwitch = ViewBindings.findChildViewById(rootView, id);
+            if (toggleSwitch == null) {
+                break missingId;
+            }
+            id = R.id.inputText;
+            EditText inputText = ViewBindings.findChildViewById(rootView, id);
+            if (inputText == null) {
+                break missingId;
+            }
+            id = R.id.keyboard;
+            CustomBetThreeKeyboard keyboard = ViewBindings.findChildViewById(rootView, id);
+            if (keyboard == null) {
+                break missingId;
+            }
+            id = R.id.clearButton;
+            MaterialButton clearButton = ViewBindings.findChildViewById(rootView, id);
+            if (clearButton == null) {
+                break missingId;
+            }
+            id = R.id.checkOrderImageView;
+            ImageView checkOrderImageView = ViewBindings.findChildViewById(rootView, id);
+            if (checkOrderImageView == null) {
+                break missingId;
+            }
+            id = R.id.labelText;
+            MaterialTextView labelText = ViewBindings.findChildViewById(rootView, id);
+            if (labelText == null) {
+                break missingId;
+            }
+            id = R.id.buyButton;
+            MaterialButton buyButton = ViewBindings.findChildViewById(rootView, id);
+            if (buyButton == null) {
+                break missingId;
+            }
+            id = R.id.sidePanel;
+            View sidePanel = ViewBindings.findChildViewById(rootView, id);
+            if (sidePanel == null) {
+                break missingId;
+            }
+            IconTextRowBinding binding_sidePanel = IconTextRowBinding.bind(sidePanel);
+            id = R.id.toolbarLayout;
+            View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarLayout == null) {
+                break missingId;
+            }
+            ToolbarBinding binding_toolbarLayout = ToolbarBinding.bind(toolbarLayout);
+            return new KeyboardFormBinding((RelativeLayout) rootView, cardView, toggleSwitch, inputText, keyboard, clearButton, checkOrderImageView, labelText, buyButton, binding_sidePanel, binding_toolbarLayout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

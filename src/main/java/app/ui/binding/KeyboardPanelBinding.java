@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import com.evneren.kinglotto4d.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -31,10 +37,10 @@ public final class KeyboardPanelBinding implements ViewBinding {
     public final LinearLayout contentLayout;
 
     @NonNull
-    public final ImageView iconView;
+    public final ImageView checkOrderImageView;
 
     @NonNull
-    public final MaterialButton firstButton;
+    public final MaterialButton clearButton;
 
     @NonNull
     public final MaterialTextView labelText;
@@ -52,10 +58,13 @@ public final class KeyboardPanelBinding implements ViewBinding {
     public final SwitchCompat toggleSwitch;
 
     @NonNull
-    public final MaterialButton secondButton;
+    public final MaterialButton buyButton;
 
     @NonNull
     public final IconTextRowBinding sidePanel;
+    @NonNull
+    public final ToolbarBinding toolbarLayout;
+
 
     /**
      * Parameter order differs from field order. For example, providerToggle becomes toggleSwitch
@@ -73,8 +82,7 @@ public final class KeyboardPanelBinding implements ViewBinding {
         @NonNull MaterialButton rightActionButton,
         @NonNull CustomProviderKeyboard providerKeyboardView,
         @NonNull LinearLayout providerContainer,
-        @NonNull IconTextRowBinding statusRow
-    ) {
+        @NonNull IconTextRowBinding statusRow, @NonNull ToolbarBinding toolbarLayout) {
         rootLayout = rootView;
         cardView = headerCard;
         toggleSwitch = providerToggle;
@@ -82,13 +90,14 @@ public final class KeyboardPanelBinding implements ViewBinding {
         keyboard = keyboardView;
         // leftActionButton becomes firstButton and rightActionButton becomes secondButton.
         // Swapping the arguments swaps the two buttons.
-        firstButton = leftActionButton;
-        iconView = logoView;
+        this.clearButton = leftActionButton;
+        this.checkOrderImageView = logoView;
         labelText = titleLabel;
-        secondButton = rightActionButton;
+        this.buyButton = rightActionButton;
         providerKeyboard = providerKeyboardView;
         providerLayout = providerContainer;
         sidePanel = statusRow;
+        this.toolbarLayout = toolbarLayout;
     }
 
     @Override
@@ -97,4 +106,90 @@ public final class KeyboardPanelBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @NonNull
+    public static KeyboardPanelBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static KeyboardPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.keyboard_panel, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static KeyboardPanelBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.cardView;
+            MaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
+            if (cardView == null) {
+                break missingId;
+            }
+            id = R.id.toggleSwitch;
+            SwitchCompat toggleSwitch = ViewBindings.findChildViewById(rootView, id);
+            if (toggleSwitch == null) {
+                break missingId;
+            }
+            id = R.id.contentLayout;
+            LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+            id = R.id.keyboard;
+            CustomBetTwoKeyboard keyboard = ViewBindings.findChildViewById(rootView, id);
+            if (keyboard == null) {
+                break missingId;
+            }
+            id = R.id.clearButton;
+            MaterialButton clearButton = ViewBindings.findChildViewById(rootView, id);
+            if (clearButton == null) {
+                break missingId;
+            }
+            id = R.id.checkOrderImageView;
+            ImageView checkOrderImageView = ViewBindings.findChildViewById(rootView, id);
+            if (checkOrderImageView == null) {
+                break missingId;
+            }
+            id = R.id.labelText;
+            MaterialTextView labelText = ViewBindings.findChildViewById(rootView, id);
+            if (labelText == null) {
+                break missingId;
+            }
+            id = R.id.buyButton;
+            MaterialButton buyButton = ViewBindings.findChildViewById(rootView, id);
+            if (buyButton == null) {
+                break missingId;
+            }
+            id = R.id.providerKeyboard;
+            CustomProviderKeyboard providerKeyboard = ViewBindings.findChildViewById(rootView, id);
+            if (providerKeyboard == null) {
+                break missingId;
+            }
+            id = R.id.providerLayout;
+            LinearLayout providerLayout = ViewBindings.findChildViewById(rootView, id);
+            if (providerLayout == null) {
+                break missingId;
+            }
+            id = R.id.sidePanel;
+            View sidePanel = ViewBindings.findChildViewById(rootView, id);
+            if (sidePanel == null) {
+                break missingId;
+            }
+            IconTextRowBinding binding_sidePanel = IconTextRowBinding.bind(sidePanel);
+            id = R.id.toolbarLayout;
+            View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarLayout == null) {
+                break missingId;
+            }
+            ToolbarBinding binding_toolbarLayout = ToolbarBinding.bind(toolbarLayout);
+            return new KeyboardPanelBinding((RelativeLayout) rootView, cardView, toggleSwitch, contentLayout, keyboard, clearButton, checkOrderImageView, labelText, buyButton, providerKeyboard, providerLayout, binding_sidePanel, binding_toolbarLayout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import com.evneren.kinglotto4d.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -36,4 +39,18 @@ public final class LabelRowBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @NonNull
+    public static LabelRowBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.labelText;
+            MaterialTextView labelText = ViewBindings.findChildViewById(rootView, id);
+            if (labelText == null) {
+                break missingId;
+            }
+            return new LabelRowBinding((LinearLayout) rootView, labelText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

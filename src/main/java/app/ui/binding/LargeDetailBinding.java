@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import com.evneren.kinglotto4d.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -149,5 +152,125 @@ public final class LargeDetailBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static LargeDetailBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.row2;
+            LinearLayout row2 = ViewBindings.findChildViewById(rootView, id);
+            if (row2 == null) {
+                break missingId;
+            }
+            id = R.id.labelOne;
+            MaterialTextView labelOne = ViewBindings.findChildViewById(rootView, id);
+            if (labelOne == null) {
+                break missingId;
+            }
+            id = R.id.labelTwo;
+            MaterialTextView labelTwo = ViewBindings.findChildViewById(rootView, id);
+            if (labelTwo == null) {
+                break missingId;
+            }
+            id = R.id.labelThree;
+            MaterialTextView labelThree = ViewBindings.findChildViewById(rootView, id);
+            if (labelThree == null) {
+                break missingId;
+            }
+            id = R.id.labelFour;
+            MaterialTextView labelFour = ViewBindings.findChildViewById(rootView, id);
+            if (labelFour == null) {
+                break missingId;
+            }
+            id = R.id.labelFive;
+            MaterialTextView labelFive = ViewBindings.findChildViewById(rootView, id);
+            if (labelFive == null) {
+                break missingId;
+            }
+            id = R.id.labelSix;
+            MaterialTextView labelSix = ViewBindings.findChildViewById(rootView, id);
+            if (labelSix == null) {
+                break missingId;
+            }
+            id = R.id.labelSeven;
+            MaterialTextView labelSeven = ViewBindings.findChildViewById(rootView, id);
+            if (labelSeven == null) {
+                break missingId;
+            }
+            id = R.id.labelEight;
+            MaterialTextView labelEight = ViewBindings.findChildViewById(rootView, id);
+            if (labelEight == null) {
+                break missingId;
+            }
+            id = R.id.labelNine;
+            MaterialTextView labelNine = ViewBindings.findChildViewById(rootView, id);
+            if (labelNine == null) {
+                break missingId;
+            }
+            id = R.id.labelTen;
+            MaterialTextView labelTen = ViewBindings.findChildViewById(rootView, id);
+            if (labelTen == null) {
+                break missingId;
+            }
+            id = R.id.iconOne;
+            ImageView iconOne = ViewBindings.findChildViewById(rootView, id);
+            if (iconOne == null) {
+                break missingId;
+            }
+            id = R.id.row3;
+            LinearLayout row3 = ViewBindings.findChildViewById(rootView, id);
+            if (row3 == null) {
+                break missingId;
+            }
+            id = R.id.valueOne;
+            MaterialTextView valueOne = ViewBindings.findChildViewById(rootView, id);
+            if (valueOne == null) {
+                break missingId;
+            }
+            id = R.id.valueTwo;
+            MaterialTextView valueTwo = ViewBindings.findChildViewById(rootView, id);
+            if (valueTwo == null) {
+                break missingId;
+            }
+            id = R.id.iconTwo;
+            ImageView iconTwo = ViewBindings.findChildViewById(rootView, id);
+            if (iconTwo == null) {
+                break missingId;
+            }
+            id = R.id.iconThree;
+            ImageView iconThree = ViewBindings.findChildViewById(rootView, id);
+            if (iconThree == null) {
+                break missingId;
+            }
+            id = R.id.iconFour;
+            ImageView iconFour = ViewBindings.findChildViewById(rootView, id);
+            if (iconFour == null) {
+                break missingId;
+            }
+            id = R.id.valueThree;
+            MaterialTextView valueThree = ViewBindings.findChildViewById(rootView, id);
+            if (valueThree == null) {
+                break missingId;
+            }
+            id = R.id.valueFour;
+            MaterialTextView valueFour = ViewBindings.findChildViewById(rootView, id);
+            if (valueFour == null) {
+                break missingId;
+            }
+            id = R.id.valueFive;
+            MaterialTextView valueFive = ViewBindings.findChildViewById(rootView, id);
+            if (valueFive == null) {
+                break missingId;
+            }
+            id = R.id.row4;
+            LinearLayout row4 = ViewBindings.findChildViewById(rootView, id);
+            if (row4 == null) {
+                break missingId;
+            }
+            return new LargeDetailBinding((LinearLayout) rootView, row2, labelOne, labelTwo, labelThree, labelFour, labelFive, labelSix, labelSeven, labelEight, labelNine, labelTen, iconOne, row3, valueOne, valueTwo, iconTwo, iconThree, iconFour, valueThree, valueFour, valueFive, row4);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import com.evneren.kinglotto4d.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -15,21 +21,25 @@ public final class LinearPanelBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout panel;
+  public final LinearLayout containerLayout;
 
   @NonNull
-  public final ContentBinding detail;
+  public final RefreshListBinding detail;
+  @NonNull
+  public final ToolbarBinding toolbarLayout;
+
 
   /**
-   * The panel view and the nested detail binding are separate fields; detail is a ContentBinding
+   * The panel view and the nested detail binding are separate fields; detail is a RefreshListBinding
    * whose own root is expected inside this layout.
    */
   public LinearPanelBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout panel,
-      @NonNull ContentBinding detail) {
+      @NonNull RefreshListBinding detail, @NonNull ToolbarBinding toolbarLayout) {
     this.rootView = rootView;
-    this.panel = panel;
+    this.containerLayout = panel;
     this.detail = detail;
+    this.toolbarLayout = toolbarLayout;
   }
 
   /**
@@ -41,4 +51,45 @@ public final class LinearPanelBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static LinearPanelBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LinearPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.linear_panel, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LinearPanelBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.containerLayout;
+      LinearLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (containerLayout == null) {
+        break missingId;
+      }
+      id = R.id.detail;
+      View detail = ViewBindings.findChildViewById(rootView, id);
+      if (detail == null) {
+        break missingId;
+      }
+      RefreshListBinding binding_detail = RefreshListBinding.bind(detail);
+      id = R.id.toolbarLayout;
+      View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarLayout == null) {
+        break missingId;
+      }
+      ToolbarBinding binding_toolbarLayout = ToolbarBinding.bind(toolbarLayout);
+      return new LinearPanelBinding((LinearLayout) rootView, containerLayout, binding_detail, binding_toolbarLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

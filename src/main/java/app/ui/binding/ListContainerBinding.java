@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import com.evneren.kinglotto4d.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -16,7 +19,7 @@ public final class ListContainerBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ContentBinding content;
+  public final RefreshListBinding listLayout;
 
   /**
    * The list argument is accepted but never stored; only rootView and the nested content binding
@@ -24,9 +27,9 @@ public final class ListContainerBinding implements ViewBinding {
    */
   public ListContainerBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView list,
-      @NonNull ContentBinding content) {
+      @NonNull RefreshListBinding content) {
     this.rootView = rootView;
-    this.content = content;
+    this.listLayout = content;
   }
 
   /**
@@ -38,4 +41,24 @@ public final class ListContainerBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ListContainerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.list;
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
+        break missingId;
+      }
+      id = R.id.listLayout;
+      View listLayout = ViewBindings.findChildViewById(rootView, id);
+      if (listLayout == null) {
+        break missingId;
+      }
+      RefreshListBinding binding_listLayout = RefreshListBinding.bind(listLayout);
+      return new ListContainerBinding((LinearLayout) rootView, list, binding_listLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

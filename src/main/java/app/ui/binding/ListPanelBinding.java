@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import com.evneren.kinglotto4d.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -23,7 +29,7 @@ public final class ListPanelBinding implements ViewBinding {
     public final LinearLayout rootLayout;
 
     @NonNull
-    public final LinearLayout headerLayout;
+    public final LinearLayout statusView;
 
     @NonNull
     public final LinearLayout footerLayout;
@@ -44,7 +50,7 @@ public final class ListPanelBinding implements ViewBinding {
     public final RecyclerView secondList;
 
     @NonNull
-    public final MaterialTextView countText;
+    public final MaterialTextView productTextView;
 
     @NonNull
     public final MaterialTextView emptyText;
@@ -79,10 +85,10 @@ public final class ListPanelBinding implements ViewBinding {
         secondList = bottomRecycler;
         // emptyText is set from countLabel. The mapping is by position, not by name.
         emptyText = countLabel;
-        headerLayout = headerView;
+        this.statusView = headerView;
         contentLayout = constraintRoot;
         // countText is set from emptyLabel. Keep this pairing if you rename either side.
-        this.countText = emptyLabel;
+        this.productTextView = emptyLabel;
         iconLeft = leftIcon;
         actionButton = primaryButton;
         iconRight = rightIcon;
@@ -95,4 +101,83 @@ public final class ListPanelBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @NonNull
+    public static ListPanelBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ListPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.list_panel_receipt, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ListPanelBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.searchInput;
+            CustomSpinnerEditText searchInput = ViewBindings.findChildViewById(rootView, id);
+            if (searchInput == null) {
+                break missingId;
+            }
+            id = R.id.firstList;
+            RecyclerView firstList = ViewBindings.findChildViewById(rootView, id);
+            if (firstList == null) {
+                break missingId;
+            }
+            id = R.id.secondList;
+            RecyclerView secondList = ViewBindings.findChildViewById(rootView, id);
+            if (secondList == null) {
+                break missingId;
+            }
+            id = R.id.emptyText;
+            MaterialTextView emptyText = ViewBindings.findChildViewById(rootView, id);
+            if (emptyText == null) {
+                break missingId;
+            }
+            id = R.id.statusView;
+            LinearLayout statusView = ViewBindings.findChildViewById(rootView, id);
+            if (statusView == null) {
+                break missingId;
+            }
+            id = R.id.contentLayout;
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+            id = R.id.productTextView;
+            MaterialTextView productTextView = ViewBindings.findChildViewById(rootView, id);
+            if (productTextView == null) {
+                break missingId;
+            }
+            id = R.id.iconLeft;
+            ImageView iconLeft = ViewBindings.findChildViewById(rootView, id);
+            if (iconLeft == null) {
+                break missingId;
+            }
+            id = R.id.actionButton;
+            MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
+            if (actionButton == null) {
+                break missingId;
+            }
+            id = R.id.iconRight;
+            ImageView iconRight = ViewBindings.findChildViewById(rootView, id);
+            if (iconRight == null) {
+                break missingId;
+            }
+            id = R.id.footerLayout;
+            LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
+            if (footerLayout == null) {
+                break missingId;
+            }
+            return new ListPanelBinding((LinearLayout) rootView, searchInput, firstList, secondList, emptyText, statusView, contentLayout, productTextView, iconLeft, actionButton, iconRight, footerLayout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

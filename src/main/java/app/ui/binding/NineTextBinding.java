@@ -17,28 +17,28 @@ public final class NineTextBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final CustomTextView value1;
+  public final CustomTextView affiliateGroupTextView;
 
   @NonNull
-  public final CustomTextView value2;
+  public final CustomTextView createdDateTextView;
 
   @NonNull
-  public final CustomTextView value3;
+  public final CustomTextView firstDepositDateTextView;
 
   @NonNull
-  public final CustomTextView value4;
+  public final CustomTextView lastDepositDateTextView;
 
   @NonNull
-  public final CustomTextView value5;
+  public final CustomTextView lastLoginTextView;
 
   @NonNull
-  public final CustomTextView value6;
+  public final CustomTextView totalTurnoverTextView;
 
   @NonNull
-  public final CustomTextView value7;
+  public final CustomTextView usernameTextView;
 
   @NonNull
-  public final CustomTextView value8;
+  public final CustomTextView totalWinlossTextView;
 
   /**
    * Takes eight value views though the class name says nine; all share one type, so argument order
@@ -55,14 +55,14 @@ public final class NineTextBinding implements ViewBinding {
       @NonNull CustomTextView value8) {
     // Fields are final and assigned once, without validation.
     this.rootView = rootView;
-    this.value1 = value1;
-    this.value2 = value2;
-    this.value3 = value3;
-    this.value4 = value4;
-    this.value5 = value5;
-    this.value6 = value6;
-    this.value7 = value7;
-    this.value8 = value8;
+    this.affiliateGroupTextView = value1;
+    this.createdDateTextView = value2;
+    this.firstDepositDateTextView = value3;
+    this.lastDepositDateTextView = value4;
+    this.lastLoginTextView = value5;
+    this.totalTurnoverTextView = value6;
+    this.usernameTextView = value7;
+    this.totalWinlossTextView = value8;
   }
 
   @Override

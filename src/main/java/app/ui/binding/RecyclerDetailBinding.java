@@ -27,19 +27,19 @@ public final class RecyclerDetailBinding implements ViewBinding {
     public final RecyclerView list;
 
     @NonNull
-    public final MaterialTextView textOne;
+    public final MaterialTextView nameTextView;
 
     @NonNull
-    public final MaterialTextView textTwo;
+    public final MaterialTextView dateTextView;
 
     @NonNull
-    public final MaterialTextView textThree;
+    public final MaterialTextView number1TextView;
 
     @NonNull
-    public final MaterialTextView textFour;
+    public final MaterialTextView number2TextView;
 
     @NonNull
-    public final SimpleDraweeView photo;
+    public final SimpleDraweeView logoImageView;
 
     /**
      * secondList is a separate RecyclerView from list and needs its own adapter.
@@ -48,7 +48,7 @@ public final class RecyclerDetailBinding implements ViewBinding {
     public final RecyclerView secondList;
 
     @NonNull
-    public final MaterialTextView footerText;
+    public final MaterialTextView number3TextView;
 
     /**
      * Four MaterialTextViews and two RecyclerViews share types and go by position, so swapping
@@ -65,13 +65,13 @@ public final class RecyclerDetailBinding implements ViewBinding {
                                  @NonNull MaterialTextView footerText) {
         this.root = root;
         this.list = list;
-        this.textOne = textOne;
-        this.textTwo = textTwo;
-        this.textThree = textThree;
-        this.textFour = textFour;
-        this.photo = photo;
+        this.nameTextView = textOne;
+        this.dateTextView = textTwo;
+        this.number1TextView = textThree;
+        this.number2TextView = textFour;
+        this.logoImageView = photo;
         this.secondList = secondList;
-        this.footerText = footerText;
+        this.number3TextView = footerText;
     }
 
     @Override

@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import com.evneren.kinglotto4d.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -12,6 +18,9 @@ public final class RecyclerFooterBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout root;
+    @NonNull
+    public final RecyclerView recyclerViewLib;
+
 
     /**
      * The RecyclerView is taken only to match the layout and is dropped; the list is not reachable
@@ -20,11 +29,42 @@ public final class RecyclerFooterBinding implements ViewBinding {
     public RecyclerFooterBinding(@NonNull LinearLayout root,
                                  @NonNull RecyclerView accessibilityView) {
         this.root = root;
+        this.recyclerViewLib = accessibilityView;
     }
 
     @Override
     @NonNull
     public View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static RecyclerFooterBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static RecyclerFooterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.recycler_footer, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static RecyclerFooterBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.recyclerViewLib;
+            RecyclerView recyclerViewLib = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerViewLib == null) {
+                break missingId;
+            }
+            return new RecyclerFooterBinding((LinearLayout) rootView, recyclerViewLib);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import w3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** Binding for a layout whose root LinearLayout holds a RecyclerView and two MaterialTextViews. */
 public final class RecyclerTextPairBinding implements ViewBinding {
@@ -46,13 +46,13 @@ public final class RecyclerTextPairBinding implements ViewBinding {
         int id = 2131230897;
         // Each lookup updates id first, so the thrown error names the first missing view, not the
         // last one checked.
-        RecyclerView list = (RecyclerView) ViewFinder.find(rootView, 2131230897);
+        RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131230897);
         if (list != null) {
             id = 2131231104;
-            MaterialTextView emptyText = (MaterialTextView) ViewFinder.find(rootView, 2131231104);
+            MaterialTextView emptyText = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131231104);
             if (emptyText != null) {
                 id = 2131231724;
-                MaterialTextView footerText = (MaterialTextView) ViewFinder.find(rootView, 2131231724);
+                MaterialTextView footerText = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131231724);
                 if (footerText != null) {
                     return new RecyclerTextPairBinding((LinearLayout) rootView, list, emptyText, footerText);
                 }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -9,7 +13,7 @@ import com.evneren.kinglotto4d.R;
 import com.evneren.kinglotto4d.common.view.LottieAnimatorSwipeRefreshLayout;
 
 import androidx.viewbinding.ViewBinding;
-import w3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root itself is the refresh layout, so the list is wrapped directly by pull-to-refresh.
@@ -35,7 +39,7 @@ public final class RefreshListBinding implements ViewBinding {
     public static RefreshListBinding bind(@NonNull View view) {
         LottieAnimatorSwipeRefreshLayout lottieAnimatorSwipeRefreshLayout = (LottieAnimatorSwipeRefreshLayout) view;
         // Only one child is required, so the error below always names recycler.
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(view, R.id.recycler);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler);
         if (recyclerView != null) {
             return new RefreshListBinding(lottieAnimatorSwipeRefreshLayout, recyclerView);
         }
@@ -46,5 +50,20 @@ public final class RefreshListBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return this.rootView;
+    }
+
+    @NonNull
+    public static RefreshListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static RefreshListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.refresh_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

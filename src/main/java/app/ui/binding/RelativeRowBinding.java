@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import com.evneren.kinglotto4d.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -14,6 +20,9 @@ public final class RelativeRowBinding implements ViewBinding {
 
     @NonNull
     public final RelativeLayout rootView;
+    @NonNull
+    public final RecyclerView itemRecyclerView;
+
 
     /**
      * The recycler argument is accepted but not stored, so callers cannot reach the list through
@@ -21,6 +30,7 @@ public final class RelativeRowBinding implements ViewBinding {
      */
     public RelativeRowBinding(@NonNull RelativeLayout rootView, @NonNull RecyclerView recycler) {
         this.rootView = rootView;
+        this.itemRecyclerView = recycler;
     }
 
     /**
@@ -32,4 +42,33 @@ public final class RelativeRowBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static RelativeRowBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static RelativeRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.relative_row, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static RelativeRowBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.itemRecyclerView;
+            RecyclerView itemRecyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (itemRecyclerView == null) {
+                break missingId;
+            }
+            return new RelativeRowBinding((RelativeLayout) rootView, itemRecyclerView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

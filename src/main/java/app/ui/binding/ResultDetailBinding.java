@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import com.evneren.kinglotto4d.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -247,4 +253,241 @@ public final class ResultDetailBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @NonNull
+    public static ResultDetailBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ResultDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.result_detail, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ResultDetailBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.titleText;
+            MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = R.id.headerLayout;
+            LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
+            if (headerLayout == null) {
+                break missingId;
+            }
+            id = R.id.headerText;
+            MaterialTextView headerText = ViewBindings.findChildViewById(rootView, id);
+            if (headerText == null) {
+                break missingId;
+            }
+            id = R.id.row1Layout;
+            LinearLayout row1Layout = ViewBindings.findChildViewById(rootView, id);
+            if (row1Layout == null) {
+                break missingId;
+            }
+            id = R.id.row1Text;
+            MaterialTextView row1Text = ViewBindings.findChildViewById(rootView, id);
+            if (row1Text == null) {
+                break missingId;
+            }
+            id = R.id.row2Layout;
+            LinearLayout row2Layout = ViewBindings.findChildViewById(rootView, id);
+            if (row2Layout == null) {
+                break missingId;
+            }
+            id = R.id.row2Text;
+            MaterialTextView row2Text = ViewBindings.findChildViewById(rootView, id);
+            if (row2Text == null) {
+                break missingId;
+            }
+            id = R.id.row3Layout;
+            LinearLayout row3Layout = ViewBindings.findChildViewById(rootView, id);
+            if (row3Layout == null) {
+                break missingId;
+            }
+            id = R.id.row3Text;
+            MaterialTextView row3Text = ViewBindings.findChildViewById(rootView, id);
+            if (row3Text == null) {
+                break missingId;
+            }
+            id = R.id.row4Layout;
+            LinearLayout row4Layout = ViewBindings.findChildViewById(rootView, id);
+            if (row4Layout == null) {
+                break missingId;
+            }
+            id = R.id.row5Layout;
+            LinearLayout row5Layout = ViewBindings.findChildViewById(rootView, id);
+            if (row5Layout == null) {
+                break missingId;
+            }
+            id = R.id.row5Text;
+            MaterialTextView row5Text = ViewBindings.findChildViewById(rootView, id);
+            if (row5Text == null) {
+                break missingId;
+            }
+            id = R.id.row6Layout;
+            LinearLayout row6Layout = ViewBindings.findChildViewById(rootView, id);
+            if (row6Layout == null) {
+                break missingId;
+            }
+            id = R.id.row6Text;
+            MaterialTextView row6Text = ViewBindings.findChildViewById(rootView, id);
+            if (row6Text == null) {
+                break missingId;
+            }
+            id = R.id.row7Text;
+            MaterialTextView row7Text = ViewBindings.findChildViewById(rootView, id);
+            if (row7Text == null) {
+                break missingId;
+            }
+            id = R.id.row8Text;
+            MaterialTextView row8Text = ViewBindings.findChildViewById(rootView, id);
+            if (row8Text == null) {
+                break missingId;
+            }
+            id = R.id.actionButton;
+            MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
+            if (actionButton == null) {
+                break missingId;
+            }
+            id = R.id.summaryText;
+            MaterialTextView summaryText = ViewBindings.findChildViewById(rootView, id);
+            if (summaryText == null) {
+                break missingId;
+            }
+            id = R.id.detailPanel;
+            View detailPanel = ViewBindings.findChildViewById(rootView, id);
+            if (detailPanel == null) {
+                break missingId;
+            }
+            LargeDetailBinding binding_detailPanel = LargeDetailBinding.bind(detailPanel);
+            id = R.id.footerText;
+            MaterialTextView footerText = ViewBindings.findChildViewById(rootView, id);
+            if (footerText == null) {
+                break missingId;
+            }
+            id = R.id.footerStartLayout;
+            LinearLayout footerStartLayout = ViewBindings.findChildViewById(rootView, id);
+            if (footerStartLayout == null) {
+                break missingId;
+            }
+            id = R.id.footerEndLayout;
+            LinearLayout footerEndLayout = ViewBindings.findChildViewById(rootView, id);
+            if (footerEndLayout == null) {
+                break missingId;
+            }
+            id = R.id.topCard;
+            MaterialCardView topCard = ViewBindings.findChildViewById(rootView, id);
+            if (topCard == null) {
+                break missingId;
+            }
+            id = R.id.dividerOne;
+            View dividerOne = ViewBindings.findChildViewById(rootView, id);
+            if (dividerOne == null) {
+                break missingId;
+            }
+            id = R.id.bottomText;
+            MaterialTextView bottomText = ViewBindings.findChildViewById(rootView, id);
+            if (bottomText == null) {
+                break missingId;
+            }
+            id = R.id.shareButton;
+            MaterialButton shareButton = ViewBindings.findChildViewById(rootView, id);
+            if (shareButton == null) {
+                break missingId;
+            }
+            id = R.id.middleCard;
+            MaterialCardView middleCard = ViewBindings.findChildViewById(rootView, id);
+            if (middleCard == null) {
+                break missingId;
+            }
+            id = R.id.middleText;
+            MaterialTextView middleText = ViewBindings.findChildViewById(rootView, id);
+            if (middleText == null) {
+                break missingId;
+            }
+            id = R.id.dividerTwo;
+            View dividerTwo = ViewBindings.findChildViewById(rootView, id);
+            if (dividerTwo == null) {
+                break missingId;
+            }
+            id = R.id.scrollContainer;
+            NestedScrollView scrollContainer = ViewBindings.findChildViewById(rootView, id);
+            if (scrollContainer == null) {
+                break missingId;
+            }
+            id = R.id.bottomPanel;
+            View bottomPanel = ViewBindings.findChildViewById(rootView, id);
+            if (bottomPanel == null) {
+                break missingId;
+            }
+            RecyclerTextPairBinding binding_bottomPanel = RecyclerTextPairBinding.bind(bottomPanel);
+            id = R.id.bottomCard;
+            MaterialCardView bottomCard = ViewBindings.findChildViewById(rootView, id);
+            if (bottomCard == null) {
+                break missingId;
+            }
+            id = R.id.listLayout;
+            LinearLayout listLayout = ViewBindings.findChildViewById(rootView, id);
+            if (listLayout == null) {
+                break missingId;
+            }
+            id = R.id.firstRecycler;
+            RecyclerView firstRecycler = ViewBindings.findChildViewById(rootView, id);
+            if (firstRecycler == null) {
+                break missingId;
+            }
+            id = R.id.secondRecycler;
+            RecyclerView secondRecycler = ViewBindings.findChildViewById(rootView, id);
+            if (secondRecycler == null) {
+                break missingId;
+            }
+            id = R.id.extraGrid;
+            RecyclerView extraGrid = ViewBindings.findChildViewById(rootView, id);
+            if (extraGrid == null) {
+                break missingId;
+            }
+            id = R.id.dividerThree;
+            View dividerThree = ViewBindings.findChildViewById(rootView, id);
+            if (dividerThree == null) {
+                break missingId;
+            }
+            id = R.id.sideCard;
+            MaterialCardView sideCard = ViewBindings.findChildViewById(rootView, id);
+            if (sideCard == null) {
+                break missingId;
+            }
+            id = R.id.sideTextOne;
+            MaterialTextView sideTextOne = ViewBindings.findChildViewById(rootView, id);
+            if (sideTextOne == null) {
+                break missingId;
+            }
+            id = R.id.sideTextTwo;
+            MaterialTextView sideTextTwo = ViewBindings.findChildViewById(rootView, id);
+            if (sideTextTwo == null) {
+                break missingId;
+            }
+            id = R.id.sideLayout;
+            LinearLayout sideLayout = ViewBindings.findChildViewById(rootView, id);
+            if (sideLayout == null) {
+                break missingId;
+            }
+            id = R.id.sidePanel;
+            View sidePanel = ViewBindings.findChildViewById(rootView, id);
+            if (sidePanel == null) {
+                break missingId;
+            }
+            IconTextRowBinding binding_sidePanel = IconTextRowBinding.bind(sidePanel);
+            return new ResultDetailBinding((LinearLayout) rootView, titleText, headerLayout, headerText, row1Layout, row1Text, row2Layout, row2Text, row3Layout, row3Text, row4Layout, row5Layout, row5Text, row6Layout, row6Text, row7Text, row8Text, actionButton, summaryText, binding_detailPanel, footerText, footerStartLayout, footerEndLayout, topCard, dividerOne, bottomText, shareButton, middleCard, middleText, dividerTwo, scrollContainer, binding_bottomPanel, bottomCard, listLayout, firstRecycler, secondRecycler, extraGrid, dividerThree, sideCard, sideTextOne, sideTextTwo, sideLayout, binding_sidePanel);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import com.evneren.kinglotto4d.R;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -21,7 +24,7 @@ public final class SearchBarBinding implements ViewBinding {
   public final EditText input;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView searchImageView;
 
   /**
    * The root is the custom search view itself; input and icon are its children, stored as given.
@@ -31,7 +34,7 @@ public final class SearchBarBinding implements ViewBinding {
       @NonNull ImageView icon) {
     this.rootView = rootView;
     this.input = input;
-    this.icon = icon;
+    this.searchImageView = icon;
   }
 
   @Override
@@ -40,4 +43,23 @@ public final class SearchBarBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static SearchBarBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.input;
+      EditText input = ViewBindings.findChildViewById(rootView, id);
+      if (input == null) {
+        break missingId;
+      }
+      id = R.id.searchImageView;
+      ImageView searchImageView = ViewBindings.findChildViewById(rootView, id);
+      if (searchImageView == null) {
+        break missingId;
+      }
+      return new SearchBarBinding((CustomSearchEditText) rootView, input, searchImageView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

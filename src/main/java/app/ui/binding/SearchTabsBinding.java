@@ -25,10 +25,10 @@ public final class SearchTabsBinding implements ViewBinding {
      * or root, not at the top.
      */
     @NonNull
-    public final CardActionsBinding headerBar;
+    public final CardActionsBinding dateFilter;
 
     @NonNull
-    public final RefreshListBinding filterBar;
+    public final RefreshListBinding referralList;
 
     @NonNull
     public final CustomSearchEditText searchField;
@@ -44,8 +44,8 @@ public final class SearchTabsBinding implements ViewBinding {
                              @NonNull CustomSearchEditText searchField) {
         this.root = root;
         this.header = header;
-        this.headerBar = headerBar;
-        this.filterBar = filterBar;
+        this.dateFilter = headerBar;
+        this.referralList = filterBar;
         this.searchField = searchField;
     }
 

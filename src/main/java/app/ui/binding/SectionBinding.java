@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import com.evneren.kinglotto4d.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -17,7 +20,7 @@ public final class SectionBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
     @NonNull public final LinearLayout contentLayout;
-    @NonNull public final MaterialButton actionButton;
+    @NonNull public final MaterialButton okButton;
 
     public SectionBinding(
             @NonNull LinearLayout root,
@@ -26,7 +29,7 @@ public final class SectionBinding implements ViewBinding {
     ) {
         this.root = root;
         this.contentLayout = contentLayout;
-        this.actionButton = actionButton;
+        this.okButton = actionButton;
     }
 
     /**
@@ -36,5 +39,25 @@ public final class SectionBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static SectionBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.contentLayout;
+            LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+            id = R.id.okButton;
+            MaterialButton okButton = ViewBindings.findChildViewById(rootView, id);
+            if (okButton == null) {
+                break missingId;
+            }
+            return new SectionBinding((LinearLayout) rootView, contentLayout, okButton);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

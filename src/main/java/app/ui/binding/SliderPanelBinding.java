@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import com.evneren.kinglotto4d.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -25,20 +31,20 @@ public final class SliderPanelBinding implements ViewBinding {
     public final LinearLayout root;
 
     @NonNull
-    public final ImageView iconLeft;
+    public final ImageView decreaseFontImageView;
 
     @NonNull
-    public final ImageView iconRight;
+    public final ImageView increaseFontImageView;
 
     /**
      * The two sliders are separate widgets, and nothing here links their values, so any sync
      * between them must be done by the caller.
      */
     @NonNull
-    public final Slider slider;
+    public final Slider fontSlider;
 
     @NonNull
-    public final Slider secondSlider;
+    public final Slider displaySlider;
 
     @NonNull
     public final ImageView badgeIcon;
@@ -51,16 +57,16 @@ public final class SliderPanelBinding implements ViewBinding {
     public final SimpleDraweeView avatarImage;
 
     @NonNull
-    public final ImageView arrowIcon;
+    public final ImageView decreaseDisplayImageView;
 
     @NonNull
-    public final ImageView closeIcon;
+    public final ImageView increaseDisplayImageView;
 
     @NonNull
     public final MaterialTextView titleText;
 
     @NonNull
-    public final MaterialButton actionButton;
+    public final MaterialButton saveButton;
 
     @NonNull
     public final MaterialTextView subtitleText;
@@ -82,16 +88,16 @@ public final class SliderPanelBinding implements ViewBinding {
                               @NonNull MaterialButton actionButton,
                               @NonNull MaterialTextView subtitleText) {
         this.root = root;
-        this.iconLeft = iconLeft;
-        this.iconRight = iconRight;
-        this.slider = slider;
-        this.secondSlider = secondSlider;
+        this.decreaseFontImageView = iconLeft;
+        this.increaseFontImageView = iconRight;
+        this.fontSlider = slider;
+        this.displaySlider = secondSlider;
         this.badgeIcon = badgeIcon;
         this.avatarImage = avatarImage;
-        this.arrowIcon = arrowIcon;
-        this.closeIcon = closeIcon;
+        this.decreaseDisplayImageView = arrowIcon;
+        this.increaseDisplayImageView = closeIcon;
         this.titleText = titleText;
-        this.actionButton = actionButton;
+        this.saveButton = actionButton;
         this.subtitleText = subtitleText;
     }
 
@@ -99,5 +105,85 @@ public final class SliderPanelBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static SliderPanelBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static SliderPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.slider_panel, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static SliderPanelBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.decreaseFontImageView;
+            ImageView decreaseFontImageView = ViewBindings.findChildViewById(rootView, id);
+            if (decreaseFontImageView == null) {
+                break missingId;
+            }
+            id = R.id.increaseFontImageView;
+            ImageView increaseFontImageView = ViewBindings.findChildViewById(rootView, id);
+            if (increaseFontImageView == null) {
+                break missingId;
+            }
+            id = R.id.fontSlider;
+            Slider fontSlider = ViewBindings.findChildViewById(rootView, id);
+            if (fontSlider == null) {
+                break missingId;
+            }
+            id = R.id.displaySlider;
+            Slider displaySlider = ViewBindings.findChildViewById(rootView, id);
+            if (displaySlider == null) {
+                break missingId;
+            }
+            id = R.id.badgeIcon;
+            ImageView badgeIcon = ViewBindings.findChildViewById(rootView, id);
+            if (badgeIcon == null) {
+                break missingId;
+            }
+            id = R.id.avatarImage;
+            SimpleDraweeView avatarImage = ViewBindings.findChildViewById(rootView, id);
+            if (avatarImage == null) {
+                break missingId;
+            }
+            id = R.id.decreaseDisplayImageView;
+            ImageView decreaseDisplayImageView = ViewBindings.findChildViewById(rootView, id);
+            if (decreaseDisplayImageView == null) {
+                break missingId;
+            }
+            id = R.id.increaseDisplayImageView;
+            ImageView increaseDisplayImageView = ViewBindings.findChildViewById(rootView, id);
+            if (increaseDisplayImageView == null) {
+                break missingId;
+            }
+            id = R.id.titleText;
+            MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = R.id.saveButton;
+            MaterialButton saveButton = ViewBindings.findChildViewById(rootView, id);
+            if (saveButton == null) {
+                break missingId;
+            }
+            id = R.id.subtitleText;
+            MaterialTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+            return new SliderPanelBinding((LinearLayout) rootView, decreaseFontImageView, increaseFontImageView, fontSlider, displaySlider, badgeIcon, avatarImage, decreaseDisplayImageView, increaseDisplayImageView, titleText, saveButton, subtitleText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

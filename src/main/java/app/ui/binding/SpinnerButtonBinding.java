@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import com.evneren.kinglotto4d.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -21,7 +27,7 @@ public final class SpinnerButtonBinding implements ViewBinding {
   public final CustomSpinnerEditText spinner;
 
   @NonNull
-  public final MaterialButton button;
+  public final MaterialButton resetPasswordButton;
 
   /**
    * Spinner and button are stored as given; the fields are final, so a rebuilt layout needs a new
@@ -32,7 +38,7 @@ public final class SpinnerButtonBinding implements ViewBinding {
       @NonNull MaterialButton button) {
     this.rootView = rootView;
     this.spinner = spinner;
-    this.button = button;
+    this.resetPasswordButton = button;
   }
 
   /**
@@ -44,4 +50,38 @@ public final class SpinnerButtonBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static SpinnerButtonBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SpinnerButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.spinner_button, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SpinnerButtonBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.spinner;
+      CustomSpinnerEditText spinner = ViewBindings.findChildViewById(rootView, id);
+      if (spinner == null) {
+        break missingId;
+      }
+      id = R.id.resetPasswordButton;
+      MaterialButton resetPasswordButton = ViewBindings.findChildViewById(rootView, id);
+      if (resetPasswordButton == null) {
+        break missingId;
+      }
+      return new SpinnerButtonBinding((RelativeLayout) rootView, spinner, resetPasswordButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import com.evneren.kinglotto4d.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -20,7 +26,7 @@ public final class SpinnerFormBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final MaterialTextView title;
+  public final MaterialTextView nameTextView;
 
   @NonNull
   public final RecyclerView list;
@@ -43,7 +49,7 @@ public final class SpinnerFormBinding implements ViewBinding {
     // Fields are final and assigned once, so the binding always refers to the views from one
     // inflation.
     this.rootView = rootView;
-    this.title = title;
+    this.nameTextView = title;
     this.list = list;
     this.spinner = spinner;
     this.submitButton = submitButton;
@@ -55,4 +61,48 @@ public final class SpinnerFormBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static SpinnerFormBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SpinnerFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.spinner_form, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SpinnerFormBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.nameTextView;
+      MaterialTextView nameTextView = ViewBindings.findChildViewById(rootView, id);
+      if (nameTextView == null) {
+        break missingId;
+      }
+      id = R.id.list;
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
+        break missingId;
+      }
+      id = R.id.spinner;
+      CustomSpinnerEditText spinner = ViewBindings.findChildViewById(rootView, id);
+      if (spinner == null) {
+        break missingId;
+      }
+      id = R.id.submitButton;
+      MaterialButton submitButton = ViewBindings.findChildViewById(rootView, id);
+      if (submitButton == null) {
+        break missingId;
+      }
+      return new SpinnerFormBinding((LinearLayout) rootView, nameTextView, list, spinner, submitButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import com.evneren.kinglotto4d.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -60,5 +66,56 @@ public final class SpinnerFormBinding2 implements ViewBinding {
     @NonNull
     public View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static SpinnerFormBinding2 inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static SpinnerFormBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.spinner_form2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static SpinnerFormBinding2 bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.titleText;
+            MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = R.id.actionButton;
+            MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
+            if (actionButton == null) {
+                break missingId;
+            }
+            id = R.id.firstSpinner;
+            CustomSpinnerEditText firstSpinner = ViewBindings.findChildViewById(rootView, id);
+            if (firstSpinner == null) {
+                break missingId;
+            }
+            id = R.id.secondSpinner;
+            CustomSpinnerEditText secondSpinner = ViewBindings.findChildViewById(rootView, id);
+            if (secondSpinner == null) {
+                break missingId;
+            }
+            id = R.id.includedForm;
+            View includedForm = ViewBindings.findChildViewById(rootView, id);
+            if (includedForm == null) {
+                break missingId;
+            }
+            LoginCardBinding binding_includedForm = LoginCardBinding.bind(includedForm);
+            return new SpinnerFormBinding2((LinearLayout) rootView, titleText, actionButton, firstSpinner, secondSpinner, binding_includedForm);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -24,25 +24,25 @@ public final class SpinnerRecyclerBinding implements ViewBinding {
     public final RelativeLayout root;
 
     @NonNull
-    public final ImageView backIcon;
+    public final ImageView addPlanImage;
 
     @NonNull
-    public final ImageView closeIcon;
+    public final ImageView copyButton;
 
     @NonNull
     public final CustomSpinnerEditText spinner;
 
     @NonNull
-    public final ImageView searchIcon;
+    public final ImageView qrImageView;
 
     @NonNull
     public final RecyclerView list;
 
     @NonNull
-    public final TextView emptyText;
+    public final TextView linkTextView;
 
     @NonNull
-    public final ImageView helpIcon;
+    public final ImageView shareImageView;
 
     /**
      * Four ImageViews are passed by position, so swapping backIcon, closeIcon, searchIcon or
@@ -57,13 +57,13 @@ public final class SpinnerRecyclerBinding implements ViewBinding {
                                   @NonNull TextView emptyText,
                                   @NonNull ImageView helpIcon) {
         this.root = root;
-        this.backIcon = backIcon;
-        this.closeIcon = closeIcon;
+        this.addPlanImage = backIcon;
+        this.copyButton = closeIcon;
         this.spinner = spinner;
-        this.searchIcon = searchIcon;
+        this.qrImageView = searchIcon;
         this.list = list;
-        this.emptyText = emptyText;
-        this.helpIcon = helpIcon;
+        this.linkTextView = emptyText;
+        this.shareImageView = helpIcon;
     }
 
     @Override

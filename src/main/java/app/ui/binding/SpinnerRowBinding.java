@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import com.evneren.kinglotto4d.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -18,7 +24,7 @@ public final class SpinnerRowBinding implements ViewBinding {
     public final LinearLayout rootLayout;
 
     @NonNull
-    public final MaterialButton confirmButton;
+    public final MaterialButton saveButton;
 
     @NonNull
     public final CustomSpinnerEditText firstSpinner;
@@ -49,7 +55,7 @@ public final class SpinnerRowBinding implements ViewBinding {
         secondSpinner = secondPicker;
         thirdSpinner = thirdPicker;
         fourthSpinner = fourthPicker;
-        confirmButton = confirm;
+        this.saveButton = confirm;
     }
 
     @Override
@@ -58,4 +64,53 @@ public final class SpinnerRowBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @NonNull
+    public static SpinnerRowBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static SpinnerRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.spinner_row, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static SpinnerRowBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.firstSpinner;
+            CustomSpinnerEditText firstSpinner = ViewBindings.findChildViewById(rootView, id);
+            if (firstSpinner == null) {
+                break missingId;
+            }
+            id = R.id.secondSpinner;
+            CustomSpinnerEditText secondSpinner = ViewBindings.findChildViewById(rootView, id);
+            if (secondSpinner == null) {
+                break missingId;
+            }
+            id = R.id.thirdSpinner;
+            CustomSpinnerEditText thirdSpinner = ViewBindings.findChildViewById(rootView, id);
+            if (thirdSpinner == null) {
+                break missingId;
+            }
+            id = R.id.fourthSpinner;
+            CustomSpinnerEditText fourthSpinner = ViewBindings.findChildViewById(rootView, id);
+            if (fourthSpinner == null) {
+                break missingId;
+            }
+            id = R.id.saveButton;
+            MaterialButton saveButton = ViewBindings.findChildViewById(rootView, id);
+            if (saveButton == null) {
+                break missingId;
+            }
+            return new SpinnerRowBinding((LinearLayout) rootView, firstSpinner, secondSpinner, thirdSpinner, fourthSpinner, saveButton);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

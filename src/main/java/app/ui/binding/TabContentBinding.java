@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import com.evneren.kinglotto4d.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -17,7 +23,7 @@ import androidx.viewbinding.ViewBinding;
 public final class TabContentBinding implements ViewBinding {
 
     @NonNull
-    public final MaterialTextView label;
+    public final MaterialTextView skipTextView;
 
     @NonNull
     public final ViewPager2 pager;
@@ -34,7 +40,7 @@ public final class TabContentBinding implements ViewBinding {
     public TabContentBinding(@NonNull LinearLayout linearLayout, @NonNull TabLayout tabLayout, @NonNull MaterialTextView materialTextView, @NonNull ViewPager2 viewPager2) {
         this.rootView = linearLayout;
         this.tabLayout = tabLayout;
-        this.label = materialTextView;
+        this.skipTextView = materialTextView;
         this.pager = viewPager2;
     }
 
@@ -42,5 +48,45 @@ public final class TabContentBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return this.rootView;
+    }
+
+    @NonNull
+    public static TabContentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static TabContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.tab_content, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static TabContentBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.tabLayout;
+            TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+            if (tabLayout == null) {
+                break missingId;
+            }
+            id = R.id.skipTextView;
+            MaterialTextView skipTextView = ViewBindings.findChildViewById(rootView, id);
+            if (skipTextView == null) {
+                break missingId;
+            }
+            id = R.id.pager;
+            ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
+            if (pager == null) {
+                break missingId;
+            }
+            return new TabContentBinding((LinearLayout) rootView, tabLayout, skipTextView, pager);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import com.evneren.kinglotto4d.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -20,7 +26,7 @@ public final class TabImagePagerBinding implements ViewBinding {
     public final LinearLayout root;
 
     @NonNull
-    public final ImageView icon;
+    public final ImageView infoImageView;
 
     @NonNull
     public final TabLayout tabs;
@@ -37,7 +43,7 @@ public final class TabImagePagerBinding implements ViewBinding {
                                 @NonNull TabLayout tabs,
                                 @NonNull ViewPager2 pager) {
         this.root = root;
-        this.icon = icon;
+        this.infoImageView = icon;
         this.tabs = tabs;
         this.pager = pager;
     }
@@ -46,5 +52,45 @@ public final class TabImagePagerBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static TabImagePagerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static TabImagePagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.tab_image_pager, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static TabImagePagerBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.infoImageView;
+            ImageView infoImageView = ViewBindings.findChildViewById(rootView, id);
+            if (infoImageView == null) {
+                break missingId;
+            }
+            id = R.id.tabs;
+            TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
+            if (tabs == null) {
+                break missingId;
+            }
+            id = R.id.pager;
+            ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
+            if (pager == null) {
+                break missingId;
+            }
+            return new TabImagePagerBinding((LinearLayout) rootView, infoImageView, tabs, pager);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import com.evneren.kinglotto4d.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -21,7 +27,7 @@ public final class TabsListBinding implements ViewBinding {
     public final LinearLayout root;
     @NonNull public final TabLayout tabLayout;
     @NonNull public final RecyclerView recycler;
-    @NonNull public final MaterialButton button;
+    @NonNull public final MaterialButton proceedButton;
     @NonNull public final ViewPager2 viewPager;
 
     /**
@@ -37,7 +43,7 @@ public final class TabsListBinding implements ViewBinding {
         this.root = root;
         this.tabLayout = tabLayout;
         this.recycler = recycler;
-        this.button = button;
+        this.proceedButton = button;
         this.viewPager = viewPager;
     }
 
@@ -48,5 +54,50 @@ public final class TabsListBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static TabsListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static TabsListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.tabs_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static TabsListBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.tabLayout;
+            TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+            if (tabLayout == null) {
+                break missingId;
+            }
+            id = R.id.recycler;
+            RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
+            if (recycler == null) {
+                break missingId;
+            }
+            id = R.id.proceedButton;
+            MaterialButton proceedButton = ViewBindings.findChildViewById(rootView, id);
+            if (proceedButton == null) {
+                break missingId;
+            }
+            id = R.id.viewPager;
+            ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+            if (viewPager == null) {
+                break missingId;
+            }
+            return new TabsListBinding((LinearLayout) rootView, tabLayout, recycler, proceedButton, viewPager);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import com.evneren.kinglotto4d.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -18,7 +24,7 @@ public final class TextButtonTextBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
     @NonNull public final MaterialTextView firstText;
-    @NonNull public final MaterialButton button;
+    @NonNull public final MaterialButton changeAffiliateGroupButton;
     @NonNull public final MaterialTextView secondText;
 
     /**
@@ -32,7 +38,7 @@ public final class TextButtonTextBinding implements ViewBinding {
     ) {
         this.root = root;
         this.firstText = firstText;
-        this.button = button;
+        this.changeAffiliateGroupButton = button;
         this.secondText = secondText;
     }
 
@@ -43,5 +49,45 @@ public final class TextButtonTextBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static TextButtonTextBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static TextButtonTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_referral_user, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static TextButtonTextBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.firstText;
+            MaterialTextView firstText = ViewBindings.findChildViewById(rootView, id);
+            if (firstText == null) {
+                break missingId;
+            }
+            id = R.id.changeAffiliateGroupButton;
+            MaterialButton changeAffiliateGroupButton = ViewBindings.findChildViewById(rootView, id);
+            if (changeAffiliateGroupButton == null) {
+                break missingId;
+            }
+            id = R.id.secondText;
+            MaterialTextView secondText = ViewBindings.findChildViewById(rootView, id);
+            if (secondText == null) {
+                break missingId;
+            }
+            return new TextButtonTextBinding((LinearLayout) rootView, firstText, changeAffiliateGroupButton, secondText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

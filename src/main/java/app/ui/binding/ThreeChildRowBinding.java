@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import com.evneren.kinglotto4d.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -15,13 +21,13 @@ public final class ThreeChildRowBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final HeaderBinding header;
+  public final CardActionsBinding header;
 
   @NonNull
-  public final BodyBinding body;
+  public final RefreshListBinding body;
 
-  public ThreeChildRowBinding(@NonNull LinearLayout rootView, @NonNull HeaderBinding header,
-      @NonNull BodyBinding body) {
+  public ThreeChildRowBinding(@NonNull LinearLayout rootView, @NonNull CardActionsBinding header,
+      @NonNull RefreshListBinding body) {
     // The constructor stores the three references as given, with no checks; the header and body
     // are nested bindings whose roots sit inside rootView.
     this.rootView = rootView;
@@ -38,4 +44,40 @@ public final class ThreeChildRowBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ThreeChildRowBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ThreeChildRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.three_child_row, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ThreeChildRowBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.header;
+      View header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+      CardActionsBinding binding_header = CardActionsBinding.bind(header);
+      id = R.id.body;
+      View body = ViewBindings.findChildViewById(rootView, id);
+      if (body == null) {
+        break missingId;
+      }
+      RefreshListBinding binding_body = RefreshListBinding.bind(body);
+      return new ThreeChildRowBinding((LinearLayout) rootView, binding_header, binding_body);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import com.evneren.kinglotto4d.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -20,6 +23,15 @@ public final class TitleRowBinding implements ViewBinding {
 
   @NonNull
   public final MaterialTextView label;
+  @NonNull
+  public final MaterialTextView value;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final RelativeLayout iconLayout;
+
 
   /**
    * Text, icon and layout are accepted but dropped; only rootView and label are kept, and text and
@@ -32,6 +44,9 @@ public final class TitleRowBinding implements ViewBinding {
                           @NonNull MaterialTextView label) {
     this.rootView = rootView;
     this.label = label;
+    this.value = text;
+    this.icon = icon;
+    this.iconLayout = layout;
   }
 
   @Override
@@ -40,4 +55,33 @@ public final class TitleRowBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static TitleRowBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.value;
+      MaterialTextView value = ViewBindings.findChildViewById(rootView, id);
+      if (value == null) {
+        break missingId;
+      }
+      id = R.id.icon;
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+      id = R.id.iconLayout;
+      RelativeLayout iconLayout = ViewBindings.findChildViewById(rootView, id);
+      if (iconLayout == null) {
+        break missingId;
+      }
+      id = R.id.label;
+      MaterialTextView label = ViewBindings.findChildViewById(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+      return new TitleRowBinding((LinearLayout) rootView, value, icon, iconLayout, label);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

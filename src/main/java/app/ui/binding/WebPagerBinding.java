@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import com.evneren.kinglotto4d.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -60,4 +66,53 @@ public final class WebPagerBinding implements ViewBinding {
         return frameLayout;
     }
 
+    @NonNull
+    public static WebPagerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static WebPagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.web_pager, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static WebPagerBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.firstWebView;
+            WebView firstWebView = ViewBindings.findChildViewById(rootView, id);
+            if (firstWebView == null) {
+                break missingId;
+            }
+            id = R.id.imageView;
+            SimpleDraweeView imageView = ViewBindings.findChildViewById(rootView, id);
+            if (imageView == null) {
+                break missingId;
+            }
+            id = R.id.secondWebView;
+            WebView secondWebView = ViewBindings.findChildViewById(rootView, id);
+            if (secondWebView == null) {
+                break missingId;
+            }
+            id = R.id.overlayLayout;
+            FrameLayout overlayLayout = ViewBindings.findChildViewById(rootView, id);
+            if (overlayLayout == null) {
+                break missingId;
+            }
+            id = R.id.contentLayout;
+            LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+            return new WebPagerBinding((FrameLayout) rootView, firstWebView, imageView, secondWebView, overlayLayout, contentLayout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

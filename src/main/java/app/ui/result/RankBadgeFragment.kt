@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import app.screens.BaseBindingFragment2
 import com.evneren.kinglotto4d.R
-import content.ContextColors
+import androidx.core.content.ContextCompat
 import app.ui.binding.ScrollDetailBinding
-import util.TextFormatUtil
-import util.ViewUtils
+import app.ui.TextFormatUtil
+import app.ui.ViewUtils
 
 class RankBadgeFragment : BaseBindingFragment2() {
 
@@ -48,7 +48,7 @@ class RankBadgeFragment : BaseBindingFragment2() {
             // Ranks 0 and 4 only change the image; their text lives in the layouts made visible
             // above.
             0 -> imageView.setImageDrawable(
-                ContextColors.getDrawable(accountStore.context, R.drawable.avat_01)
+                ContextCompat.getDrawable(accountStore.context, R.drawable.avat_01)
             )
 
             // Ranks 1 to 3 show premium level equal to the rank and use the matching title, body
@@ -58,7 +58,7 @@ class RankBadgeFragment : BaseBindingFragment2() {
                 titleText.text = TextFormatUtil.format(getString(R.string.rank_01_title))
                 firstText.text = getString(R.string.rank_01_txt_01)
                 imageView.setImageDrawable(
-                    ContextColors.getDrawable(accountStore.context, R.drawable.avat_02)
+                    ContextCompat.getDrawable(accountStore.context, R.drawable.avat_02)
                 )
             }
 
@@ -67,7 +67,7 @@ class RankBadgeFragment : BaseBindingFragment2() {
                 titleText.text = TextFormatUtil.format(getString(R.string.rank_02_title))
                 firstText.text = getString(R.string.rank_02_txt_01)
                 imageView.setImageDrawable(
-                    ContextColors.getDrawable(accountStore.context, R.drawable.avat_03)
+                    ContextCompat.getDrawable(accountStore.context, R.drawable.avat_03)
                 )
             }
 
@@ -76,12 +76,12 @@ class RankBadgeFragment : BaseBindingFragment2() {
                 titleText.text = TextFormatUtil.format(getString(R.string.rank_03_title))
                 firstText.text = getString(R.string.rank_03_txt_01)
                 imageView.setImageDrawable(
-                    ContextColors.getDrawable(accountStore.context, R.drawable.avat_04)
+                    ContextCompat.getDrawable(accountStore.context, R.drawable.avat_04)
                 )
             }
 
             4 -> imageView.setImageDrawable(
-                ContextColors.getDrawable(accountStore.context, R.drawable.avat_05)
+                ContextCompat.getDrawable(accountStore.context, R.drawable.avat_05)
             )
 
             // Rank 5 shows premium level "4" and the rank 04 title, and sets no firstText, so it
@@ -90,7 +90,7 @@ class RankBadgeFragment : BaseBindingFragment2() {
                 thirdText.text = getString(R.string.premium_level, "4")
                 titleText.text = TextFormatUtil.format(getString(R.string.rank_04_title))
                 imageView.setImageDrawable(
-                    ContextColors.getDrawable(accountStore.context, R.drawable.avat_06)
+                    ContextCompat.getDrawable(accountStore.context, R.drawable.avat_06)
                 )
             }
         }

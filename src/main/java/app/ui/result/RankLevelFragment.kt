@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import app.screens.BaseBindingFragment2
 import com.evneren.kinglotto4d.R
-import content.ContextColors
-import databinding.RankLevelBinding
-import util.ViewUtils
+import androidx.core.content.ContextCompat
+import app.ui.binding.RankLevelBinding
+import app.ui.ViewUtils
 
 class RankLevelFragment : BaseBindingFragment2() {
 
@@ -49,7 +49,7 @@ class RankLevelFragment : BaseBindingFragment2() {
             0 -> {
                 textView.text = getString(R.string.premium_level, "1")
                 imageView.setImageDrawable(
-                    ContextColors.getDrawable(accountStore.context, R.drawable.badg_01)
+                    ContextCompat.getDrawable(accountStore.context, R.drawable.badg_01)
                 )
             }
 
@@ -57,35 +57,35 @@ class RankLevelFragment : BaseBindingFragment2() {
             1 -> {
                 textView.text = getString(R.string.ranking)
                 imageView.setImageDrawable(
-                    ContextColors.getDrawable(accountStore.context, R.drawable.rank_level_badge)
+                    ContextCompat.getDrawable(accountStore.context, R.drawable.rank_level_badge)
                 )
             }
 
             2 -> {
                 textView.text = getString(R.string.premium_level, "2")
                 imageView.setImageDrawable(
-                    ContextColors.getDrawable(accountStore.context, R.drawable.badg_02)
+                    ContextCompat.getDrawable(accountStore.context, R.drawable.badg_02)
                 )
             }
 
             3 -> {
                 textView.text = getString(R.string.premium_level, "3")
                 imageView.setImageDrawable(
-                    ContextColors.getDrawable(accountStore.context, R.drawable.badg_03)
+                    ContextCompat.getDrawable(accountStore.context, R.drawable.badg_03)
                 )
             }
 
             4 -> {
                 textView.text = getString(R.string.noti)
                 imageView.setImageDrawable(
-                    ContextColors.getDrawable(accountStore.context, R.drawable.badg_04)
+                    ContextCompat.getDrawable(accountStore.context, R.drawable.badg_04)
                 )
             }
 
             5 -> {
                 textView.text = getString(R.string.premium_level, "4")
                 imageView.setImageDrawable(
-                    ContextColors.getDrawable(accountStore.context, R.drawable.badg_05)
+                    ContextCompat.getDrawable(accountStore.context, R.drawable.badg_05)
                 )
             }
         }

@@ -15,10 +15,10 @@ import app.callback.ResultHandler
 import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.server.response.AData
 import app.callback2.IntentExtras
-import content.ContextColors
+import androidx.core.content.ContextCompat
 import app.ui.binding.SectionBinding
-import subjects.MutableState
-import util.LiveDataFactory
+import app.subjects.MutableState
+import app.ui.LiveDataFactory
 
 class ResultDetailFragment : BaseBindingFragment() {
 
@@ -40,7 +40,7 @@ class ResultDetailFragment : BaseBindingFragment() {
         val textView = TextView(requireContext()).apply {
             // Only bottom padding is set, spacing stacked rows 4dp apart.
             setPadding(0, 0, 0, settingsStore.dpToPx(4f))
-            setTextColor(ContextColors.getColor(sessionStore.context, R.color.appTitleDark))
+            setTextColor(ContextCompat.getColor(sessionStore.context, R.color.appTitleDark))
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
             setTypeface(null, Typeface.BOLD)
             gravity = Gravity.CENTER

@@ -1,10 +1,10 @@
 package main.ui.handlers
 
 import android.app.Application
-import app.manager.SessionManager
 import app.screens.BaseViewModel
-import app.util.LiveDataFactory
 import com.evneren.kinglotto4d.base.CustomAppNameAndIcon
+import app.ui.LiveDataFactory
+import app.support.SessionManager
 
 /**
  * Holds the icon choice screen state; the selected icon and name are nullable until chosen, and

@@ -4,12 +4,12 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import com.evneren.kinglotto4d.module.main.ui.activity.ContactUsActivity
-import s6.c_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Mode 0 opens a mail link; other modes open a Telegram username.
  */
-class ContactLinkConsumer(val activity: ContactUsActivity, val mode: Int) : c_2<Any> {
+class ContactLinkConsumer(val activity: ContactUsActivity, val mode: Int) : Consumer<Any> {
     override fun accept(value: Any) {
         val s = value as String
         when (mode) {

@@ -5,13 +5,13 @@ import android.net.Uri
 import com.evneren.kinglotto4d.module.main.ui.activity.ContactUsActivity
 import java.util.ArrayList
 import main.ui.adapter.ContactUsAdapter
-import s6.c_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Mode 0 opens the dialer with the number, mode 1 copies it, other modes replace adapter items
  * with the list.
  */
-class ContactUsConsumer(val activity: ContactUsActivity, val mode: Int) : c_2<Any> {
+class ContactUsConsumer(val activity: ContactUsActivity, val mode: Int) : Consumer<Any> {
     override fun accept(value: Any) {
         when (mode) {
             0 -> {
@@ -25,7 +25,7 @@ class ContactUsConsumer(val activity: ContactUsActivity, val mode: Int) : c_2<An
                 activity.copyToClipboard(s, s)
             }
             else -> {
-                (activity.adapterLazy.l() as ContactUsAdapter?)?.replaceItems(value as ArrayList<*>)
+                (activity.adapterLazy.value as ContactUsAdapter?)?.replaceItems(value as ArrayList<*>)
             }
         }
     }

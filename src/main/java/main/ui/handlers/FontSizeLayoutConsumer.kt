@@ -1,13 +1,13 @@
 package main.ui.handlers
 
 import app.ui.binding.SliderPanelBinding
-import s6.c_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Mode 0 sets the second slider's value from a Float; other modes size the avatar image from a
  * Pair of numbers.
  */
-class FontSizeLayoutConsumer(val binding: SliderPanelBinding, val mode: Int) : c_2<Any> {
+class FontSizeLayoutConsumer(val binding: SliderPanelBinding, val mode: Int) : Consumer<Any> {
     override fun accept(value: Any) {
         when (mode) {
             0 -> {

@@ -2,13 +2,13 @@ package main.ui.handlers
 
 import com.evneren.kinglotto4d.module.main.model.FontDisplaySizeModel
 import app.ui.binding.SliderPanelBinding
-import s6.c_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Mode 0 expects a FontDisplaySizeModel and sets both slider ranges; any other mode expects a Pair
  * of two numbers for text sizes.
  */
-class FontSizeSliderConsumer(val binding: SliderPanelBinding, val mode: Int) : c_2<Any> {
+class FontSizeSliderConsumer(val binding: SliderPanelBinding, val mode: Int) : Consumer<Any> {
     override fun accept(value: Any) {
         when (mode) {
             0 -> {

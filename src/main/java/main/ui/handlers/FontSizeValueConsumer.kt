@@ -1,13 +1,13 @@
 package main.ui.handlers
 
 import app.ui.binding.SliderPanelBinding
-import s6.c_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Mode 0 sets the first slider's value and expects a Float; other modes expect a Pair of numbers
  * sizing the badge icon.
  */
-class FontSizeValueConsumer(val binding: SliderPanelBinding, val mode: Int) : c_2<Any> {
+class FontSizeValueConsumer(val binding: SliderPanelBinding, val mode: Int) : Consumer<Any> {
     override fun accept(value: Any) {
         when (mode) {
             0 -> {

@@ -5,10 +5,10 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.Animation
 import android.view.animation.ScaleAnimation
 import app.ui.binding.ProfileHeaderBinding
-import app.util.ViewUtils
 import com.evneren.kinglotto4d.module.main.model.MainMenuModel
 import com.evneren.kinglotto4d.module.main.ui.activity.MainActivity
-import s6.c_2
+import io.reactivex.rxjava3.functions.Consumer
+import app.ui.ViewUtils
 
 /**
  * Mode comes only from which secondary constructor is used: activity first gives 0, binding first
@@ -18,7 +18,7 @@ class LiveChatBinder private constructor(
     val activity: MainActivity,
     val binding: ProfileHeaderBinding,
     val mode: Int
-) : c_2<Any> {
+) : Consumer<Any> {
 
     constructor(activity: MainActivity, binding: ProfileHeaderBinding) : this(activity, binding, 0)
 

@@ -2,16 +2,16 @@ package main.ui.handlers
 
 import android.graphics.PorterDuff
 import app.ui.binding.ProfileHeaderBinding
-import app.util.ViewUtils
 import com.evneren.kinglotto4d.module.main.model.MainMenuModel
 import com.evneren.kinglotto4d.module.main.ui.activity.MainActivity
-import s6.c_2
+import io.reactivex.rxjava3.functions.Consumer
+import app.ui.ViewUtils
 
 /**
  * Mode 0 styles the fourth header item and other modes the third, then both show the menu fragment
  * for the model.
  */
-class MainMenuBinder(val binding: ProfileHeaderBinding, val activity: MainActivity, val mode: Int) : c_2<Any> {
+class MainMenuBinder(val binding: ProfileHeaderBinding, val activity: MainActivity, val mode: Int) : Consumer<Any> {
     override fun accept(value: Any) {
         val m = value as MainMenuModel
         when (mode) {

@@ -1,13 +1,13 @@
 package main.ui.handlers
 
 import app.ui.binding.ProfileHeaderBinding
-import app.util.ViewUtils
-import s6.c_2
+import io.reactivex.rxjava3.functions.Consumer
+import app.ui.ViewUtils
 
 /**
  * Mode 0 sets the profile text; other modes show or hide container2 from a Boolean.
  */
-class MainTextBinder(val binding: ProfileHeaderBinding, val mode: Int) : c_2<Any> {
+class MainTextBinder(val binding: ProfileHeaderBinding, val mode: Int) : Consumer<Any> {
     override fun accept(value: Any) {
         when (mode) {
             0 -> {

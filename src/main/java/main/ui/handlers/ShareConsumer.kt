@@ -5,12 +5,12 @@ import android.content.Intent
 import android.net.Uri
 import android.telephony.PhoneNumberUtils
 import com.evneren.kinglotto4d.module.main.ui.activity.ContactUsActivity
-import s6.c_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Mode 0 opens a WhatsApp chat for a phone number; other modes open the string as a URI.
  */
-class ShareConsumer(val activity: ContactUsActivity, val mode: Int) : c_2<Any> {
+class ShareConsumer(val activity: ContactUsActivity, val mode: Int) : Consumer<Any> {
     override fun accept(value: Any) {
         when (mode) {
             0 -> {

@@ -2,7 +2,7 @@ package com.evneren.kinglotto4d.base
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import enums.DropDownType
+import types.DropDownType
 
 /**
  * Each instance gets its own empty ArrayList by default, so instances never share one list.

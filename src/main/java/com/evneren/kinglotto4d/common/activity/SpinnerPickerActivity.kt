@@ -8,11 +8,11 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.evneren.kinglotto4d.base.SpinnerModel
 import app.screens.BaseActivity
-import databinding.SpinnerPickerBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.liveData
-import util.liveDataOf
 import app.auth.SettingsViewModel
+import app.ui.binding.SpinnerPickerBinding
+import app.ui.liveData
+import app.ui.liveDataOf
 
 class SpinnerPickerActivity : BaseActivity() {
 

@@ -10,9 +10,9 @@ import com.evneren.kinglotto4d.base.SpinnerProviderModel
 import app.screens.BaseActivity
 import app.ui.binding.LinearPanelBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.liveData
-import util.subject
 import app.auth.SpinnerProviderViewModel
+import app.ui.liveData
+import app.ui.subject
 
 class SpinnerProviderPickerActivity : BaseActivity() {
 

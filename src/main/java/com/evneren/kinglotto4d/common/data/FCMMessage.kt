@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.common.data
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -10,9 +10,9 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class FCMMessage(
-    @JsonName("title") private val title: String?,
-    @JsonName("body") private val body: String?,
-    @JsonName("type") private val type: String?
+    @SerializedName("title") private val title: String?,
+    @SerializedName("body") private val body: String?,
+    @SerializedName("type") private val type: String?
 ) : Parcelable {
 
     fun getBody(): String? {

@@ -1,11 +1,8 @@
 package com.evneren.kinglotto4d.common.notification
 
-import channels.ChannelFactory
-import channels.ChannelSupport
+import android.app.NotificationChannel
 
-import notifications.ExpandedTextStyle
-import notifications.NotificationBuilder
-import compat.ContextColors
+import androidx.core.app.NotificationCompat
 
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -22,11 +19,12 @@ import com.google.firebase.messaging.RemoteMessage
 
 import org.koin.android.ext.android.inject
 
-import json.JsonHelper
-import network.NetworkClient
-import managers.ActionType
-import managers.EventSubscribeManager
-import managers.SessionManager
+import androidx.core.content.ContextCompat
+import app.support.EventSubscribeManager
+import app.util.JsonHelper
+import app.support.NetworkClient
+import com.evneren.kinglotto4d.manager.ActionType
+import app.support.SessionManager
 
 class FcmService : FirebaseMessagingService() {
 
@@ -103,7 +101,7 @@ class FcmService : FirebaseMessagingService() {
             // resolves the injected instance
             apiClient.javaClass
 
-            val notificationBuilder = NotificationBuilder(
+            val notificationBuilder = NotificationCompat.Builder(
                 this,
                 "kinglotto4d"
             )
@@ -114,17 +112,17 @@ class FcmService : FirebaseMessagingService() {
             val pendingIntent = PendingIntent.getActivity(applicationContext, System.currentTimeMillis().toInt(), intent, PendingIntent.FLAG_IMMUTABLE)
 
             // Expanded style showing the title and the full body
-            val bigStyle = ExpandedTextStyle()
+            val bigStyle = NotificationCompat.BigTextStyle()
             // Text comes from the notification block, not the data payload, so a data-only message
             // shows empty text.
-            bigStyle.bigText = NotificationBuilder.limitLength(message.notification?.body)
-            bigStyle.bigContentTitle = NotificationBuilder.limitLength(message.notification?.title)
+            bigStyle.bigText(message.notification?.body)
+            bigStyle.setBigContentTitle(message.notification?.title)
 
-            notificationBuilder.contentIntent = pendingIntent
-            notificationBuilder.notification.icon = R.drawable.tikites_logo
-            notificationBuilder.color = ContextColors.getColor(this, R.color.white)
-            notificationBuilder.contentTitle = NotificationBuilder.limitLength(message.notification?.title)
-            notificationBuilder.contentText = NotificationBuilder.limitLength(message.notification?.body)
+            notificationBuilder.setContentIntent(pendingIntent)
+            notificationBuilder.setSmallIcon(R.drawable.tikites_logo)
+            notificationBuilder.color = ContextCompat.getColor(this, R.color.white)
+            notificationBuilder.setContentTitle(message.notification?.title)
+            notificationBuilder.setContentText(message.notification?.body)
             notificationBuilder.priority = 2
             notificationBuilder.setStyle(bigStyle)
             notificationBuilder.setAutoCancel(true) // Auto-dismiss when tapped
@@ -137,9 +135,8 @@ class FcmService : FirebaseMessagingService() {
             // notification may not be shown.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // Also create the channel on Android O+
-                ChannelSupport.prepare()
-                notificationManager.createNotificationChannel(ChannelFactory.create(message.notification?.title))
-                notificationBuilder.channelId = channelId
+                notificationManager.createNotificationChannel(NotificationChannel(channelId, message.notification?.title, NotificationManager.IMPORTANCE_HIGH))
+                notificationBuilder.setChannelId(channelId)
             }
 
 

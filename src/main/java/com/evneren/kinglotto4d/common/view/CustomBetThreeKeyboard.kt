@@ -14,9 +14,9 @@ import android.view.inputmethod.InputConnection
 import android.widget.LinearLayout
 import com.evneren.kinglotto4d.R
 import app.ui.binding.BetKeyboardBinding
-import extensions.throttleClick
-import p6.d_2
 import app.callbacks.VibrationPattern
+import io.reactivex.rxjava3.core.Observable
+import app.ui.throttleClick
 
 /**
  * Custom in-app keypad that writes straight into whatever InputConnection it is given, instead of
@@ -82,7 +82,7 @@ class CustomBetThreeKeyboard : LinearLayout, View.OnClickListener {
      * Emits at most one collapse tap per 500 ms. The same view also goes through onClick, which
      * commits an empty string.
      */
-    fun getToggleThrottleClick(): d_2<Unit> {
+    fun getToggleThrottleClick(): Observable<Unit> {
         return binding.keypadCollapseKeyboardImageView.throttleClick(500L)
     }
 

@@ -14,11 +14,11 @@ import android.widget.LinearLayout
 import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.manager.ActionEvent
 import app.ui.binding.StatsPanelBinding
-import events.ActionType
-import events.EventSubscribeManager
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.callbacks.VibrationPattern
+import app.support.EventSubscribeManager
+import com.evneren.kinglotto4d.manager.ActionType
 
 /**
  * Variant keypad that publishes the field's full text as an ActionEvent after every edit. Collapse

@@ -14,7 +14,6 @@ import android.widget.LinearLayout
 import app.callbacks.VibrationPattern
 import app.ui.binding.ListPanelBinding2
 import model.KeyboardStateModel
-import app.support.ActionType
 import app.support.EventSubscribeManager
 
 import com.evneren.kinglotto4d.R
@@ -27,6 +26,7 @@ import io.reactivex.rxjava3.internal.functions.Functions
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import com.evneren.kinglotto4d.manager.ActionType
 
 class CustomProviderKeyboard @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr), KoinComponent {
 

@@ -18,13 +18,13 @@ import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.util.ValidateLabel
 import org.koin.core.component.KoinComponent
 import unnamed.CustomSpinnerEditTextV2Binding
-import unnamed.EventStream
 import unnamed.StreamMappers
 import unnamed.Styleables
 import unnamed.TextChangesStream
 import unnamed.TextFormatter
-import unnamed.ViewThrottle
 import unnamed.ViewVisibility
+import io.reactivex.rxjava3.core.Observable
+import app.ui.LiveDataFactory
 
 /**
  * Compound text field. Styleables.baseView attributes are applied once in init; the public setters
@@ -302,10 +302,10 @@ class CustomSpinnerEditText(context: Context, attrs: AttributeSet?) :
     /**
      * Each read creates a new click stream that drops clicks within 500 ms of the last one.
      */
-    val throttleClick: EventStream<Unit> get() = ViewThrottle.throttleClicks(binding.customEditText, 500L)
-    val extraButtonThrottle: EventStream<Unit> get() = ViewThrottle.throttleClicks(binding.extraButton, 500L)
-    val mobilePrefixThrottleClick: EventStream<Unit>
-        get() = ViewThrottle.throttleClicks(binding.mobilePrefixLayout, 500L)
+    val throttleClick: Observable<Unit> get() = LiveDataFactory.throttleClicks(binding.customEditText, 500L)
+    val extraButtonThrottle: Observable<Unit> get() = LiveDataFactory.throttleClicks(binding.extraButton, 500L)
+    val mobilePrefixThrottleClick: Observable<Unit>
+        get() = LiveDataFactory.throttleClicks(binding.mobilePrefixLayout, 500L)
 
     fun setExtraButtonBackground(backgroundColor: Int) {
         binding.extraButton.backgroundTintList = ColorStateList.valueOf(backgroundColor)

@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.body
 
-import S5.b_2
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcelable
 
@@ -12,18 +12,18 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class AddAffiliateMemberParam(
-    @b_2("mobile")
+    @SerializedName("mobile")
     var mobile: String? = null,
 
-    @b_2("name")
+    @SerializedName("name")
     var name: String? = null,
 
-    @b_2("password")
+    @SerializedName("password")
     var password: String? = null,
 
-    @b_2("email")
+    @SerializedName("email")
     var email: String? = null,
 
-    @b_2("affiliate_group")
+    @SerializedName("affiliate_group")
     var affiliateGroup: Int? = null
 ) : Parcelable

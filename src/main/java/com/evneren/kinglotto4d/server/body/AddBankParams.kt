@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.body
 
-import S5.b_2
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcelable
 
@@ -13,16 +13,16 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class AddBankParams(
 
-    @b_2("bank_name")
+    @SerializedName("bank_name")
     var bankId: String? = null,
 
-    @b_2("bank_holder_name")
+    @SerializedName("bank_holder_name")
     var bankHolderName: String? = null,
 
-    @b_2("bank_acc_no")
+    @SerializedName("bank_acc_no")
     var bankAccountNo: String? = null,
 
-    @b_2("signature")
+    @SerializedName("signature")
     var signature: String? = null
 
 ) : Parcelable

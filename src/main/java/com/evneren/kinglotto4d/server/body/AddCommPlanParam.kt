@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.body
 
-import S5.b_2
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcelable
 
@@ -12,9 +12,9 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class AddCommPlanParam(
-    @b_2("comm_rate")
+    @SerializedName("comm_rate")
     var commRate: String? = null,
 
-    @b_2("name")
+    @SerializedName("name")
     var name: String? = null
 ) : Parcelable

@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.body
 
-import S5.b_2
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcelable
 
@@ -13,24 +13,24 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class AddDepositParams(
 
-    @b_2("bank_id")
+    @SerializedName("bank_id")
     var bankId: String? = null,
 
-    @b_2("payment_gateway_code")
+    @SerializedName("payment_gateway_code")
     var paymentGatewayCode: String? = null,
 
-    @b_2("amount")
+    @SerializedName("amount")
     var amount: String? = null,
 
-    @b_2("telco")
+    @SerializedName("telco")
     var telco: String? = null,
 
-    @b_2("prepaid_pin")
+    @SerializedName("prepaid_pin")
     var prepaidPin: String? = null,
 
-    @b_2("receipt")
+    @SerializedName("receipt")
     var receipt: String? = null,
 
-    @b_2("signature")
+    @SerializedName("signature")
     var signature: String? = null
 ) : Parcelable

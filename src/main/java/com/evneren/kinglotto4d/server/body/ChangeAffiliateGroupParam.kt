@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.body
 
-import S5.b_2
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcelable
 
@@ -11,10 +11,10 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class ChangeAffiliateGroupParam(
-    @b_2("encoded_user")
+    @SerializedName("encoded_user")
     var encodedUser: String? = null,
 
-    @b_2("affiliate_group")
+    @SerializedName("affiliate_group")
     var affiliateGroup: Int? = null,
 
 ) : Parcelable

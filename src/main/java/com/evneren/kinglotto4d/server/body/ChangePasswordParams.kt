@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.body
 
-import S5.b_2
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcelable
 
@@ -13,15 +13,15 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class ChangePasswordParams(
 
-    @b_2("current_password")
+    @SerializedName("current_password")
     var currentPassword: String? = null,
 
-    @b_2("new_password")
+    @SerializedName("new_password")
     var newPassword: String? = null,
 
-    @b_2("new_password_confirmation")
+    @SerializedName("new_password_confirmation")
     var newPasswordConfirmation: String? = null,
 
-    @b_2("signature")
+    @SerializedName("signature")
     var signature: String? = null
 ) : Parcelable

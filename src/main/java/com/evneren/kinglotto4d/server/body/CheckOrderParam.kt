@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.body
 
-import S5.b_2
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcelable
 
@@ -11,6 +11,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class CheckOrderParam(
-    @b_2("order")
+    @SerializedName("order")
     var order: String? = null
 ) : Parcelable

@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.body
 
-import S5.b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -12,11 +12,11 @@ import kotlinx.parcelize.Parcelize
 data class SubmitWithdrawalParams(
     @get:JvmName("getUserBankId")
     @set:JvmName("setUserBankId")
-    @field:b_2("user_bank_id") var userBankId: String? = null,
+    @field:SerializedName("user_bank_id") var userBankId: String? = null,
     @get:JvmName("getAmount")
     @set:JvmName("setAmount")
-    @field:b_2("amount") var amount: String? = null,
+    @field:SerializedName("amount") var amount: String? = null,
     @get:JvmName("getSignature")
     @set:JvmName("setSignature")
-    @field:b_2("signature") var signature: String? = null,
+    @field:SerializedName("signature") var signature: String? = null,
 ) : Parcelable

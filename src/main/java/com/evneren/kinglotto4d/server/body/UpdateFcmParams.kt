@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.body
 
-import S5.b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -11,5 +11,5 @@ import kotlinx.parcelize.Parcelize
 data class UpdateFcmParams(
     @get:JvmName("getFcmToken")
     @set:JvmName("setFcmToken")
-    @field:b_2("fcm_token") var fcmToken: String? = null,
+    @field:SerializedName("fcm_token") var fcmToken: String? = null,
 ) : Parcelable

@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.body
 
-import S5.b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -11,5 +11,5 @@ import kotlinx.parcelize.Parcelize
 data class UpdatePackageParam(
         @get:JvmName("getRankId")
         @set:JvmName("setRankId")
-        @field:b_2("rank_id") var rankId: String? = null,
+        @field:SerializedName("rank_id") var rankId: String? = null,
 ) : Parcelable

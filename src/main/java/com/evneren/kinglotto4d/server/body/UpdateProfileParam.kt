@@ -1,30 +1,30 @@
 package com.evneren.kinglotto4d.server.body
 
-import S5.b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
  * Profile fields are all optional strings, including dob and gender, so any subset can be sent;
- * the keys given to b_2 must match what the server expects.
+ * the keys given to SerializedName must match what the server expects.
  */
 @Parcelize
 data class UpdateProfileParam(
 
     @get:JvmName("getDob")
     @set:JvmName("setDob")
-    @field:b_2("dob") var dob: String? = null,
+    @field:SerializedName("dob") var dob: String? = null,
     @get:JvmName("getGender")
     @set:JvmName("setGender")
-    @field:b_2("gender") var gender: String? = null,
+    @field:SerializedName("gender") var gender: String? = null,
     @get:JvmName("getName")
     @set:JvmName("setName")
-    @field:b_2("name") var name: String? = null,
+    @field:SerializedName("name") var name: String? = null,
     @get:JvmName("getMobile")
     @set:JvmName("setMobile")
-    @field:b_2("mobile") var mobile: String? = null,
+    @field:SerializedName("mobile") var mobile: String? = null,
     @get:JvmName("getEmail")
     @set:JvmName("setEmail")
-    @field:b_2("email") var email: String? = null
+    @field:SerializedName("email") var email: String? = null
 
 ) : Parcelable

@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.remote_config
 
-import S5.b_2
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcelable
 
@@ -12,5 +12,5 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class RemoteConfigData(
-    @field:b_2("normal") val normal: String?
+    @field:SerializedName("normal") val normal: String?
 ) : Parcelable

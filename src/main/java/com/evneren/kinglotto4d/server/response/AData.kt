@@ -1,37 +1,37 @@
 package com.evneren.kinglotto4d.server.response
 
-import S5.b_2
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
 /**
- * Every field is nullable, so absent keys map to null instead of failing; the b_2 names must match
+ * Every field is nullable, so absent keys map to null instead of failing; the SerializedName names must match
  * the payload keys exactly.
  */
 @Parcelize
 data class AData(
 
-    @field:b_2("A1")
+    @field:SerializedName("A1")
     val a1: String?,
 
-    @field:b_2("A2")
+    @field:SerializedName("A2")
     val a2: String?,
 
-    @field:b_2("A3")
+    @field:SerializedName("A3")
     val a3: String?,
 
-    @field:b_2("A4")
+    @field:SerializedName("A4")
     val a4: String?,
 
-    @field:b_2("A5")
+    @field:SerializedName("A5")
     val a5: String?,
 
-    @field:b_2("A6")
+    @field:SerializedName("A6")
     val a6: String?,
 
-    @field:b_2("ABC")
+    @field:SerializedName("ABC")
     val abc: String?,
 
     ) : Parcelable

@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import S5.b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -10,16 +10,16 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class AffiliateGroupData(
-    @b_2("comm_rate_data")
+    @SerializedName("comm_rate_data")
     val commRateData: ArrayList<CommRateData?>?,
-    @b_2("currency")
+    @SerializedName("currency")
     val currency: String?,
-    @b_2("default")
+    @SerializedName("default")
     val default: Boolean?,
-    @b_2("encoded_id")
+    @SerializedName("encoded_id")
     val encodedId: String?,
-    @b_2("link")
+    @SerializedName("link")
     val link: String?,
-    @b_2("name")
+    @SerializedName("name")
     val name: String?
 ) : Parcelable

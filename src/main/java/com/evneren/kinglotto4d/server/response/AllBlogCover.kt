@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import S5.b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -10,8 +10,8 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class AllBlogCover(
-    @b_2("articles")
+    @SerializedName("articles")
     val articles: ArrayList<Article?>?,
-    @b_2("categories")
+    @SerializedName("categories")
     val categories: ArrayList<Category?>?
 ) : Parcelable

@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import S5.b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import com.evneren.kinglotto4d.common.model.Num
 import kotlinx.parcelize.Parcelize
@@ -11,20 +11,20 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class Announcements(
-    @b_2("id")
+    @SerializedName("id")
     val id: Num?,
-    @b_2("type")
+    @SerializedName("type")
     val type: String?,
-    @b_2("content")
+    @SerializedName("content")
     val content: String?,
-    @b_2("image")
+    @SerializedName("image")
     val image: Image?,
-    @b_2("video")
+    @SerializedName("video")
     val video: String?,
-    @b_2("end_date")
+    @SerializedName("end_date")
     val end_date: String?,
-    @b_2("countdown")
+    @SerializedName("countdown")
     val countdown: Boolean?,
-    @b_2("timestamp")
+    @SerializedName("timestamp")
     val timestamp: Num?
 ) : Parcelable

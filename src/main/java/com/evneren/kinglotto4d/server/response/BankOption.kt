@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import S5.b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -9,6 +9,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class BankOption(
-    @b_2("id") val id: String?,
-    @b_2("name") val name: String?,
+    @SerializedName("id") val id: String?,
+    @SerializedName("name") val name: String?,
 ) : Parcelable

@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import S5.b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -9,6 +9,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class Bet2LotteryPoolCover(
-    @b_2("has_3pm_pool") val has3pmPool: Boolean?,
-    @b_2("lottery_pool_list") val lotteryPoolList: ArrayList<LotteryPool?>?
+    @SerializedName("has_3pm_pool") val has3pmPool: Boolean?,
+    @SerializedName("lottery_pool_list") val lotteryPoolList: ArrayList<LotteryPool?>?
 ) : Parcelable

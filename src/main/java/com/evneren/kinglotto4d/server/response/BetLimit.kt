@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import S5.SerializedName
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import com.evneren.kinglotto4d.common.model.Num
 import kotlinx.parcelize.Parcelize

@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcelable
 

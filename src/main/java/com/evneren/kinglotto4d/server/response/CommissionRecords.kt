@@ -3,28 +3,28 @@ package com.evneren.kinglotto4d.server.response
 import android.os.Parcelable
 import com.evneren.kinglotto4d.common.model.Num
 import kotlinx.parcelize.Parcelize
-import S5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One page of a paged commission listing; every field is nullable, so a missing key in the
- * response leaves null rather than failing. Keys in b_2 must match the server's names.
+ * response leaves null rather than failing. Keys in SerializedName must match the server's names.
  */
 @Parcelize
 data class CommissionRecords(
-    @b_2("current_page")
+    @SerializedName("current_page")
     val currentPage: Num?,
-    @b_2("data")
+    @SerializedName("data")
     val bonusCommissionList: ArrayList<BonusCommission?>?,
-    @b_2("from")
+    @SerializedName("from")
     val from: Num?,
-    @b_2("last_page")
+    @SerializedName("last_page")
     val lastPage: Num?,
-    @b_2("path")
+    @SerializedName("path")
     val path: String?,
-    @b_2("per_page")
+    @SerializedName("per_page")
     val perPage: Num?,
-    @b_2("to")
+    @SerializedName("to")
     val to: Num?,
-    @b_2("total")
+    @SerializedName("total")
     val total: Num?
 ) : Parcelable

@@ -3,7 +3,7 @@ package com.evneren.kinglotto4d.server.response
 import android.os.Parcelable
 import com.evneren.kinglotto4d.common.model.Num
 import kotlinx.parcelize.Parcelize
-import S5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Thresholds for commission eligibility, as sent by the server. Each value may be null when
@@ -11,10 +11,10 @@ import S5.b_2
  */
 @Parcelize
 data class ConditionData(
-    @b_2("active_member_minimum_deposit")
+    @SerializedName("active_member_minimum_deposit")
     val activeMemberMinimumDeposit: Num?,
-    @b_2("active_member_valid_turnover")
+    @SerializedName("active_member_valid_turnover")
     val activeMemberValidTurnover: Num?,
-    @b_2("total_commission_active_members")
+    @SerializedName("total_commission_active_members")
     val totalCommissionActiveMembers: Num?
 ) : Parcelable

@@ -2,7 +2,7 @@ package com.evneren.kinglotto4d.server.response
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import S5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One contact entry. isActive is nullable, so absent and false differ; callers choose how null
@@ -10,14 +10,14 @@ import S5.b_2
  */
 @Parcelize
 data class ContactUs(
-    @b_2("is_active")
+    @SerializedName("is_active")
     val isActive: Boolean?,
-    @b_2("key")
+    @SerializedName("key")
     val key: String?,
-    @b_2("value")
+    @SerializedName("value")
     val value: String?,
-    @b_2("img")
+    @SerializedName("img")
     val img: String?,
-    @b_2("label")
+    @SerializedName("label")
     val label: String?,
 ) : Parcelable

@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import S5.b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import com.evneren.kinglotto4d.common.model.Num
 import kotlinx.parcelize.Parcelize
@@ -11,6 +11,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class GetAffiliateGroupData(
-    @b_2("id") val id: Num? = null,
-    @b_2("name") val name: String? = null
+    @SerializedName("id") val id: Num? = null,
+    @SerializedName("name") val name: String? = null
 ): Parcelable

@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import S5.b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -9,5 +9,5 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class GetAffiliateSummaryCover(
-    @b_2("summary_data") val summaryData: ArrayList<SummaryData>?
+    @SerializedName("summary_data") val summaryData: ArrayList<SummaryData>?
 ) : Parcelable

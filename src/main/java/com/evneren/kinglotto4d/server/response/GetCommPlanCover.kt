@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import S5.b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -9,5 +9,5 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class GetCommPlanCover(
-    @b_2("affiliate_group_datas") val affiliateGroupDatas: ArrayList<AffiliateGroupData>?
+    @SerializedName("affiliate_group_datas") val affiliateGroupDatas: ArrayList<AffiliateGroupData>?
 ) : Parcelable

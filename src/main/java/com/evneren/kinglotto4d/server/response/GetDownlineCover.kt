@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import S5.b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -9,5 +9,5 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class GetDownlineCover(
-    @b_2("referral_user_list") val referralUserList: ReferralUserList?
+    @SerializedName("referral_user_list") val referralUserList: ReferralUserList?
 ) : Parcelable

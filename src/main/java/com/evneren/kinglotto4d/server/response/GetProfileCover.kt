@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import S5.b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -11,10 +11,10 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class GetProfileCover(
 
-    @b_2("user") val user: User?,
-    @b_2("user_banks") val userBanks: ArrayList<UserBank>?,
-    @b_2("verify_message") val verifyMessage: VerifyMessage?,
-    @b_2("verify_mobile") val verifyMobile: Boolean?,
-    @b_2("social") val social: String?
+    @SerializedName("user") val user: User?,
+    @SerializedName("user_banks") val userBanks: ArrayList<UserBank>?,
+    @SerializedName("verify_message") val verifyMessage: VerifyMessage?,
+    @SerializedName("verify_mobile") val verifyMobile: Boolean?,
+    @SerializedName("social") val social: String?
 
 ) : Parcelable

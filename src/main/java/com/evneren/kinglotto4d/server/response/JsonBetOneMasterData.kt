@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import S5.b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -10,6 +10,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class JsonBetOneMasterData(
-    @b_2("data") val data: BetOneMasterDataCover?,
+    @SerializedName("data") val data: BetOneMasterDataCover?,
 
     ) : RootResponse(), Parcelable

@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import S5.b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -10,5 +10,5 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class JsonCancelBet(
-    @b_2("data") val data: CancelBetCover?,
+    @SerializedName("data") val data: CancelBetCover?,
 ) : RootResponse(), Parcelable

@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import S5.b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -11,6 +11,6 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class JsonCmsData(
 
-    @b_2("data")
+    @SerializedName("data")
     val data: CmsDataCover?
 ) : RootResponse(), Parcelable

@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import S5.b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class JsonDepositMasterData(
 
-    @b_2("data")
+    @SerializedName("data")
     val data: DepositMasterDataCover?
 
 ) : RootResponse(), Parcelable

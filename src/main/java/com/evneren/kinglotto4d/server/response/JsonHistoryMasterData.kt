@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -10,6 +10,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class JsonHistoryMasterData(
-    @field:JsonField("data")
+    @field:SerializedName("data")
     val data: ArrayList<HistoryMasterDataCover?>?
 ) : RootResponse(), Parcelable

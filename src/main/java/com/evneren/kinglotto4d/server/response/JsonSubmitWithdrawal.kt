@@ -1,11 +1,11 @@
 package com.evneren.kinglotto4d.server.response
 
-import S5.b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-data class JsonSubmitWithdrawal(@b_2("data") val data: SubmitWithdrawalDataCover?) : RootResponse(), Parcelable {
+data class JsonSubmitWithdrawal(@SerializedName("data") val data: SubmitWithdrawalDataCover?) : RootResponse(), Parcelable {
     override fun toString(): String {
         return "JsonSubmitWithdrawal(data=$data)"
     }

@@ -1,11 +1,11 @@
 package com.evneren.kinglotto4d.server.response
 
-import S5.b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-data class JsonWalletBalance(@b_2("data") val data: WalletBalanceCover?) : RootResponse(), Parcelable {
+data class JsonWalletBalance(@SerializedName("data") val data: WalletBalanceCover?) : RootResponse(), Parcelable {
     override fun toString(): String {
         return "JsonWalletBalance(data=$data)"
     }

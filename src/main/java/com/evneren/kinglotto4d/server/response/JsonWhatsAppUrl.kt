@@ -1,11 +1,11 @@
 package com.evneren.kinglotto4d.server.response
 
-import S5.b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-data class JsonWhatsAppUrl(@b_2("data") val data: WhatsAppUrlCover?) : RootResponse(), Parcelable {
+data class JsonWhatsAppUrl(@SerializedName("data") val data: WhatsAppUrlCover?) : RootResponse(), Parcelable {
     override fun toString(): String {
         return "JsonWhatsAppUrl(data=$data)"
     }

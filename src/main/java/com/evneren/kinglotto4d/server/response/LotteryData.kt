@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import S5.JsonField
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -11,36 +11,36 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class LotteryData(
-    @JsonField("img_url")
+    @SerializedName("img_url")
     val imgUrl: String?,
 
-    @JsonField("consolidation_prize")
+    @SerializedName("consolidation_prize")
     val consolidationPrize: ArrayList<String>?,
 
-    @JsonField("date")
+    @SerializedName("date")
     val date: String?,
 
-    @JsonField("draw_id")
+    @SerializedName("draw_id")
     val drawId: String?,
 
-    @JsonField("game_code")
+    @SerializedName("game_code")
     val gameCode: String?,
 
-    @JsonField("name")
+    @SerializedName("name")
     val name: String?,
 
-    @JsonField("number_1")
+    @SerializedName("number_1")
     val number1: String?,
 
-    @JsonField("number_2")
+    @SerializedName("number_2")
     val number2: String?,
 
-    @JsonField("number_3")
+    @SerializedName("number_3")
     val number3: String?,
 
-    @JsonField("participation_prize")
+    @SerializedName("participation_prize")
     val participationPrize: ArrayList<String>?,
 
-    @JsonField("source")
+    @SerializedName("source")
     val source: String?,
 ) : Parcelable

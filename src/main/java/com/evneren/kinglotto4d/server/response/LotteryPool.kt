@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import S5.JsonField
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -10,18 +10,18 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class LotteryPool(
-    @JsonField("code")
+    @SerializedName("code")
     val code: String?,
 
-    @JsonField("has_3pm")
+    @SerializedName("has_3pm")
     val has3pm: Boolean?,
 
-    @JsonField("img_disable")
+    @SerializedName("img_disable")
     val imgDisable: String?,
 
-    @JsonField("img_enable")
+    @SerializedName("img_enable")
     val imgEnable: String?,
 
-    @JsonField("name")
+    @SerializedName("name")
     val name: String?,
 ) : Parcelable

@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import S5.JsonField
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -9,6 +9,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class LotteryResultCover(
-    @JsonField("lottery_data")
+    @SerializedName("lottery_data")
     val lotteryData: ArrayList<LotteryData>?,
 ) : Parcelable

@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import com.evneren.kinglotto4d.common.model.Num
 import kotlinx.parcelize.Parcelize
@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class NumberTypeByCategory(
-    @FieldName("key") val key: String?,
-    @FieldName("number_type") val numberType: ArrayList<Num?>?
+    @SerializedName("key") val key: String?,
+    @SerializedName("number_type") val numberType: ArrayList<Num?>?
 
     ) : Parcelable

@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class Other(
-    @FieldName("key") val key: String?,
-    @FieldName("url") val url: String?,
+    @SerializedName("key") val key: String?,
+    @SerializedName("url") val url: String?,
 
     ) : Parcelable

@@ -2,7 +2,7 @@ package com.evneren.kinglotto4d.server.response
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import S5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable so the list can travel in a Bundle or Intent; both the list and each entry may be
@@ -11,7 +11,7 @@ import S5.b_2
 @Parcelize
 data class PromoContents(
 
-    @b_2("promo_contents")
+    @SerializedName("promo_contents")
     val data: ArrayList<PromotionCover?>?,
 
 

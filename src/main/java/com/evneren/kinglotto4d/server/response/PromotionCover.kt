@@ -3,7 +3,7 @@ package com.evneren.kinglotto4d.server.response
 import android.os.Parcelable
 import com.evneren.kinglotto4d.common.model.Num
 import kotlinx.parcelize.Parcelize
-import S5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable because the server may omit any key; startDate, endDate and userRankIds
@@ -12,48 +12,48 @@ import S5.b_2
 @Parcelize
 data class PromotionCover(
 
-    @b_2("content")
+    @SerializedName("content")
     val content: String?,
 
-    @b_2("countdown")
+    @SerializedName("countdown")
     val countdown: Num?,
 
 
-    @b_2("end_date")
+    @SerializedName("end_date")
     val endDate: String?,
 
 
-    @b_2("filter_types")
+    @SerializedName("filter_types")
     val filterTypes: ArrayList<String>?,
 
 
-    @b_2("hot_label")
+    @SerializedName("hot_label")
     val hotLabel: Num?,
 
-    @b_2("id")
+    @SerializedName("id")
     val id: Num?,
 
 
-    @b_2("image")
+    @SerializedName("image")
     val image: Image?,
 
 
-    @b_2("name")
+    @SerializedName("name")
     val name: String?,
 
 
-    @b_2("promo_content_type")
+    @SerializedName("promo_content_type")
     val promoContentType: ArrayList<String>?,
 
-    @b_2("start_date")
+    @SerializedName("start_date")
     val startDate: String?,
 
 
-    @b_2("sub_content")
+    @SerializedName("sub_content")
     val subContent: String?,
 
 
-    @b_2("user_rank_ids")
+    @SerializedName("user_rank_ids")
     val userRankIds: String?,
 
 

@@ -3,7 +3,7 @@ package com.evneren.kinglotto4d.server.response
 import android.os.Parcelable
 import com.evneren.kinglotto4d.common.model.Num
 import kotlinx.parcelize.Parcelize
-import S5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable provider entry; key, label and id may each be absent, so callers should handle null
@@ -12,12 +12,12 @@ import S5.b_2
 @Parcelize
 data class Provider(
 
-    @b_2("key")
+    @SerializedName("key")
     val key: String?,
-    @b_2("label")
+    @SerializedName("label")
     val label: String?,
 
-    @b_2("id")
+    @SerializedName("id")
     val id: Num?,
 
     ) : Parcelable

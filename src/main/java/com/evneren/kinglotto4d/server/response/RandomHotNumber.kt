@@ -3,7 +3,7 @@ package com.evneren.kinglotto4d.server.response
 import android.os.Parcelable
 import com.evneren.kinglotto4d.common.model.Num
 import kotlinx.parcelize.Parcelize
-import S5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both numbers are nullable Num values mapped from hot_purchase and random_number; a missing key
@@ -12,10 +12,10 @@ import S5.b_2
 @Parcelize
 data class RandomHotNumber(
 
-    @b_2("hot_purchase")
+    @SerializedName("hot_purchase")
     val hotPurchase: Num?,
 
-    @b_2("random_number")
+    @SerializedName("random_number")
     val randomNumber: Num?,
 
 ) : Parcelable

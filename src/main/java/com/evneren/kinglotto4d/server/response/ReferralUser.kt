@@ -3,28 +3,28 @@ package com.evneren.kinglotto4d.server.response
 import android.os.Parcelable
 import com.evneren.kinglotto4d.common.model.Num
 import kotlinx.parcelize.Parcelize
-import S5.b_2
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class ReferralUser(
-    @b_2("affiliate_group_name")
+    @SerializedName("affiliate_group_name")
     val affiliateGroupName: String?,
-    @b_2("created_date")
+    @SerializedName("created_date")
     val createdDate: String?,
-    @b_2("first_deposit_date")
+    @SerializedName("first_deposit_date")
     val firstDepositDate: String?,
-    @b_2("last_deposit_date")
+    @SerializedName("last_deposit_date")
     val lastDepositDate: String?,
-    @b_2("last_login_at")
+    @SerializedName("last_login_at")
     val lastLoginAt: String?,
-    @b_2("total_turnover_amount")
+    @SerializedName("total_turnover_amount")
     val totalTurnoverAmount: Num?,
-    @b_2("total_winloss_amount")
+    @SerializedName("total_winloss_amount")
     val totalWinlossAmount: Num?,
-    @b_2("user_id")
+    @SerializedName("user_id")
     val userId: String?,
-    @b_2("username")
+    @SerializedName("username")
     val username: String?,
-    @b_2("total_turnover")
+    @SerializedName("total_turnover")
     val totalTurnover: String?,
 ) : Parcelable

@@ -3,7 +3,7 @@ package com.evneren.kinglotto4d.server.response
 import android.os.Parcelable
 import com.evneren.kinglotto4d.common.model.Num
 import kotlinx.parcelize.Parcelize
-import S5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both the list and each of its entries may be null, so iterating callers must check each level.
@@ -11,20 +11,20 @@ import S5.b_2
  */
 @Parcelize
 data class ReferralUserList(
-    @b_2("current_page")
+    @SerializedName("current_page")
     val currentPage: Num?,
-    @b_2("data")
+    @SerializedName("data")
     val userList: ArrayList<ReferralUser?>?,
-    @b_2("from")
+    @SerializedName("from")
     val from: Num?,
-    @b_2("last_page")
+    @SerializedName("last_page")
     val lastPage: Num?,
-    @b_2("path")
+    @SerializedName("path")
     val path: String?,
-    @b_2("per_page")
+    @SerializedName("per_page")
     val perPage: Num?,
-    @b_2("to")
+    @SerializedName("to")
     val to: Num?,
-    @b_2("total")
+    @SerializedName("total")
     val total: Num?,
 ) : Parcelable

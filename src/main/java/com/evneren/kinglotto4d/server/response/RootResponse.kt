@@ -2,13 +2,13 @@ package com.evneren.kinglotto4d.server.response
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Open so other responses can extend it; both fields default to null when absent.
  */
 @Parcelize
 open class RootResponse(
-    @JsonField("message") var message: String? = null,
-    @JsonField("code") var code: Int? = null,
+    @SerializedName("message") var message: String? = null,
+    @SerializedName("code") var code: Int? = null,
 ) : Parcelable

@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import S5.b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -9,6 +9,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class VerifyMessage(
-    @b_2("email") val email: String?,
-    @b_2("mobile") val mobile: String?
+    @SerializedName("email") val email: String?,
+    @SerializedName("mobile") val mobile: String?
 ) : Parcelable

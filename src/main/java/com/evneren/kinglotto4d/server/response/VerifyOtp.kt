@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import S5.b_2
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcelable
 
@@ -12,6 +12,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class VerifyOtp(
-    @b_2("country_id")          val countryId: String?,
-    @b_2("verify_otp")          val verifyOtp: Boolean?,
+    @SerializedName("country_id")          val countryId: String?,
+    @SerializedName("verify_otp")          val verifyOtp: Boolean?,
 ) : Parcelable

@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import S5.b_2
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcelable
 
@@ -11,5 +11,5 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class WhatsAppUrlCover(
-    @b_2("url")          val url: String?,
+    @SerializedName("url")          val url: String?,
 ) : Parcelable

@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import S5.b_2
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcelable
 
@@ -11,22 +11,22 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class WinData(
 
-    @b_2("hit_amount")
+    @SerializedName("hit_amount")
     val hitAmount: Num?,
 
-    @b_2("hit_number")
+    @SerializedName("hit_number")
     val hitNumber: String?,
 
-    @b_2("hit_pool")
+    @SerializedName("hit_pool")
     val hitPool: String?,
 
-    @b_2("img_url")
+    @SerializedName("img_url")
     val imgUrl: String?,
 
-    @b_2("pool_side")
+    @SerializedName("pool_side")
     val poolSide: String?,
 
-    @b_2("receipt_tag")
+    @SerializedName("receipt_tag")
     val receiptTag: String?,
 
 ): Parcelable

@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import S5.b_2
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcelable
 
@@ -10,33 +10,33 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class WithdrawalBank(
-    @b_2("id")
+    @SerializedName("id")
     val id: Num?,
-    @b_2("user_id")
+    @SerializedName("user_id")
     val userId: Num?,
-    @b_2("currency")
+    @SerializedName("currency")
     val currency: String?,
-    @b_2("bank_name")
+    @SerializedName("bank_name")
     val bankName: String?,
-    @b_2("bank_holder_name")
+    @SerializedName("bank_holder_name")
     val bankHolderName: String?,
-    @b_2("bank_acc_no")
+    @SerializedName("bank_acc_no")
     val bankAccNo: String?,
 
-    @b_2("crypto_conversion_id")
+    @SerializedName("crypto_conversion_id")
     val cryptoConversionId: String?,
-    @b_2("crypto_memo")
+    @SerializedName("crypto_memo")
     val cryptoMeno: String?,
-    @b_2("crypto_qr_image")
+    @SerializedName("crypto_qr_image")
     val cryptoQrImage: String?,
 
-    @b_2("status")
+    @SerializedName("status")
     val status: String?,
-    @b_2("created_at")
+    @SerializedName("created_at")
     val createdAt: String?,
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     val updatedAt: String?,
 
-    @b_2("remark")
+    @SerializedName("remark")
     val remark: String?,
 ) : Parcelable

@@ -2,7 +2,7 @@ package com.evneren.kinglotto4d.module.bet.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import state.ButtonState
+import app.bet.model.ButtonState
 
 /**
  * Parcelable so bet button states survive process death; null means no state is set.

@@ -1,8 +1,8 @@
 package com.evneren.kinglotto4d.module.home.model
 
-import enums.HomeMenuType
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import app.home.HomeMenuType
 
 /**
  * A home menu entry made of a label string resource, an icon drawable resource and the menu type.

@@ -7,13 +7,13 @@ import app.callback.PasswordStateObserver
 import android.os.Bundle
 import com.evneren.kinglotto4d.R
 import app.ui.binding.ThreeSpinnerFormBinding
-import extensions.throttleClick
 import app.deposit.receipt.ResultListener
 import app.callback2.ActionDispatcher
 import app.callback2.ActionDispatcher2
 import app.callback2.DispatchCallback
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.screens.BaseActivity
+import app.ui.throttleClick
 
 class ChangePasswordActivity : BaseActivity() {
 

@@ -11,8 +11,6 @@ import android.os.Parcelable
 import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.server.response.User
 import app.ui.binding.FiveSpinnerFormBinding
-import extensions.createSubject
-import extensions.throttleClick
 import kotlin.reflect.KClass
 import app.deposit.receipt.ActionListener
 import app.deposit.receipt.ResultListener
@@ -21,8 +19,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import profile.ProfileFieldObserver
 import profile.ProfileStateObserver
 import app.screens.BaseActivity
-import subjects.ValueSubject
 import viewstate.ViewStateObserver
+import app.ui.createSubject
+import app.ui.throttleClick
+import app.subjects.MutableState
 
 /**
  * Profile edit screen; the User to edit arrives as an intent extra under "OBJECT" and seeds the
@@ -36,9 +36,9 @@ class EditProfileActivity : BaseActivity() {
         const val DEFAULT_VALUE = 0
     }
 
-    private val userSubject: ValueSubject<User> = createSubject()
+    private val userSubject: MutableState<User> = createSubject()
 
-    private val textSubject: ValueSubject<String> = createSubject()
+    private val textSubject: MutableState<String> = createSubject()
 
     override fun hasBackNavigation() = true
     override fun getToolbarTitle(): String {

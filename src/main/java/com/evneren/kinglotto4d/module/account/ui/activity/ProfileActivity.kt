@@ -6,20 +6,20 @@ import app.callback.NavigateCallback
 import app.callback.ProfileViewModel
 import app.callback.ToggleCallback
 import app.callback2.ActionDispatcher
-import app.callback2.BindingDispatcher
 import app.deposit.receipt.ActionListener
 import app.deposit.receipt.ResultListener
 import app.handler.ClickHandler
 import app.handler.ValueHandler
 import app.input.InputListener
-import app.livedata.LiveDataFactory
-import app.rx.Observable
 import app.screens.BaseActivity
-import app.state.EventSubject
-import app.state.MutableState
 import app.ui.binding.ProfileBinding
 import com.evneren.kinglotto4d.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.ui.LiveDataFactory
+import io.reactivex.rxjava3.core.Observable
+import app.subjects.EventSubject
+import app.subjects.MutableState
+import app.callback2.ActionDispatcher2
 
 class ProfileActivity : BaseActivity() {
 
@@ -82,7 +82,7 @@ class ProfileActivity : BaseActivity() {
         // binding.
         viewModel.apply {
             subscribeUntilDestroy(profileDetail, ActionDispatcher(26, binding, this@ProfileActivity))
-            subscribeUntilDestroy(bankDetail, BindingDispatcher(23, binding, this@ProfileActivity))
+            subscribeUntilDestroy(bankDetail, ActionDispatcher2(23, binding, this@ProfileActivity))
             subscribeUntilDestroy(summaryDetail, ActionListener(binding, 10))
         }
         // The navigation outputs are kept apart from the tap inputs, so a screen opens only when

@@ -14,7 +14,6 @@ import app.callback2.DispatchCallback
 import app.callback2.SliderValueCallback
 import app.screens.BaseActivity
 import app.ui.binding.SliderBetFormBinding
-import app.util.LiveDataFactory
 import app.util.SliderObservables
 import android.os.Build
 import android.os.Bundle
@@ -22,6 +21,7 @@ import android.os.Parcelable
 import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.server.response.GetCommPlanCover
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.ui.LiveDataFactory
 
 /**
  * Screen for adding a commission plan, built from a plan cover passed in the launching intent.

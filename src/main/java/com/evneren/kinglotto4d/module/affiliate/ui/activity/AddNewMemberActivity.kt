@@ -12,10 +12,10 @@ import affiliate.AffiliateGroupSpinnerConsumer
 import affiliate.GroupEventConsumer
 import app.screens.BaseActivity
 import app.ui.binding.SpinnerRowBinding
-import app.util.LiveDataFactory
 import android.os.Bundle
 import com.evneren.kinglotto4d.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.ui.LiveDataFactory
 
 /**
  * Screen for adding an affiliate member; the view model validates each field and reports the

@@ -6,9 +6,9 @@ import app.screens.BaseActivity
 import com.evneren.kinglotto4d.R
 import databinding.ActivityRecyclerviewBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.behaviorSubjectOf
-import util.publishSubjectOf
 import app.auth.CurrencyViewModel
+import app.ui.behaviorSubjectOf
+import app.ui.publishSubjectOf
 
 /**
  * Lists currencies in a recycler view. Every refresh goes through updateRelay, so retries and the
@@ -36,11 +36,11 @@ class CurrencyActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = ActivityRecyclerviewBinding.inflate(layoutInflater)
-        binding.recyclerView.adapter = currencyAdapter.l()
+        binding.recyclerView.adapter = currencyAdapter.value
         initView(binding)
         bindViewModel(viewModel)
         viewModel.apply {
-            contextSubject.e(getActivityContext())
+            contextSubject.onNext(getActivityContext())
 
             subscribeOnMain(updateRelay) {
                 initContent(INITIAL_FLAG)
@@ -48,7 +48,7 @@ class CurrencyActivity : BaseActivity() {
 
             // The non-null assertion relies on the adapter set at field creation; the click stream
             // must exist before subscribing.
-            subscribeOnMain(currencyAdapter.l()!!.onClick) {
+            subscribeOnMain(currencyAdapter.value!!.onClick) {
                 postValue(it)
             }
 
@@ -57,24 +57,24 @@ class CurrencyActivity : BaseActivity() {
             }
 
             subscribeUntilDestroy(currencies) {
-                currencyAdapter.l()?.submitList(it)
+                currencyAdapter.value?.submitList(it)
             }
 
             subscribeUntilDestroy(refreshSignal) {
-                currencyAdapter.l()?.notifyDataSetChanged()
+                currencyAdapter.value?.notifyDataSetChanged()
             }
 
             subscribeUntilDestroy(retrySignal) {
-                updateRelay.e(Unit)
+                updateRelay.onNext(Unit)
             }
 
             // A reset returns the selection to index INITIAL_FLAG, the first item.
             subscribeUntilDestroy(resetSignal) {
-                currencyAdapter.l()?.updateSelection(INITIAL_FLAG)
+                currencyAdapter.value?.updateSelection(INITIAL_FLAG)
             }
         }
         // Emitted after all subscriptions are in place; emitting earlier would let the first load
         // fire with no listener.
-        updateRelay.e(Unit)
+        updateRelay.onNext(Unit)
     }
 }

@@ -1,5 +1,6 @@
 package com.evneren.kinglotto4d.module.authenticate.ui.activity
 
+import androidx.core.app.ActivityCompat
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
@@ -64,7 +65,7 @@ class CustomSplashScreenActivity : BaseActivity() {
         if (isGooglePlayAvailable) {
             requestInAppUpdate()
         } else {
-            updateRelay.e(Unit)
+            updateRelay.onNext(Unit)
         }
     }
 
@@ -79,7 +80,7 @@ class CustomSplashScreenActivity : BaseActivity() {
         if (requestCode == 1 && grantResults.isNotEmpty()) {
             // Only the first result decides a grant, since one permission is requested.
             if (grantResults[INITIAL_FLAG] == PackageManager.PERMISSION_GRANTED) {
-                messageRelay.e(Unit)
+                messageRelay.onNext(Unit)
                 return
             }
 
@@ -88,7 +89,7 @@ class CustomSplashScreenActivity : BaseActivity() {
             if (PackageManager.PERMISSION_DENIED == grantResults.last()) {
                 // When this check passes, the in-app prompt can be shown again on Android 13 and
                 // above; below that nothing is shown.
-                if (E.a_2.b(this, Manifest.permission.POST_NOTIFICATIONS)) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.POST_NOTIFICATIONS)) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         val message = getString(
                             R.string.permission_content,

@@ -5,8 +5,8 @@ import app.screens.BaseActivity
 import com.evneren.kinglotto4d.R
 import app.ui.binding.SpinnerButtonBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.throttleClick
 import app.auth.CurrencyViewModel2
+import app.ui.throttleClick
 
 class ResetPasswordActivity : BaseActivity() {
 
@@ -58,7 +58,7 @@ class ResetPasswordActivity : BaseActivity() {
                 binding.spinner.setValidateError(this@ResetPasswordActivity, it)
             }
 
-            updateRelay.e(Unit)
+            updateRelay.onNext(Unit)
         }
     }
 }

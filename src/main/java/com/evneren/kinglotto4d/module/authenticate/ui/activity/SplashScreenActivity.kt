@@ -1,5 +1,6 @@
 package com.evneren.kinglotto4d.module.authenticate.ui.activity
 
+import androidx.core.app.ActivityCompat
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
@@ -66,7 +67,7 @@ class SplashScreenActivity : BaseActivity() {
         if (isGooglePlayAvailable) {
             requestInAppUpdate()
         } else {
-            updateRelay.e(Unit)
+            updateRelay.onNext(Unit)
         }
     }
 
@@ -81,14 +82,14 @@ class SplashScreenActivity : BaseActivity() {
         if (requestCode == 1 && grantResults.isNotEmpty()) {
             // Index INITIAL_FLAG is 0, the only permission requested.
             if (grantResults[INITIAL_FLAG] == PackageManager.PERMISSION_GRANTED) {
-                messageRelay.e(Unit)
+                messageRelay.onNext(Unit)
                 return
             }
 
             if (PackageManager.PERMISSION_DENIED == grantResults.last()) {
                 // A true result allows the in-app prompt again on Android 13 and above; otherwise
                 // the settings dialog is used.
-                if (E.a_2.b(this, Manifest.permission.POST_NOTIFICATIONS)) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.POST_NOTIFICATIONS)) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         val message = getString(
                             R.string.permission_content,

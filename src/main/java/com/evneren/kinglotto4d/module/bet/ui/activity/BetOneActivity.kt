@@ -1,24 +1,5 @@
 package com.evneren.kinglotto4d.module.bet.ui.activity
 
-import A5.SimpleConsumer
-import C3.DelegatingCallback
-import F.ContextColors
-import L1.ActivityDialogHandler
-import L1.ActivityNavigationHandler
-import L1.ActivityOutputHandler
-import L1.BindingActivityHandler
-import L1.BindingListHandler
-import L1.BindingOutputHandler
-import L1.BindingSelectionHandler
-import L1.BindingStateHandler
-import M1.LogoImageAdapter
-import M1.DayCountAdapter
-import M1.RoundAdapter
-import M1.PoolAdapter
-import P1.BetOneClickHandler
-import P1.BetOneViewModel
-import P1.BetOneEventHandler
-import P1.BetActionConsumer
 import android.animation.LayoutTransition
 import android.os.Build
 import android.os.Bundle
@@ -33,15 +14,33 @@ import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.server.response.ReBetCover
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
-import m2.emptyState
-import m2.eventSubject
-import m2.invisible
-import m2.stateOf
-import m2.throttleClicks
 import app.screens.BaseActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.binding.ResultDetailBinding
-import w1.ButtonState
+import app.callbacks.DelegatingCallback
+import androidx.core.content.ContextCompat
+import app.bet.BetOneClickHandler
+import app.bet.BetOneEventHandler
+import app.bet.BetActionConsumer
+import app.bet.handlers.BetOneDataConsumer
+import app.bet.handlers.BetOneNavigationConsumer
+import app.bet.handlers.BetOneActionConsumer
+import app.bet.handlers.BetOneSelectionObserver
+import app.bet.handlers.BetOneBindingConsumer
+import app.bet.handlers.BetOneTextObserver
+import app.bet.handlers.BetOneListObserver
+import app.bet.handlers.BetOneStatusObserver
+import adapters.LogoImageAdapter
+import adapters.DayCountAdapter
+import adapters.RoundAdapter
+import adapters.PoolAdapter
+import app.bet.BetOneViewModel
+import app.bet.model.ButtonState
+import app.support.ErrorLogConsumer
+import app.ui.LiveDataFactory.eventSubject
+import app.ui.LiveDataFactory.stateOf
+import app.ui.throttleClicks
+import app.ui.emptyState
 
 class BetOneActivity : BaseActivity() {
 
@@ -229,48 +228,48 @@ class BetOneActivity : BaseActivity() {
     }
 
     private fun bindViewModelOutput() {
-        bindOutput(viewModel.betDateText, BindingOutputHandler(binding, 0))
-        bindOutput(viewModel.toastMessage, SimpleConsumer(6))
-        bindOutput(viewModel.openProviderList, ActivityOutputHandler(this, 4))
-        bindOutput(viewModel.openDatePicker, ActivityDialogHandler(this, 1))
-        bindOutput(viewModel.openHowToBet, ActivityNavigationHandler(this, 1))
-        bindOutput(viewModel.closeScreen, ActivityOutputHandler(this, 5))
-        bindOutput(viewModel.keypadVisibility, BindingStateHandler(binding, this, 4))
-        bindOutput(viewModel.rvState, BindingActivityHandler(this, binding))
-        bindOutput(viewModel.boxState, BindingSelectionHandler(this, binding, 4))
-        bindOutput(viewModel.iBoxState, BindingStateHandler(this, binding, 5))
-        bindOutput(viewModel.numberSetList, BindingActivityHandler(binding, this, 0))
-        bindOutput(viewModel.numberSetCount, ActivityOutputHandler(this, 2))
-        bindOutput(viewModel.bigAmount, BindingStateHandler(binding, this, 0))
-        bindOutput(viewModel.smallAmount, BindingActivityHandler(binding, this, 1))
-        bindOutput(viewModel.a1Amount, BindingSelectionHandler(binding, this, 0))
-        bindOutput(viewModel.a2Amount, BindingActivityHandler(binding, this, 2))
-        bindOutput(viewModel.a3Amount, BindingSelectionHandler(binding, this, 1))
-        bindOutput(viewModel.a4Amount, BindingStateHandler(binding, this, 1))
-        bindOutput(viewModel.a5Amount, BindingActivityHandler(binding, this, 3))
-        bindOutput(viewModel.a6Amount, BindingSelectionHandler(binding, this, 2))
-        bindOutput(viewModel.abcAmount, BindingActivityHandler(binding, this, 4))
-        bindOutput(viewModel.betButtonState, BindingSelectionHandler(this, binding, 3))
-        bindOutput(viewModel.clearButtonState, BindingStateHandler(this, binding, 2))
-        bindOutput(viewModel.providerList, BindingListHandler(binding, 0))
-        bindOutput(viewModel.totalAmount, BindingStateHandler(binding, this, 3))
-        bindOutput(viewModel.keypadInput, BindingActivityHandler(binding, this, 5))
+        bindOutput(viewModel.betDateText, BetOneTextObserver(binding, 0))
+        bindOutput(viewModel.toastMessage, ErrorLogConsumer(6))
+        bindOutput(viewModel.openProviderList, BetOneActionConsumer(this, 4))
+        bindOutput(viewModel.openDatePicker, BetOneDataConsumer(this, 1))
+        bindOutput(viewModel.openHowToBet, BetOneNavigationConsumer(this, 1))
+        bindOutput(viewModel.closeScreen, BetOneActionConsumer(this, 5))
+        bindOutput(viewModel.keypadVisibility, BetOneStatusObserver(binding, this, 4))
+        bindOutput(viewModel.rvState, BetOneSelectionObserver(this, binding))
+        bindOutput(viewModel.boxState, BetOneListObserver(this, binding, 4))
+        bindOutput(viewModel.iBoxState, BetOneStatusObserver(this, binding, 5))
+        bindOutput(viewModel.numberSetList, BetOneSelectionObserver(binding, this, 0))
+        bindOutput(viewModel.numberSetCount, BetOneActionConsumer(this, 2))
+        bindOutput(viewModel.bigAmount, BetOneStatusObserver(binding, this, 0))
+        bindOutput(viewModel.smallAmount, BetOneSelectionObserver(binding, this, 1))
+        bindOutput(viewModel.a1Amount, BetOneListObserver(binding, this, 0))
+        bindOutput(viewModel.a2Amount, BetOneSelectionObserver(binding, this, 2))
+        bindOutput(viewModel.a3Amount, BetOneListObserver(binding, this, 1))
+        bindOutput(viewModel.a4Amount, BetOneStatusObserver(binding, this, 1))
+        bindOutput(viewModel.a5Amount, BetOneSelectionObserver(binding, this, 3))
+        bindOutput(viewModel.a6Amount, BetOneListObserver(binding, this, 2))
+        bindOutput(viewModel.abcAmount, BetOneSelectionObserver(binding, this, 4))
+        bindOutput(viewModel.betButtonState, BetOneListObserver(this, binding, 3))
+        bindOutput(viewModel.clearButtonState, BetOneStatusObserver(this, binding, 2))
+        bindOutput(viewModel.providerList, BetOneBindingConsumer(binding, 0))
+        bindOutput(viewModel.totalAmount, BetOneStatusObserver(binding, this, 3))
+        bindOutput(viewModel.keypadInput, BetOneSelectionObserver(binding, this, 5))
     }
 
     private fun bindViewModelEvent() {
-        bindOutput(viewModel.betTypeList, BindingOutputHandler(binding, 1))
-        bindOutput(viewModel.showBetConfirmDialog, ActivityDialogHandler(this, 2))
-        bindOutput(viewModel.showBetSuccessDialog, ActivityNavigationHandler(this, 2))
-        bindOutput(viewModel.showErrorDialog, ActivityOutputHandler(this, 7))
-        bindOutput(viewModel.showClearDialog, ActivityDialogHandler(this, 3))
-        bindOutput(viewModel.showBackDialog, ActivityNavigationHandler(this, 3))
-        bindOutput(viewModel.openReceipt, ActivityOutputHandler(this, 0))
-        bindOutput(viewModel.openLogin, ActivityDialogHandler(this, 0))
-        bindOutput(viewModel.openWallet, ActivityNavigationHandler(this, 0))
-        bindOutput(viewModel.showToast, ActivityOutputHandler(this, 1))
-        bindOutput(viewModel.playSound, ActivityOutputHandler(this, 3))
-        bindOutput(viewModel.numberSetKeypadList, BindingListHandler(binding, 1))
-        bindOutput(viewModel.progressState, ActivityOutputHandler(this, 6))
+        bindOutput(viewModel.betTypeList, BetOneTextObserver(binding, 1))
+        bindOutput(viewModel.showBetConfirmDialog, BetOneDataConsumer(this, 2))
+        bindOutput(viewModel.showBetSuccessDialog, BetOneNavigationConsumer(this, 2))
+        bindOutput(viewModel.showErrorDialog, BetOneActionConsumer(this, 7))
+        bindOutput(viewModel.showClearDialog, BetOneDataConsumer(this, 3))
+        bindOutput(viewModel.showBackDialog, BetOneNavigationConsumer(this, 3))
+        bindOutput(viewModel.openReceipt, BetOneActionConsumer(this, 0))
+        bindOutput(viewModel.openLogin, BetOneDataConsumer(this, 0))
+        bindOutput(viewModel.openWallet, BetOneNavigationConsumer(this, 0))
+        bindOutput(viewModel.showToast, BetOneActionConsumer(this, 1))
+        bindOutput(viewModel.playSound, BetOneActionConsumer(this, 3))
+        bindOutput(viewModel.numberSetKeypadList, BetOneBindingConsumer(binding, 1))
+        bindOutput(viewModel.progressState, BetOneActionConsumer(this, 6))
     }
 
     /**
@@ -281,19 +280,19 @@ class BetOneActivity : BaseActivity() {
         // Colours are chosen by the ButtonState ordinal
         when (state?.ordinal) {
             1 -> {
-                cardView.strokeColor = ContextColors.getColor(getResourceManager().context, 2131034168)
-                cardView.setCardBackgroundColor(ContextColors.getColor(getResourceManager().context, 2131034236))
-                tv.setTextColor(ContextColors.getColor(getResourceManager().context, 2131034163))
+                cardView.strokeColor = ContextCompat.getColor(getResourceManager().context, 2131034168)
+                cardView.setCardBackgroundColor(ContextCompat.getColor(getResourceManager().context, 2131034236))
+                tv.setTextColor(ContextCompat.getColor(getResourceManager().context, 2131034163))
             }
             2 -> {
-                cardView.strokeColor = ContextColors.getColor(getResourceManager().context, 2131034170)
-                cardView.setCardBackgroundColor(ContextColors.getColor(getResourceManager().context, 2131034170))
-                tv.setTextColor(ContextColors.getColor(getResourceManager().context, 2131034172))
+                cardView.strokeColor = ContextCompat.getColor(getResourceManager().context, 2131034170)
+                cardView.setCardBackgroundColor(ContextCompat.getColor(getResourceManager().context, 2131034170))
+                tv.setTextColor(ContextCompat.getColor(getResourceManager().context, 2131034172))
             }
             0 -> {
-                cardView.strokeColor = ContextColors.getColor(getResourceManager().context, 2131034168)
-                cardView.setCardBackgroundColor(ContextColors.getColor(getResourceManager().context, 2131034168))
-                tv.setTextColor(ContextColors.getColor(getResourceManager().context, 2131034233))
+                cardView.strokeColor = ContextCompat.getColor(getResourceManager().context, 2131034168)
+                cardView.setCardBackgroundColor(ContextCompat.getColor(getResourceManager().context, 2131034168))
+                tv.setTextColor(ContextCompat.getColor(getResourceManager().context, 2131034233))
             }
             else -> {}
         }
@@ -314,8 +313,8 @@ class BetOneActivity : BaseActivity() {
             // slot.
             container.background = null
             tv.text = "0"
-            tv.setTextColor(ContextColors.getColor(getResourceManager().context, 2131034231))
-            eraser.invisible()
+            tv.setTextColor(ContextCompat.getColor(getResourceManager().context, 2131034231))
+            eraser.visibility = View.INVISIBLE
         }
     }
 

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.bet.BetSetupConsumer
 import app.bet.BetTwoEventHandler
-import bet.BetViewModel
 import app.bet.PlaceBetConsumer
 import app.callback.CheckBoxAction
 import app.callback.DialogAction
@@ -18,17 +17,19 @@ import app.callbacks.DelegatingCallback
 import app.ui.binding.ButtonInfoRowBinding
 import app.callback2.ActionDispatcher
 import app.callback2.ActionDispatcher2
-import handlers.BetConfirmHandler
-import listener.InputListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.screens.BaseActivity
-import util.LiveDataFactory
+import app.bet.BetViewModel
+import app.ui.LiveDataFactory
+import app.subjects.MutableState
+import app.bet.handlers.BetOneConfirmationObserver
+import app.input.InputListener
 
 class BetOneConfirmationActivity : BaseActivity() {
     private val viewModel: BetViewModel by viewModel()
     private val paramRelay = LiveDataFactory.create<CustomPlaceBetParam>()
     private val bannerAdapterState = LiveDataFactory.createDefault(BannerImageAdapter())
-    private val roundAdapterState: H6.a_2<RoundAdapter> = LiveDataFactory.create<RoundAdapter>()
+    private val roundAdapterState: MutableState<RoundAdapter> = LiveDataFactory.create<RoundAdapter>()
     private val firstIndexRelay = LiveDataFactory.createEvent<Int>()
     private val secondIndexRelay = LiveDataFactory.createEvent<Int>()
     private val thirdIndexRelay = LiveDataFactory.createEvent<Int>()
@@ -57,7 +58,7 @@ class BetOneConfirmationActivity : BaseActivity() {
                 intent.getParcelableExtra<Parcelable>("OBJECT") as? CustomPlaceBetParam
             }
             // A missing or wrongly typed extra pushes nothing, so paramRelay stays empty.
-            param?.let { paramRelay.e(it) }
+            param?.let { paramRelay.onNext(it) }
         }
         val binding = ButtonInfoRowBinding.inflate(layoutInflater)
         binding.recyclerView.apply {
@@ -65,12 +66,12 @@ class BetOneConfirmationActivity : BaseActivity() {
             layoutManager = GridLayoutManager(this@BetOneConfirmationActivity.getContext(), 10)
             // Motion event splitting is off so two fingers can't press two items at once.
             setMotionEventSplittingEnabled(false)
-            adapter = bannerAdapterState.l()
+            adapter = bannerAdapterState.value
         }
 
         // The round adapter is stored before the list is set up, because the list reads it back
         // from roundAdapterState.
-        roundAdapterState.e(RoundAdapter(DelegatingCallback(this, 5)))
+        roundAdapterState.onNext(RoundAdapter(DelegatingCallback(this, 5)))
 
         val recyclerTextPairBinding = binding.includeList
         val rv = recyclerTextPairBinding.list
@@ -81,7 +82,7 @@ class BetOneConfirmationActivity : BaseActivity() {
                 false
             )
             setMotionEventSplittingEnabled(false)
-            adapter = roundAdapterState.l()
+            adapter = roundAdapterState.value
         }
         // The field is assigned before initView and InputListener, which read this.binding.
         this.binding = binding
@@ -92,7 +93,7 @@ class BetOneConfirmationActivity : BaseActivity() {
             val inputListener = InputListener(this@BetOneConfirmationActivity, this@BetOneConfirmationActivity.binding)
 
             // Hand the screen's dispose bag to the view model
-            disposeBagSubject.e(this@BetOneConfirmationActivity.getDisposeBag())
+            disposeBagSubject.onNext(this@BetOneConfirmationActivity.getDisposeBag())
 
             // INPUT
             subscribeOnMain(paramRelay, BetTwoEventHandler(this, 0))
@@ -108,16 +109,16 @@ class BetOneConfirmationActivity : BaseActivity() {
 
             // OUTPUT
             subscribeUntilDestroy(numberText, DialogAction(binding, 20))
-            subscribeUntilDestroy(imageUrls, BetConfirmHandler(this@BetOneConfirmationActivity, 0))
+            subscribeUntilDestroy(imageUrls, BetOneConfirmationObserver(this@BetOneConfirmationActivity, 0))
             subscribeUntilDestroy(roundDataList, ActionDispatcher(9, binding, this@BetOneConfirmationActivity))
             subscribeUntilDestroy(totalBet, ActionDispatcher2(9, binding, this@BetOneConfirmationActivity))
-            subscribeUntilDestroy(dataEvent, BetConfirmHandler(this@BetOneConfirmationActivity, 1))
+            subscribeUntilDestroy(dataEvent, BetOneConfirmationObserver(this@BetOneConfirmationActivity, 1))
             subscribeUntilDestroy(numberEvent, CheckBoxAction(this@BetOneConfirmationActivity, 25))
             subscribeUntilDestroy(betCoverEvent, DialogAction(this@BetOneConfirmationActivity, 21))
-            subscribeUntilDestroy(loadingEvent, BetConfirmHandler(this@BetOneConfirmationActivity, 2))
+            subscribeUntilDestroy(loadingEvent, BetOneConfirmationObserver(this@BetOneConfirmationActivity, 2))
             // Fired last, after every input and output subscription exists, so the first update
             // result is not lost.
-            updateRelay.e(Unit)
+            updateRelay.onNext(Unit)
         }
     }
 
@@ -125,13 +126,13 @@ class BetOneConfirmationActivity : BaseActivity() {
         super.onRestoreInstanceState(savedInstanceState)
         // Adapter state is restored only if the adapter was created; the safe call skips it
         // otherwise.
-        roundAdapterState.l()?.restoreStates(savedInstanceState)
+        roundAdapterState.value?.restoreStates(savedInstanceState)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Adapter item states are saved with the activity state so onRestoreInstanceState can
         // bring them back.
-        roundAdapterState.l()?.saveStates(outState)
+        roundAdapterState.value?.saveStates(outState)
     }
 }

@@ -1,27 +1,5 @@
 package com.evneren.kinglotto4d.module.bet.ui.activity
 
-import H6.EventSubject
-import H6.MutableState
-import m2.createEvent
-import m2.createState
-import m2.throttleClick
-import m2.throttleClicks
-import p6.Observable
-import A1.CheckBoxAction
-import A1.IndexedObserver
-import A1.ResponseHandler
-import A1.SuccessCallback
-import L1.BetBindingObserver
-import L1.BetBindingUpdater
-import L1.BetFocusListener
-import L1.BetTouchListener
-import L1.BuyClickAction
-import L1.CheckOrderClickAction
-import L1.DPrefixWatcher
-import P1.BetThreeViewModel
-import P1.ViewModelAction
-import P1.ViewModelConsumer
-import P1.ViewModelObserver
 import android.os.Bundle
 import android.text.InputType
 import android.view.View
@@ -29,6 +7,27 @@ import com.evneren.kinglotto4d.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.screens.BaseActivity
 import app.ui.binding.KeyboardFormBinding
+import app.subjects.EventSubject
+import app.subjects.MutableState
+import io.reactivex.rxjava3.core.Observable
+import app.callback.IndexedObserver
+import app.callback.ResponseHandler
+import app.bet.handlers.DPrefixWatcher
+import app.bet.ViewModelObserver
+import app.bet.handlers.BetThreeTextObserver
+import app.bet.handlers.BetThreeCheckObserver
+import app.bet.handlers.BetThreeFocusListener
+import app.bet.BetTwoViewModel2
+import app.bet.CheckOrderRequestConsumer
+import app.bet.BetActionObserver
+import app.ui.LiveDataFactory.createEvent
+import app.ui.throttleClick
+import app.ui.throttleClicks
+import app.callback.DialogAction
+import app.bet.handlers.BetTouchListener
+import app.bet.handlers.BetDepositHandler
+import app.bet.handlers.PackageWithdrawHandler
+import app.ui.createState
 
 /**
  * Screen for entering bet numbers and an amount through a custom on-screen keyboard instead of the
@@ -36,7 +35,7 @@ import app.ui.binding.KeyboardFormBinding
  */
 class BetThreeActivity : BaseActivity() {
     lateinit var binding: KeyboardFormBinding
-    private val viewModel: BetThreeViewModel by viewModel()
+    private val viewModel: BetTwoViewModel2 by viewModel()
     val keyboardVisibility: MutableState<Boolean> = createState(false)
     val showKeyboardRelay: EventSubject<Boolean> = createEvent()
     val amountInputRelay: EventSubject<String> = createEvent()
@@ -69,13 +68,13 @@ class BetThreeActivity : BaseActivity() {
             // The soft keyboard is suppressed on focus so only the in-layout keyboard view edits
             // the amount; it is still focusable and selectable so the cursor and selection work.
             showSoftInputOnFocus = false
-            setOnFocusChangeListener(BetFocusListener(rootBinding, 0))
+            setOnFocusChangeListener(BetThreeFocusListener(rootBinding, 0))
             setOnTouchListener(BetTouchListener(this@BetThreeActivity, rootBinding))
             addTextChangedListener(DPrefixWatcher(rootBinding))
         }
-        rootBinding.buyButton.throttleClick(disposeScope(), BuyClickAction(0, this, rootBinding))
-        rootBinding.checkOrderImageView.throttleClick(disposeScope(), CheckOrderClickAction(0, this, rootBinding))
-        rootBinding.absCardView.throttleClick(disposeScope(), CheckBoxAction(this, 9))
+        rootBinding.buyButton.throttleClick(disposeScope(), BetDepositHandler(0, this, rootBinding))
+        rootBinding.checkOrderImageView.throttleClick(disposeScope(), PackageWithdrawHandler(0, this, rootBinding))
+        rootBinding.absCardView.throttleClick(disposeScope(), ResponseHandler(this, 9))
 
         // The binding must be assigned before initView and before any wiring below reads binding,
         // since it is a lateinit property and reading it earlier throws.
@@ -90,33 +89,33 @@ class BetThreeActivity : BaseActivity() {
         // subscriptions are tied to this activity.
         vm.disposeScopeRelay.accept(disposeScope())
         vm.bindEvent(Observable.merge(updateRelay, resumeRelay, refreshRelay), ViewModelObserver(vm, 0))
-        vm.bindEvent(toolbar.howToBetImageView.throttleClicks(500L), ViewModelAction(vm, 0))
+        vm.bindEvent(toolbar.howToBetImageView.throttleClicks(500L), CheckOrderRequestConsumer(vm, 0))
         vm.bindEvent(showKeyboardRelay, ViewModelObserver(vm, 1))
-        vm.bindEvent(amountInputRelay, ViewModelConsumer(vm, 2))
-        vm.bindEvent(binding.clearButton.throttleClicks(500L), ViewModelAction(vm, 1))
+        vm.bindEvent(amountInputRelay, BetActionObserver(vm, 2))
+        vm.bindEvent(binding.clearButton.throttleClicks(500L), CheckOrderRequestConsumer(vm, 1))
         vm.bindEvent(binding.keyboard.toggleThrottleClick, ViewModelObserver(vm, 2))
-        vm.bindEvent(toolbar.toolbarRefreshImageView.throttleClicks(500L), ViewModelConsumer(vm, 3))
-        vm.bindEvent(selectNumberRelay, ViewModelAction(vm, 2))
+        vm.bindEvent(toolbar.toolbarRefreshImageView.throttleClicks(500L), BetActionObserver(vm, 3))
+        vm.bindEvent(selectNumberRelay, CheckOrderRequestConsumer(vm, 2))
         // keyboardVisibility is a state starting at false, so the view model sees the keyboard as
         // hidden as soon as it subscribes.
         vm.bindEvent(keyboardVisibility, ViewModelObserver(vm, 3))
-        vm.bindEvent(toolbar.backImageView.throttleClicks(500L), ViewModelConsumer(vm, 0))
-        vm.bindEvent(vm.eventSubscribeManager.events, ViewModelConsumer(vm, 1))
+        vm.bindEvent(toolbar.backImageView.throttleClicks(500L), BetActionObserver(vm, 0))
+        vm.bindEvent(vm.eventSubscribeManager.events, BetActionObserver(vm, 1))
 
         // View model outputs bound to the views
         val outputBinding = binding
-        bindObservable(viewModel.balanceText, BetBindingObserver(outputBinding, 2))
-        bindObservable(viewModel.messageEvent, BetBindingObserver(outputBinding, 0))
+        bindObservable(viewModel.balanceText, BetThreeTextObserver(outputBinding, 2))
+        bindObservable(viewModel.messageEvent, BetThreeTextObserver(outputBinding, 0))
         bindObservable(viewModel.orderAmountText, IndexedObserver(outputBinding, 22))
-        bindObservable(viewModel.pendingFlag, BetBindingUpdater(outputBinding, 0))
-        bindObservable(viewModel.has3pmPoolState, BetBindingObserver(outputBinding, 1))
+        bindObservable(viewModel.pendingFlag, BetThreeCheckObserver(outputBinding, 0))
+        bindObservable(viewModel.has3pmPoolState, BetThreeTextObserver(outputBinding, 1))
 
         // View model outputs handled by the activity
         val eventBinding = binding
-        bindObservable(viewModel.toggleEvent, BetBindingUpdater(eventBinding, 1))
+        bindObservable(viewModel.toggleEvent, BetThreeCheckObserver(eventBinding, 1))
         bindObservable(viewModel.refreshEvent, ResponseHandler(this, 22))
         bindObservable(viewModel.betResultEvent, IndexedObserver(this, 23))
-        bindObservable(viewModel.loadMoreEvent, SuccessCallback(this, 26))
+        bindObservable(viewModel.loadMoreEvent, DialogAction(this, 26))
         // The initial update is pushed only after every input and output is bound, so the first
         // load is not emitted to unsubscribed observers.
         updateRelay.accept(Unit)

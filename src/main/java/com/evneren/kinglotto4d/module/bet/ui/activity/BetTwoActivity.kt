@@ -16,15 +16,15 @@ import com.evneren.kinglotto4d.R
 import com.google.android.material.textview.MaterialTextView
 import databinding.BetTwoRowBinding
 import app.ui.binding.KeyboardPanelBinding
-import extension.LiveDataFactory
-import extension.addTo
-import extension.click
+import app.ui.onClick
 import input.BetTwoInput
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.bet.BetTwoViewModel
+import app.ui.LiveDataFactory
+import app.ui.addTo
 
 /**
  * Screen for entering bet numbers row by row, typed through the in-app keyboard panel rather than
@@ -75,7 +75,7 @@ class BetTwoActivity : BaseActivity() {
             }, {
                 it.printStackTrace()
             }).addTo(disposeBag)
-        binding.absCardView.click(disposeBag) {
+        binding.absCardView.onClick(disposeBag) {
             toggleSubject.onNext(toggleSubject.value != true)
         }
         // The property is assigned only here, and initView, the view model setup and the observers
@@ -105,7 +105,7 @@ class BetTwoActivity : BaseActivity() {
         val no = (index + 1).toString()
         view.numberTextView.text = "${no}."
 
-        view.clearImageView.click(disposeBag) {
+        view.clearImageView.onClick(disposeBag) {
             indexSubject.onNext(index)
         }
 

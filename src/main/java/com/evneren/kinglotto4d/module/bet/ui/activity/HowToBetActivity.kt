@@ -8,7 +8,7 @@ import app.screens.FragmentTabAdapter
 import com.evneren.kinglotto4d.R
 import com.google.android.material.tabs.TabLayoutMediator
 import app.ui.binding.TabBannerBinding
-import extension.click
+import app.ui.onClick
 import app.ui.result.RankBadgeFragment
 
 class HowToBetActivity : BaseActivity() {
@@ -40,7 +40,7 @@ class HowToBetActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         val binding = TabBannerBinding.inflate(layoutInflater)
 
-        binding.skipTextView.click(disposeBag) {
+        binding.skipTextView.onClick(disposeBag) {
             finish()
         }
 

@@ -7,10 +7,10 @@ import app.screens.BaseActivity
 import app.screens.FragmentTabAdapter
 import com.evneren.kinglotto4d.R
 import com.google.android.material.tabs.TabLayoutMediator
-import compat.ContextColors
 import app.ui.binding.TabContentBinding
 import app.lottery.ui.PageInfoFragment
-import util.onClick
+import androidx.core.content.ContextCompat
+import app.ui.onClick
 
 /**
  * Four-page how-to-earn walkthrough with a Next/Done button that advances through the pages and
@@ -73,14 +73,14 @@ class HowToEarnActivity : BaseActivity() {
             if (position == 3) {
                 binding.skipTextView.text = getString(R.string.done)
                 binding.skipTextView.setTextColor(
-                    ContextColors.getColor(
+                    ContextCompat.getColor(
                         contextProvider.context, R.color.color_E5B061
                     )
                 )
             } else {
                 binding.skipTextView.text = getString(R.string.next)
                 binding.skipTextView.setTextColor(
-                    ContextColors.getColor(
+                    ContextCompat.getColor(
                         contextProvider.context, R.color.color_A1A1AD
                     )
                 )

@@ -11,11 +11,11 @@ import com.evneren.kinglotto4d.R
 import app.ui.binding.SliderPanelBinding
 
 import extension.changes
-import extension.throttleClick
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import app.viewmodel2.FontSizeViewModel
+import app.ui.throttleClick
 
 class ChangeDisplayFontSizeActivity : BaseActivity() {
 

@@ -11,11 +11,11 @@ import com.evneren.kinglotto4d.R
 
 import app.ui.binding.RecyclerHeaderBinding
 
-import extension.createSubject
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import app.viewmodel2.LanguageViewModel
+import app.ui.createSubject
 
 class ChangeLanguageActivity : BaseActivity() {
 

@@ -1,20 +1,20 @@
 package com.evneren.kinglotto4d.module.main.ui.activity
 
-import adapter.ContactUsAdapter
 import android.os.Bundle
 import app.screens.BaseActivity
 import app.viewmodel.ClickHandler
 import com.evneren.kinglotto4d.R
 import app.ui.binding.RecyclerFooterBinding
 import app.lottery.ui.EventDispatcher
-import input.ShareInputHandler
 import main.ui.handlers.ContactLinkConsumer
 import main.ui.handlers.ContactUsConsumer
 import main.ui.handlers.ShareConsumer
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import rx.LiveDataFactory
-import state.MutableState
 import app.viewmodel2.ContactViewModel
+import app.ui.LiveDataFactory
+import app.subjects.MutableState
+import main.ui.adapter.ContactUsAdapter
+import inputs.ShareInputHandler
 
 class ContactUsActivity : BaseActivity() {
 

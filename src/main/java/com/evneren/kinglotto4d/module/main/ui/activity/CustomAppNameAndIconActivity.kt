@@ -12,8 +12,8 @@ import app.lottery.ui.EventDispatcher
 import main.ui.handlers.AppIconViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import picker.PickerInputHandler
-import rx.LiveDataFactory
-import state.MutableState
+import app.ui.LiveDataFactory
+import app.subjects.MutableState
 
 class CustomAppNameAndIconActivity : BaseActivity() {
 

@@ -12,11 +12,11 @@ import main.ui.handlers.MainNavConsumer
 import main.ui.handlers.MainTabBinder
 import main.ui.handlers.MainTextBinder
 import inputs.ShareInputHandler
-import listeners.ViewListener
-import observers.ViewObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.LiveDataFactory
 import app.viewmodel2.MainViewModel2
+import app.ui.LiveDataFactory
+import app.lottery.ui.EventDispatcher
+import app.viewmodel.ClickHandler
 
 class MainActivity : BaseActivity() {
 
@@ -62,14 +62,14 @@ class MainActivity : BaseActivity() {
         observe(output.settingMenu, MainMenuBinder(binding, this, 0))
         observe(output.liveChatMenu, LiveChatBinder(this, binding))
         observe(output.userName, MainTextBinder(binding, 0))
-        observe(output.profilePicture, ViewListener(binding, 6))
+        observe(output.profilePicture, EventDispatcher(binding, 6))
         observe(output.balanceText, MainTextBinder(binding, 1))
 
         val signal = viewModel.getSignal()
         observe(signal.showLoginSignal, MainNavConsumer(this, 0))
         observe(signal.showSupportSignal, MainNavConsumer(this, 1))
-        observe(signal.openProfileSignal, ViewObserver(this, 7))
-        observe(signal.showMessageSignal, ViewListener(this, 7))
+        observe(signal.openProfileSignal, ClickHandler(this, 7))
+        observe(signal.showMessageSignal, EventDispatcher(this, 7))
 
         // The update relay fires only after every output and signal observer is registered, so the
         // first values pushed by the view model reach the UI.

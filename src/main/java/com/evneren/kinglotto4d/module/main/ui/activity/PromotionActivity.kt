@@ -6,11 +6,11 @@ import app.screens.BaseActivity
 import com.evneren.kinglotto4d.R
 import app.ui.binding.RelativeRowBinding
 import inputs.ShareInputHandler
-import listeners.ViewListener
-import observers.ViewObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.LiveDataFactory
 import app.viewmodel2.PromotionViewModel
+import app.ui.LiveDataFactory
+import app.lottery.ui.EventDispatcher
+import app.viewmodel.ClickHandler
 
 class PromotionActivity : BaseActivity() {
 
@@ -49,9 +49,9 @@ class PromotionActivity : BaseActivity() {
         viewModel.setupInput(input)
 
         val output = viewModel.getOutput()
-        observe(output.promotionList, ViewListener(this, 8))
+        observe(output.promotionList, EventDispatcher(this, 8))
         val signal = viewModel.getSignal()
-        observe(signal.promotionDetailSignal, ViewObserver(this, 8))
+        observe(signal.promotionDetailSignal, ClickHandler(this, 8))
 
         // Fires the first load only after the list and detail observers are registered, so no
         // early emission is missed.

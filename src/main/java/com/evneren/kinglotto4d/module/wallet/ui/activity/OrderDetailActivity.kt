@@ -16,12 +16,12 @@ import com.evneren.kinglotto4d.server.response.BetCover
 import com.evneren.kinglotto4d.server.response.BetTwoData
 import com.evneren.kinglotto4d.server.response.HistoryData
 import databinding.ActivityOrderDetailBinding
-import extension.createEventRelay
-import extension.createStateRelay
-import extension.stateRelayOf
-import extension.throttleClick
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import viewmodel.OrderDetailViewModel
+import app.ui.createEventRelay
+import app.ui.createStateRelay
+import app.ui.stateRelayOf
+import app.ui.throttleClick
 
 class OrderDetailActivity : BaseActivity() {
 

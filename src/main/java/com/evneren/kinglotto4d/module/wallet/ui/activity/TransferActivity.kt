@@ -1,24 +1,24 @@
 package com.evneren.kinglotto4d.module.wallet.ui.activity
 
 import android.os.Bundle
-import B1.ActionDispatcher
-import B1.DispatchCallback
-import L2.AmountInputWatcher
-import U1.ClickHandler
-import V1.BindingObserver
 import app.deposit.receipt.ResultListener
 import com.evneren.kinglotto4d.R
 import app.bank.viewmodel.TransferClickHandler
 import app.bank.viewmodel.TransferInputHandler
-import app.bank.viewmodel.TransferViewModel
-import m2.LiveDataFactory
 import app.screens.BaseActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.binding.DualInputFormBinding
+import app.callback2.ActionDispatcher
+import app.callback2.DispatchCallback
+import app.viewmodel.ClickHandler
+import app.ui.LiveDataFactory
+import app.utils.AmountInputWatcher
+import main.ui.handlers.BindingObserver
+import app.bank.viewmodel.ApiClient
 
 class TransferActivity : BaseActivity() {
 
-    private val viewModel by viewModel<TransferViewModel>()
+    private val viewModel by viewModel<ApiClient>()
     private lateinit var binding: DualInputFormBinding
     private val stringInput = LiveDataFactory.createSubject<String>()
 
@@ -30,7 +30,7 @@ class TransferActivity : BaseActivity() {
         // A missing "STRING" extra leaves stringInput with no value, so the click handler on it
         // never fires at startup.
         this.intent?.getStringExtra("STRING")?.let {
-            stringInput.e(it)
+            stringInput.onNext(it)
         }
 
         binding = DualInputFormBinding.inflate(layoutInflater).also {
@@ -43,12 +43,12 @@ class TransferActivity : BaseActivity() {
         viewModel.apply {
             // Input holder for the view model; only constructed here
             AmountInputWatcher(this@TransferActivity, binding)
-            disposeBagInput.e(this@TransferActivity.getDisposeBag())
+            disposeBagInput.onNext(this@TransferActivity.getDisposeBag())
             subscribeTo(stringInput, TransferClickHandler(this, 0))
             // When the provider returns null, selectedCurrency is never seeded and its observer
             // stays idle until something else sets it.
             currencyProvider.getCurrency()?.let {
-                selectedCurrency.e(it)
+                selectedCurrency.onNext(it)
             }
 
             subscribeTo(binding.mobileEditText.textChanges(), TransferInputHandler(this, 0))
@@ -90,7 +90,7 @@ class TransferActivity : BaseActivity() {
         }
         // Runs only after every input and output subscription above is in place, so this first
         // update signal reaches a fully wired view model and is not dropped.
-        updateRelay.e(Unit)
+        updateRelay.onNext(Unit)
 
     }
 

@@ -1,23 +1,23 @@
 package com.evneren.kinglotto4d.module.wallet.ui.activity
 
 import android.os.Bundle
-import B1.ViewUpdateConsumer
-import D2.ImageUtils
-import S1.EventDispatcher
-import U1.ClickHandler
-import V1.BindingObserver
-import a2.WithdrawViewObserver
 import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.server.response.WithdrawalMasterDataCover
 import app.bank.viewmodel.BankUpdateConsumer
 import app.bank.viewmodel.WithdrawalEventConsumer
 import app.bank.viewmodel.WithdrawalStateConsumer
 import app.bank.viewmodel.WithdrawBankViewModel
-import m2.LiveDataFactory
 import app.screens.BaseActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.binding.FormPanelBinding
-import w1.OpenType
+import app.lottery.ui.EventDispatcher
+import app.viewmodel.ClickHandler
+import app.ui.LiveDataFactory
+import main.ui.handlers.BindingObserver
+import ui.callbacks.WithdrawConsumer
+import com.evneren.kinglotto4d.common.model.OpenType
+import app.callback2.DispatchCallback
+import util.image.ImageUtils
 
 class WithdrawActivity : BaseActivity() {
 
@@ -37,7 +37,7 @@ class WithdrawActivity : BaseActivity() {
         // is caught and printed, and openTypeInput then stays without a value.
         this.intent?.getStringExtra("OPEN_TYPE")?.let {
             try {
-                openTypeInput.e(OpenType.valueOf(it))
+                openTypeInput.onNext(OpenType.valueOf(it))
             } catch (ex: IllegalArgumentException) {
                 ex.printStackTrace()
             }
@@ -93,11 +93,11 @@ class WithdrawActivity : BaseActivity() {
         viewModel.apply {
             subscribeUntilDestroy(
                 bankName,
-                WithdrawViewObserver(binding, this@WithdrawActivity, 0)
+                WithdrawConsumer(binding, this@WithdrawActivity, 0)
             )
             subscribeUntilDestroy(
                 accountNumber,
-                ViewUpdateConsumer(16, this@WithdrawActivity, binding)
+                DispatchCallback(16, this@WithdrawActivity, binding)
             )
 
             subscribeUntilDestroy(
@@ -107,7 +107,7 @@ class WithdrawActivity : BaseActivity() {
 
             subscribeUntilDestroy(
                 withdrawAmount,
-                WithdrawViewObserver(binding, this@WithdrawActivity, 1)
+                WithdrawConsumer(binding, this@WithdrawActivity, 1)
             )
         }
         viewModel.apply {
@@ -128,7 +128,7 @@ class WithdrawActivity : BaseActivity() {
         }
         // Runs after updateRelay is subscribed to BankUpdateConsumer above, so this first signal
         // is delivered; sent before that subscription, it would be lost.
-        updateRelay.e(Unit)
+        updateRelay.onNext(Unit)
     }
 
     override fun getToolbarTitle(): String = getString(R.string.withdraw)

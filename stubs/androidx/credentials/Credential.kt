@@ -1,0 +1,6 @@
+// Stand-in for AndroidX Credential Manager, which needs Play services to sign in: only the members the app calls.
+package androidx.credentials
+
+import android.os.Bundle
+
+open class Credential(val type: String, val data: Bundle)

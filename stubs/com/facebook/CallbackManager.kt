@@ -1,0 +1,15 @@
+// Stand-in for the Facebook SDK (login), which can't be had here: only the members the app calls.
+package com.facebook
+
+import android.content.Intent
+
+/** Keeps the login callbacks registered through it; the stand-in login answers them directly. */
+interface CallbackManager {
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean
+
+    object Factory {
+        @JvmStatic fun create(): CallbackManager = object : CallbackManager {
+            override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) = false
+        }
+    }
+}

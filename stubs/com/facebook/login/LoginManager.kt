@@ -1,0 +1,57 @@
+// Stand-in for the Facebook SDK (login), which can't be had here: only the members the app calls.
+// A login answers with the account a setting gives: LoginManager.accountSetting ("<id>|<name>"),
+// else the system property "facebook.account"; with none set the login is cancelled.
+package com.facebook.login
+
+import android.os.Handler
+import android.os.Looper
+import com.facebook.AccessToken
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
+import java.util.UUID
+
+class LoginManager private constructor() {
+    private val callbacks = HashMap<CallbackManager, FacebookCallback<LoginResult>>()
+
+    fun registerCallback(callbackManager: CallbackManager, callback: FacebookCallback<LoginResult>) {
+        callbacks[callbackManager] = callback
+    }
+
+    fun unregisterCallback(callbackManager: CallbackManager) {
+        callbacks.remove(callbackManager)
+    }
+
+    /** Signs in with the configured account and answers every registered callback. */
+    fun logIn(permissions: Collection<String>) {
+        Handler(Looper.getMainLooper()).post {
+            val account = account()
+            val targets = callbacks.values.toList()
+            if (account == null) {
+                targets.forEach { it.onCancel() }
+            } else {
+                val token = AccessToken(UUID.randomUUID().toString(), "stand-in", account.first)
+                AccessToken.setCurrentAccessToken(token)
+                targets.forEach { it.onSuccess(LoginResult(token, permissions.toSet())) }
+            }
+        }
+    }
+
+    fun logOut() {
+        AccessToken.setCurrentAccessToken(null)
+    }
+
+    companion object {
+        /** The account to sign in with, "<id>|<name>"; a test or the start sets it. */
+        @JvmField var accountSetting: String? = null
+        private val instance = LoginManager()
+
+        @JvmStatic fun getInstance(): LoginManager = instance
+
+        internal fun account(): Pair<String, String>? {
+            val value = accountSetting ?: System.getProperty("facebook.account") ?: return null
+            val parts = value.split("|", limit = 2)
+            if (parts[0].isEmpty()) return null
+            return parts[0] to parts.getOrElse(1) { "" }
+        }
+    }
+}

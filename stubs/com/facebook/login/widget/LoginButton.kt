@@ -1,0 +1,36 @@
+// Stand-in for the Facebook SDK's login button, which can't be had here: a plain button that
+// starts the stand-in login (login.LoginManager) when clicked.
+package com.facebook.login.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatButton
+import androidx.fragment.app.Fragment
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
+import com.facebook.login.LoginManager
+import com.facebook.login.LoginResult
+
+class LoginButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    AppCompatButton(context, attrs) {
+
+    var fragment: Fragment? = null
+        private set
+    private var permissions: List<String> = listOf("public_profile")
+
+    init {
+        setOnClickListener { LoginManager.getInstance().logIn(permissions) }
+    }
+
+    fun setFragment(fragment: Fragment) {
+        this.fragment = fragment
+    }
+
+    fun setPermissions(vararg permissions: String) {
+        this.permissions = permissions.toList()
+    }
+
+    fun registerCallback(callbackManager: CallbackManager, callback: FacebookCallback<LoginResult>) {
+        LoginManager.getInstance().registerCallback(callbackManager, callback)
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Facebook SDK's static settings (the application context) that the merged classes name.
+package o2
+
+import android.content.Context
+
+object r_2 {
+    @JvmStatic val h: Context
+        get() = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Context
+
+    @JvmStatic fun b(): Context = h
+}
