@@ -1,9 +1,7 @@
-// Stand-in for a datatransport internal (the synchronization guard and its critical section) that the merged classes name.
+// Stand-in for a datatransport internal (a critical section run under the synchronization guard) that the merged classes name.
 package guard
 
 class SyncGuard {
-    fun <T> run(callback: ActionCallback<T>): T = synchronized(this) { callback.execute() }
-
     fun interface ActionCallback<T> {
         fun execute(): T
     }

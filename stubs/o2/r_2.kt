@@ -4,8 +4,6 @@ package o2
 import android.content.Context
 
 object r_2 {
-    @JvmStatic val h: Context
-        get() = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Context
-
-    @JvmStatic fun b(): Context = h
+    @JvmStatic fun b(): Context =
+        Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Context
 }

@@ -14,9 +14,7 @@ import java.util.UUID
 class CredentialManager private constructor(private val context: Context) {
 
     suspend fun getCredential(context: Context, request: GetCredentialRequest): GetCredentialResponse {
-        val option = request.credentialOptions.firstOrNull {
-            it.type == GoogleIdTokenCredential.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL
-        } ?: throw GetCredentialException("android.credentials.GetCredentialException.TYPE_UNKNOWN", "no supported option")
+        val option = request.credentialOptions.firstOrNull { it.type in GOOGLE_TYPES } ?: throw GetCredentialException("android.credentials.GetCredentialException.TYPE_UNKNOWN", "no supported option")
         val setting = googleAccount ?: System.getProperty("google.account")
         if (setting.isNullOrEmpty()) throw NoCredentialException("no Google account on this device")
         val parts = setting.split("|", limit = 2)
@@ -30,6 +28,11 @@ class CredentialManager private constructor(private val context: Context) {
     }
 
     companion object {
+        private val GOOGLE_TYPES = setOf(
+            GoogleIdTokenCredential.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL,
+            "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_SIWG_CREDENTIAL",
+        )
+
         /** The Google account to sign in with, "<email>|<display name>"; a test or the start sets it. */
         @JvmField var googleAccount: String? = null
 

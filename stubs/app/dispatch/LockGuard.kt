@@ -1,9 +1,7 @@
-// Stand-in for a datatransport internal (the synchronization guard) that the merged classes name: only the members used.
+// Stand-in for a datatransport internal (a critical section run under the synchronization guard) that the merged classes name.
 package app.dispatch
 
 class LockGuard {
-    fun run(action: CriticalAction): Any? = synchronized(this) { action.execute() }
-
     fun interface CriticalAction {
         fun execute(): Any?
     }

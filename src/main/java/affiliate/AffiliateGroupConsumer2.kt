@@ -2,7 +2,6 @@ package affiliate
 
 import android.os.Build
 import android.os.Parcelable
-import app.extension.showMessage
 import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.base.SpinnerModel
 import com.evneren.kinglotto4d.base.SpinnerModelListData
@@ -11,6 +10,7 @@ import com.evneren.kinglotto4d.manager.ActionEvent
 import io.reactivex.rxjava3.functions.Consumer
 import types.DropDownType
 import com.evneren.kinglotto4d.manager.ActionType
+import app.ui.showMessage
 
 /**
  * One consumer type serves several subscriptions; kind picks the branch, and the type of value

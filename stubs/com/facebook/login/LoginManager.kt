@@ -17,10 +17,6 @@ class LoginManager private constructor() {
         callbacks[callbackManager] = callback
     }
 
-    fun unregisterCallback(callbackManager: CallbackManager) {
-        callbacks.remove(callbackManager)
-    }
-
     /** Signs in with the configured account and answers every registered callback. */
     fun logIn(permissions: Collection<String>) {
         Handler(Looper.getMainLooper()).post {
@@ -30,14 +26,9 @@ class LoginManager private constructor() {
                 targets.forEach { it.onCancel() }
             } else {
                 val token = AccessToken(UUID.randomUUID().toString(), "stand-in", account.first)
-                AccessToken.setCurrentAccessToken(token)
                 targets.forEach { it.onSuccess(LoginResult(token, permissions.toSet())) }
             }
         }
-    }
-
-    fun logOut() {
-        AccessToken.setCurrentAccessToken(null)
     }
 
     companion object {

@@ -11,12 +11,12 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import app.callback2.IntentExtras
 import app.ui.LiveDataFactory
 import app.ui.ViewUtils
 import app.screens.BaseBindingFragment2
 import app.ui.binding.DetailPanelBinding
 import com.evneren.kinglotto4d.server.response.Package
+import app.callback2.IntentExtras
 
 /**
  * Shows one package's details. Arguments are read in onCreate, and the views are filled in

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.screens.AppHelpers
 import app.screens.BaseListAdapter
 import app.ui.binding.TextCardBinding
-import app.util.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.evneren.kinglotto4d.server.response.Announcements
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
@@ -20,10 +20,10 @@ class AnnouncementAdapter : BaseListAdapter<Announcements>() {
         // later.
         val itemView = AppHelpers.inflate(parent, 2131427464, parent, false)
         var missingId = 2131230858
-        val title = ViewFinder.findChildViewById(itemView, 2131230858) as MaterialTextView?
+        val title = ViewBindings.findChildViewById(itemView, 2131230858) as MaterialTextView?
         if (title != null) {
             missingId = 2131231663
-            val card = ViewFinder.findChildViewById(itemView, 2131231663) as MaterialCardView?
+            val card = ViewBindings.findChildViewById(itemView, 2131231663) as MaterialCardView?
             if (card != null) {
                 // The binding requires the inflated root to be a LinearLayout; any other root
                 // throws ClassCastException.

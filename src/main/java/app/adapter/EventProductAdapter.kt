@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.screens.AppHelpers
 import app.screens.BaseListAdapter
 import app.ui.binding.DoubleImageBinding
-import app.util.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.evneren.kinglotto4d.server.response.EventProduct
 import com.facebook.drawee.view.SimpleDraweeView
 
@@ -16,10 +16,10 @@ class EventProductAdapter : BaseListAdapter<EventProduct>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemView = AppHelpers.inflate(parent, 2131427483, parent, false)
         var missingId = 2131230873
-        val firstImage = ViewFinder.findChildViewById(itemView, 2131230873) as SimpleDraweeView?
+        val firstImage = ViewBindings.findChildViewById(itemView, 2131230873) as SimpleDraweeView?
         if (firstImage != null) {
             missingId = 2131231173
-            val secondImage = ViewFinder.findChildViewById(itemView, 2131231173) as SimpleDraweeView?
+            val secondImage = ViewBindings.findChildViewById(itemView, 2131231173) as SimpleDraweeView?
             if (secondImage != null) {
                 val layout = itemView as RelativeLayout
                 return EventProductViewHolder(
@@ -69,11 +69,11 @@ class EventProductAdapter : BaseListAdapter<EventProduct>() {
         binding.secondImage.setImageURI(eventProduct?.logo)
 
 
-        // Runs after the images are set, and is also run again from l() for this holder type.
+        // Runs after the images are set, and is also run again from onViewAttachedToWindow.
         viewHolder.updateView()
     }
 
-    override fun l(holder: RecyclerView.ViewHolder) {
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         // Holders of other types are ignored here.
         if (holder is EventProductViewHolder) {
             holder.updateView()

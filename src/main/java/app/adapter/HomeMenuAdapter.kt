@@ -8,7 +8,7 @@ import app.screens.AppHelpers
 import app.screens.BaseListAdapter
 import app.ui.binding.ImageTextBinding
 import androidx.core.content.ContextCompat
-import app.util.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.module.home.model.HomeMenuModel
 import com.google.android.material.textview.MaterialTextView
@@ -20,10 +20,10 @@ class HomeMenuAdapter : BaseListAdapter<HomeMenuModel>() {
     ): RecyclerView.ViewHolder {
         val itemView = AppHelpers.inflate(parent, 2131427484, parent, false)
         var missingId = 2131231214
-        val image = ViewFinder.findChildViewById(itemView, 2131231214) as ImageView?
+        val image = ViewBindings.findChildViewById(itemView, 2131231214) as ImageView?
         if (image != null) {
             missingId = 2131231691
-            val text = ViewFinder.findChildViewById(itemView, 2131231691) as MaterialTextView?
+            val text = ViewBindings.findChildViewById(itemView, 2131231691) as MaterialTextView?
             if (text != null) {
                 // The binding requires a LinearLayout root; any other root throws
                 // ClassCastException.

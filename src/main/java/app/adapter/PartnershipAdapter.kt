@@ -8,7 +8,7 @@ import app.screens.AppHelpers
 import app.screens.BaseListAdapter
 import app.ui.binding.ButtonPhotoBinding
 import app.ui.LiveDataFactory
-import app.util.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.evneren.kinglotto4d.server.response.Partnership
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.material.button.MaterialButton
@@ -23,10 +23,10 @@ class PartnershipAdapter : BaseListAdapter<Partnership>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemView = AppHelpers.inflate(parent, 2131427499, parent, false)
         var missingId = 2131231457
-        val actionButton = ViewFinder.findChildViewById(itemView, 2131231457) as MaterialButton?
+        val actionButton = ViewBindings.findChildViewById(itemView, 2131231457) as MaterialButton?
         if (actionButton != null) {
             missingId = 2131231459
-            val photo = ViewFinder.findChildViewById(itemView, 2131231459) as SimpleDraweeView?
+            val photo = ViewBindings.findChildViewById(itemView, 2131231459) as SimpleDraweeView?
             if (photo != null) {
                 val layout = itemView as LinearLayout
                 return PartnershipViewHolder(

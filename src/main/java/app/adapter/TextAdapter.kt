@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.screens.AppHelpers
 import app.screens.BaseListAdapter
 import app.ui.binding.LabelRowBinding
-import app.util.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.textview.MaterialTextView
 
 class TextAdapter : BaseListAdapter<String>() {
@@ -15,7 +15,7 @@ class TextAdapter : BaseListAdapter<String>() {
         viewType: Int,
     ): RecyclerView.ViewHolder {
         val itemView = AppHelpers.inflate(parent, 2131427490, parent, false)
-        val labelText = ViewFinder.findChildViewById(itemView, 2131231232) as MaterialTextView?
+        val labelText = ViewBindings.findChildViewById(itemView, 2131231232) as MaterialTextView?
         if (labelText == null) {
             // Only one view is required, so the message always names the label ID.
             throw NullPointerException(

@@ -2,6 +2,7 @@ package app.bet
 
 import com.evneren.kinglotto4d.manager.ActionEvent
 import io.reactivex.rxjava3.functions.Consumer
+import com.evneren.kinglotto4d.manager.ActionType
 
 /**
  * Handles incoming events for the bet event.
@@ -64,32 +65,32 @@ class BetEventConsumer(
                 with(owner) {
                     when (event.actionType) {
                         // Other actions fall into the empty else and are ignored.
-                        app.manager.ActionType.FETCH_BALANCE -> {
+                        ActionType.FETCH_BALANCE -> {
                             fetchBalance(false)
                         }
 
-                        app.manager.ActionType.ADD_NUMBER, app.manager.ActionType.INSERT_NUMBER -> {
+                        ActionType.ADD_NUMBER, ActionType.INSERT_NUMBER -> {
                             // Nothing is added when the event has no data or no "STRING" extra.
                             event.data?.getStringExtra("STRING")?.let {
                                 addNumber(it)
                             }
                         }
 
-                        app.manager.ActionType.BUY_SUCCESS -> {
+                        ActionType.BUY_SUCCESS -> {
                             // A successful buy and low balance both cause the rows to be checked
                             // again.
                             validateBetRows()
                         }
 
-                        app.manager.ActionType.LIMIT_REACHED -> {
+                        ActionType.LIMIT_REACHED -> {
                             showAddButton.onNext(false)
                         }
 
-                        app.manager.ActionType.REMOVE_ITEM -> {
+                        ActionType.REMOVE_ITEM -> {
                             showRemoveButton.onNext(false)
                         }
 
-                        app.manager.ActionType.INSUFFICIENT_BALANCE -> {
+                        ActionType.INSUFFICIENT_BALANCE -> {
                             validateBetRows()
                         }
 

@@ -3,7 +3,6 @@ package app.bet
 import android.os.Build
 import android.os.Parcelable
 import app.actions.BetOne
-import app.callback.BundleCompat
 import app.types.BetField
 import types.DropDownType
 import com.evneren.kinglotto4d.base.SpinnerOutputModel
@@ -145,11 +144,11 @@ class BetOneEventHandler(
                 when (event.action) {
                     BetOne.NEXT_DAY -> viewModel.fetchBetSummary()
                     BetOne.POOL_SPINNER -> {
-                        // From Android 13 the typed extra lookup goes through BundleCompat; older
+                        // From Android 13 the typed getParcelableExtra is used; older
                         // versions use the deprecated untyped getParcelableExtra under key
                         // "OBJECT".
                         val output = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            event.intent?.let { BundleCompat.getObjectExtra(it) }
+                            event.intent?.getParcelableExtra("OBJECT", Parcelable::class.java)
                         } else {
                             @Suppress("DEPRECATION")
                             event.intent?.getParcelableExtra<Parcelable>("OBJECT")

@@ -28,12 +28,12 @@ class ActionEventConsumer(private val owner: ProfileViewModel, private val type:
                 when (event.type) {
                     ActionType.SELECT_POSITION_DIALOG -> {
                         val position = event.intent?.let {
-                            // From API 33 the typed extra lookup goes through
-                            // ParcelableExtraHelper, while older releases use the deprecated
+                            // From API 33 the extra is read with the
+                            // typed getParcelableExtra, while older releases use the deprecated
                             // untyped getParcelableExtra on "OBJECT". Both paths give null when
                             // the extra is missing or not a SpinnerOutputModel.
                             if (Build.VERSION.SDK_INT >= 33)
-                                ParcelableExtraHelper.parcelableExtra(it) as? SpinnerOutputModel
+                                it.getParcelableExtra("OBJECT", SpinnerOutputModel::class.java)
                             else
                                 @Suppress("DEPRECATION") (it.getParcelableExtra<Parcelable>("OBJECT") as? SpinnerOutputModel)
                         }?.positionSelected

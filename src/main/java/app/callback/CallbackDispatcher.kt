@@ -349,7 +349,7 @@ class CallbackDispatcher(
                 // The flag picks between retrying via the activity helper with code 2 and
                 // signalling the error relay.
                 if (activity.isGooglePlayAvailable) {
-                    BaseActivity.retry(activity, 2)
+                    activity.retry()
                 } else {
                     activity.errorRelay.onNext(Unit)
                 }
@@ -380,16 +380,16 @@ class CallbackDispatcher(
                 }
             }
             27 -> {
-                val fragment = target as BaseBindingFragment
+                val fragment = target as BaseBindingFragment<*>
                 val it = any as View
                 if (fragment.playServicesAvailable) {
-                    BaseBindingFragment.clearDisposables(fragment, 1)
+                    fragment.scheduleStateChange(secondaryFlag = true)
                 } else {
                     fragment.navigationEvents.onNext(Unit)
                 }
             }
             28 -> {
-                val fragment = target as BaseBindingFragment2
+                val fragment = target as BaseBindingFragment2<*>
                 val it = any as View
                 if (fragment.hasPlayServices) {
                     BaseBindingFragment2.subscribeWithFlags(fragment, 1)
@@ -401,7 +401,7 @@ class CallbackDispatcher(
                 val dialog = target as CommonDialogFragment
                 val it = any as View
                 // The listener may be null, but the dialog is dismissed either way.
-                dialog.listener?.onConfirm()
+                dialog.listener?.onPositive()
                 dialog.dismissAllowingStateLoss()
             }
         }

@@ -136,10 +136,10 @@ class ResponseHandler(val target: Any, val kind: Int) : (Any?) -> Any? {
                             ?: 0))
                         it.data?.commissionRecords?.bonusCommissionList?.let { newEntries ->
                             viewModel.mergePagedList(
-                                newEntries = newEntries,
-                                filteredList = viewModel.filteredCommissions,
-                                selectedFilters = viewModel.selectedCommissions,
-                                sourceList = viewModel.commissionList
+                                newEntries,
+                                viewModel.filteredCommissions,
+                                viewModel.selectedCommissions,
+                                viewModel.commissionList
                             )
                         }
                     }

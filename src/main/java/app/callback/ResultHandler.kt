@@ -53,7 +53,7 @@ class ResultHandler(private val target: Any, private val type: Int) : (Any?) -> 
                 val response = p1 as RootResponse
                 // The profile-updated event and the reload are sent only when checkResponse
                 // accepts the response.
-                if (BaseViewModel.checkResponse(viewModel, response, 1)) {
+                if (viewModel.checkResponse(response)) {
                     viewModel.eventSubscribeManager.post(ActionEvent(ActionType.UPDATE_PROFILE))
                     viewModel.loadMoreEvent.onNext(Unit)
                 }
@@ -66,7 +66,7 @@ class ResultHandler(private val target: Any, private val type: Int) : (Any?) -> 
             2 -> {
                 val viewModel = target as CommPlanViewModel2
                 val response = p1 as RootResponse
-                if (BaseViewModel.checkResponse(viewModel, response, 1)) {
+                if (viewModel.checkResponse(response)) {
                     viewModel.subscribeManager.post(ActionEvent(ActionType.REFRESH_REFERRAL))
                 }
                 // The reload runs whether or not checkResponse accepts the response, unlike the
@@ -76,7 +76,7 @@ class ResultHandler(private val target: Any, private val type: Int) : (Any?) -> 
             3 -> {
                 val viewModel = target as AffiliateViewModel
                 val response = p1 as RootResponse
-                if (BaseViewModel.checkResponse(viewModel, response, 1)) {
+                if (viewModel.checkResponse(response)) {
                     viewModel.eventSubscribeManager.post(ActionEvent(ActionType.REFRESH_REFERRAL_LIST))
                     viewModel.reloadEvent.onNext(Unit)
                 }
@@ -175,7 +175,7 @@ class ResultHandler(private val target: Any, private val type: Int) : (Any?) -> 
             19 -> {
                 val viewModel = target as HistoryViewModel
                 val response = p1 as JsonHistory
-                if (BaseViewModel.checkResponse(viewModel, response, 3)) {
+                if (viewModel.checkResponse(response)) {
                     val historyList = response.data?.history
                     // Paging state changes only when updateListState reports a new list, so a
                     // repeated or empty page leaves the counters and tracking untouched.
@@ -240,7 +240,7 @@ class ResultHandler(private val target: Any, private val type: Int) : (Any?) -> 
             20 -> {
                 val viewModel = target as HistoryMasterViewModel
                 val response = p1 as JsonHistoryMasterData
-                if (BaseViewModel.checkResponse(viewModel, response, 3)) {
+                if (viewModel.checkResponse(response)) {
                     // A null data payload keeps the previous master list, but the tab position
                     // below is still updated.
                     response.data?.let { data ->
@@ -278,7 +278,7 @@ class ResultHandler(private val target: Any, private val type: Int) : (Any?) -> 
             23 -> {
                 val viewModel = target as DepositViewModelImpl
                 val response = p1 as JsonAddPaymentGatewayDeposit
-                if (BaseViewModel.checkResponse(viewModel, response, 3)) {
+                if (viewModel.checkResponse(response)) {
                     // A redirect is emitted only when the response passes checkResponse and
                     // includes a link.
                     response.data?.paymentGatewayRedirectLink?.let { link ->
@@ -292,13 +292,13 @@ class ResultHandler(private val target: Any, private val type: Int) : (Any?) -> 
                 // When isGooglePlayAvailable is true the offline panel is shown; otherwise the
                 // retry relay fires.
                 if (activity.isGooglePlayAvailable) {
-                    BaseActivity.showOfflinePanel(activity, 1)
+                    activity.showOfflinePanel()
                 } else {
                     activity.retryRelay.onNext(Unit)
                 }
             }
             25 -> {
-                val fragment = target as BaseBindingFragment2
+                val fragment = target as BaseBindingFragment2<*>
                 val view = p1 as View
                 // With play services present it resubscribes using flag 2; otherwise it emits on
                 // errorSubject.
@@ -312,10 +312,10 @@ class ResultHandler(private val target: Any, private val type: Int) : (Any?) -> 
                 // Notifies the dismiss listener, if any, then closes the dialog
                 val fragment = target as CommonDialogFragment
                 val view = p1 as View
-                val listener = fragment.dismissListener
+                val listener = fragment.listener
                 // The listener is called before dismissing, and a null listener skips straight to
                 // dismissal.
-                listener?.onDismissed()
+                listener?.onNegative()
                 fragment.dismissAllowingStateLoss()
             }
         }

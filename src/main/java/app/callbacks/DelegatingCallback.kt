@@ -37,6 +37,7 @@ import androidx.credentials.exceptions.GetCredentialException
 import io.reactivex.rxjava3.functions.Action
 import io.reactivex.rxjava3.functions.Consumer
 import kotlinx.coroutines.CancellableContinuation
+import app.actions.SettingsFragment
 
 /**
  * Each instance plays one role picked by kind; target holds whatever that role works on, so a cast
@@ -148,7 +149,7 @@ class DelegatingCallback : InstallReferrerStateListener, m2.b_2, I4.i_2, Credent
     }
 
     override fun d() {
-        (target as X1.n_2).J.e(Unit)
+        (target as SettingsFragment).J.onNext(Unit)
     }
 
     override fun e() {}
@@ -194,11 +195,11 @@ class DelegatingCallback : InstallReferrerStateListener, m2.b_2, I4.i_2, Credent
     override fun g(): Any? {
         val type = target as Type
         if (type !is ParameterizedType) {
-            throw com.google.gson.j_2("Invalid EnumSet type: $type")
+            throw com.google.gson.JsonIOException("Invalid EnumSet type: $type")
         }
         val elementType = type.actualTypeArguments[0]
         if (elementType !is Class<*>) {
-            throw com.google.gson.j_2("Invalid EnumSet type: $type")
+            throw com.google.gson.JsonIOException("Invalid EnumSet type: $type")
         }
         @Suppress("UNCHECKED_CAST")
         return EnumSet.noneOf(elementType as Class<Nothing>)

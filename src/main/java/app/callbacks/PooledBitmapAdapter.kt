@@ -26,6 +26,7 @@ import app.ui.binding.e0_2
 import androidx.collection.ArrayMap
 import androidx.core.content.ContextCompat
 import io.reactivex.rxjava3.functions.Consumer
+import app.actions.SettingsFragment
 
 /**
  * Like DelegatingCallback, kind chooses the behaviour and target/extra hold its state; the bitmap
@@ -168,7 +169,7 @@ class PooledBitmapAdapter : OnCompleteListener<Any?>, m2.a_2, m2.b_2,
     override fun d() {
         when (kind) {
             2 -> (target as BetOneConfirmationActivity).S.onNext(extra as Int?)
-            else -> (target as X1.n_2).I.e(extra as Unit?)
+            else -> (target as SettingsFragment).I.onNext(extra as Unit?)
         }
     }
 

@@ -165,12 +165,12 @@ class CallbackDispatcher : Listener, Observer<Any?>, Consumer<Any?>, ResponseLis
         // HTTP failures are handled by status: 503 and 401 restart the task stack and never invoke
         // the callback; every other status reports through it.
         if (throwable is HttpException) {
-            val errorResponse = throwable.response
+            val errorResponse = throwable.response()
             val context = service.context
             // The error body can be read only once, so it is read here and reused by both parse
             // attempts below.
-            val bodyText = errorResponse?.errorBody?.string()
-            val statusCode = if (errorResponse != null) errorResponse.raw.code else code
+            val bodyText = errorResponse?.errorBody()?.string()
+            val statusCode = if (errorResponse != null) errorResponse.raw().code else code
             when (statusCode) {
                 503 -> {
                     val mainIntent = Intent(context, MaintenanceActivity::class.java)
@@ -180,7 +180,7 @@ class CallbackDispatcher : Listener, Observer<Any?>, Consumer<Any?>, ResponseLis
                 401 -> {
                     // The session is cleared before the splash screen starts, so the new screen
                     // sees a logged-out state.
-                    service.session.logout()
+                    service.session.clearSession()
                     val mainIntent = Intent(context, CustomSplashScreenActivity::class.java)
                     mainIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                     context.startActivity(mainIntent)

@@ -85,7 +85,7 @@ class DispatchRunnable(
                 entry.displayMessage(entry.getString(second as Int))
             }
             else -> {
-                val entry = first as BaseBindingFragment
+                val entry = first as androidx.fragment.app.Fragment
                 ViewUtils.showDialog(
                     entry.getChildFragmentManager(),
                     CommonDialogModel("", second as String, entry.getString(2131821011), "", null, true),

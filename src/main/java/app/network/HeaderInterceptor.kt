@@ -9,7 +9,7 @@ class HeaderInterceptor : okhttp3.Interceptor{
         val request = chain.request()
         val builder = request.newBuilder()
         // The session is read on every request, so token changes apply from the next call.
-        val userCover: UserCover? = ServiceFactory.sessionLazy.value.getUser()
+        val userCover: UserCover? = ServiceFactory.sessionLazy.value.userCover
         var accessToken:String? = userCover?.accessToken
         builder.addHeader("Content-Type", "application/x-www-form-urlencoded")
         builder.addHeader("Accept", "application/json")

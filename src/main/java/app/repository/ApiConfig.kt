@@ -6,7 +6,7 @@ import app.network.ServiceFactory
 /**
  * Home screen data: banners, lottery results, partnerships and the drawer menu.
  */
-class ApiConfig : ApiService {
+class ApiConfig {
     val api: HomeApi = ServiceFactory.create(HomeApi::class.java, 60L)
 
     fun getPartnership() = api.getPartnershipData()
@@ -14,5 +14,5 @@ class ApiConfig : ApiService {
     fun getLotteryResult() = api.getLotteryResult()
 }
 
-/** The type the service module registers [ApiConfig] under. */
-interface ApiService
+/** The name the service module registers [ApiConfig] under. */
+typealias ApiService = ApiConfig

@@ -4,6 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.content.res.Configuration
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
@@ -40,6 +41,7 @@ import app.support.DimensionProvider
 import app.support.EventSubscribeManager
 import app.support.SessionManager
 import app.ext.DialogCallback
+import app.support.ContextProvider
 import app.ui.DisposeBag
 import app.ui.LiveDataFactory
 import app.ui.ViewUtils
@@ -52,6 +54,7 @@ import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.android.material.button.MaterialButton
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.internal.functions.Functions
 import java.util.Locale
@@ -72,17 +75,22 @@ abstract class BaseActivity : AppCompatActivity() {
     val analyticsTracker: AnalyticsTracker by inject()
     val configProvider: ConfigProvider by inject()
     val appManager: AppManager by inject()
+    val contextProvider: ContextProvider by inject()
 
-    val updateRelay = LiveDataFactory.create<Unit>()
-    val errorRelay = LiveDataFactory.create<Unit>()
-    val retryRelay = LiveDataFactory.create<Unit>()
-    val navigationRelay = LiveDataFactory.create<Unit>()
+    // Events, not states: a new subscriber must not see an old update, error or retry again.
+    val updateRelay = LiveDataFactory.createEvent<Unit>()
+    val errorRelay = LiveDataFactory.createEvent<Unit>()
+    val retryRelay = LiveDataFactory.createEvent<Unit>()
+    val navigationRelay = LiveDataFactory.createEvent<Unit>()
 
     init {
         LiveDataFactory.create<Unit>()
     }
 
-    val messageRelay = LiveDataFactory.create<Unit>()
+    val messageRelay = LiveDataFactory.createEvent<Unit>()
+
+    /** Set by a screen once its views are bound; [lifecycleEvent] hands it to the view model. */
+    val viewCreatedEvent = LiveDataFactory.create<Unit>()
 
     private val googleApi = GoogleApiAvailabilityLight.getInstance()
 
@@ -91,7 +99,8 @@ abstract class BaseActivity : AppCompatActivity() {
 
     @JvmField
     var swipeRefreshLayout: LottieAnimatorSwipeRefreshLayout? = null
-    abstract fun hasBackNavigation(): Boolean
+    open val hasBackNavigation: Boolean = false
+    open fun hasBackNavigation(): Boolean = hasBackNavigation
     @JvmField
     var loadingView: RelativeLayout? = null
     @JvmField
@@ -120,12 +129,10 @@ abstract class BaseActivity : AppCompatActivity() {
     var loadingDialog: ConstraintScreenFragment? = null
 
     final override fun attachBaseContext(newBase: Context) {
-        val configuration = newBase.resources.configuration
-        // The stable device density is multiplied by the display scale after toInt(), so a
-        // fractional scale is truncated. For example, a scale of 1.5 becomes 1, and one below 1
-        // gives densityDpi 0.
-        configuration.densityDpi = DisplayMetrics.DENSITY_DEVICE_STABLE * sessionManager.getDisplayScale().toInt()
-        configuration.fontScale = sessionManager.getFontScale()
+        val configuration = Configuration(newBase.resources.configuration)
+        // The stable device density is scaled by the saved display scale, e.g. 0.9 or 1.1.
+        configuration.densityDpi = (DisplayMetrics.DENSITY_DEVICE_STABLE * sessionManager.getDisplayMetrics()).toInt()
+        configuration.fontScale = sessionManager.getFontSize()
         // Runs before onCreate, so the scaled density and font scale apply to every resource this
         // activity loads.
         super.attachBaseContext(newBase.createConfigurationContext(configuration))
@@ -145,7 +152,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
         checkPlayService()
 
-        eventSubscribeManager.actionEvents.subscribeUntilDestroy { actionEvent ->
+        eventSubscribeManager.events.subscribeUntilDestroy { actionEvent ->
             if (!isResumed) return@subscribeUntilDestroy
             when (actionEvent.type) {
                 ActionType.APP_UPDATE -> updateRelay.onNext(Unit)
@@ -176,7 +183,7 @@ abstract class BaseActivity : AppCompatActivity() {
     private fun updateLocale() {
         val oldLang = resources.configuration.locale.language
         val sessionManager = analyticsTracker.sessionManager
-        val newLang = sessionManager.languageCode()
+        val newLang = sessionManager.getLangCode()
         // Nothing happens when the session language already matches the current locale's language.
         // Unmapped codes fall back to English, and "cn" and "id" are translated to the codes
         // Locale uses.
@@ -216,7 +223,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 putBoolean("BOOLEAN", isForceUpdate)
                 putParcelable("OBJECT", appVersionCover)
             }
-            ViewUtils.showDialogFragment(updateDialog, supportFragmentManager)
+            ViewUtils.showFragment(updateDialog, supportFragmentManager)
             // The up-to-date event is posted only when no update dialog is shown.
             return
         }
@@ -345,7 +352,7 @@ abstract class BaseActivity : AppCompatActivity() {
         }
         viewModel.message.subscribeUntilDestroy { message -> showToast(message) }
         viewModel.errorMessageId.subscribeUntilDestroy { errorMessageId -> showToast(getString(errorMessageId)) }
-        viewModel.dialogMessage.subscribeUntilDestroy { message -> showToast(message) }
+        viewModel.dialogMessage.subscribeUntilDestroy { message -> showToast(getString(message.id, message.param)) }
         viewModel.successMessage.subscribeUntilDestroy { message -> showToast(message) }
         // Every emitted status code switches to the error panel, whatever its value.
         viewModel.statusCode.subscribeUntilDestroy { showPanel(errorPanel) }
@@ -364,12 +371,33 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
-    fun <T> Observable<T>.subscribeUntilDestroy(consumer: Consumer<T>) {
+    fun <T : Any> Observable<T>.subscribeUntilDestroy(consumer: Consumer<in T>) {
         LiveDataFactory.track(
             subscribe(consumer, { it.message }, Functions.EMPTY_ACTION),
             disposeBag
         )
     }
+
+    fun <T : Any> subscribeUntilDestroy(observable: Observable<T>, consumer: Consumer<in T>) = observable.subscribeUntilDestroy(consumer)
+
+    fun <T : Any> subscribeTo(observable: Observable<T>, consumer: Consumer<in T>) = observable.subscribeUntilDestroy(consumer)
+
+    fun <T : Any> observe(observable: Observable<T>, consumer: Consumer<in T>) = observable.subscribeUntilDestroy(consumer)
+
+    fun <T : Any> bindOutput(observable: Observable<T>, consumer: Consumer<in T>) = observable.subscribeUntilDestroy(consumer)
+
+    fun <T : Any> bindObservable(observable: Observable<T>, consumer: Consumer<in T>) = observable.subscribeUntilDestroy(consumer)
+
+    /** Like [subscribeTo], delivering on the main thread whatever thread the source emits on. */
+    fun <T : Any> subscribeOnMain(observable: Observable<T>, consumer: Consumer<in T>) =
+        observable.observeOn(AndroidSchedulers.mainThread()).subscribeUntilDestroy(consumer)
+
+    fun lifecycleEvent(): Observable<Unit> = viewCreatedEvent
+
+    /** Asks the screen to load again; the observers of [retryRelay] do the reload. */
+    fun retry() = retryRelay.onNext(Unit)
+
+    fun showOfflinePanel() = showPanel(offlinePanel)
 
     override fun onDestroy() {
         super.onDestroy()
@@ -389,14 +417,14 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     final override fun onStop() {
-        // Any exception from hiding the keyboard or from super.onStop is caught and discarded, so
-        // stopping never crashes here.
+        // Any exception from hiding the keyboard is caught and discarded, so stopping never
+        // crashes here and super.onStop always runs.
         try {
             hideKeyboard()
-            super.onStop()
         } catch (e: Exception) {
             e.message
         }
+        super.onStop()
     }
 
     private fun hideKeyboard() {
@@ -410,11 +438,11 @@ abstract class BaseActivity : AppCompatActivity() {
     ) {
         val commonDialogModel = CommonDialogModel(
             title = getString(R.string.permission_required),
-            description = "${getString(R.string.permission_required)} $message1 $message2",
-            positiveText = getString(R.string.grant),
+            subTitle = "${getString(R.string.permission_required)} $message1 $message2",
+            positiveButtonLabel = getString(R.string.grant),
         )
 
-        ViewUtils.showCommonDialog(
+        ViewUtils.showDialog(
             manager = supportFragmentManager,
             body = commonDialogModel,
             dialogCallback = object : DialogCallback {
@@ -434,16 +462,16 @@ abstract class BaseActivity : AppCompatActivity() {
     fun showPermissionSettingsDialog(message: String) {
         val commonDialogModel = CommonDialogModel(
             title = getString(R.string.permission_required),
-            description = getString(R.string.permission_required) + " " + message + " " + getString(
+            subTitle = getString(R.string.permission_required) + " " + message + " " + getString(
                 R.string.go_settings_and_enable
             ) + " " + getString(R.string.permission_button),
-            positiveText = getString(R.string.go_to_settings),
-            negativeText = getString(R.string.no_thanks),
+            positiveButtonLabel = getString(R.string.go_to_settings),
+            negativeButtonLabel = getString(R.string.no_thanks),
             null,
             false,
         )
 
-        ViewUtils.showCommonDialog(
+        ViewUtils.showDialog(
             manager = supportFragmentManager,
             body = commonDialogModel,
             dialogCallback = object : DialogCallback {

@@ -24,17 +24,17 @@ import app.support.BluetoothPrinterManager
 import app.support.DimensionProvider
 import app.support.EventSubscribeManager
 import app.support.SessionManager
-import app.tasks.TaskScheduler
+import app.helper.AppVersionFetcher
 import app.ui.DisposeBag
+import app.ui.LiveDataFactory
 import app.ui.ViewUtils
-import app.ui.createSubject
-import app.ui.disposedBy
+import app.ui.addTo
 import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.common.view.LottieAnimatorSwipeRefreshLayout
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.android.material.button.MaterialButton
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.inject
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.internal.functions.Functions
@@ -42,48 +42,48 @@ import io.reactivex.rxjava3.internal.functions.Functions
 abstract class BaseBindingFragment<VB : ViewBinding> : DialogFragment() {
 
     //region Dependency Injection
-    private val rStore: SessionManager by lazy { getKoinScope().get<SessionManager>() }
-    private val settingsStore: DimensionProvider by lazy { getKoinScope().get<DimensionProvider>() }
-    val userStore: EventSubscribeManager by lazy { getKoinScope().get<EventSubscribeManager>() }
-    val sessionStore: AppConfig2 by lazy { getKoinScope().get<AppConfig2>() }
-    val profileStore: AppConfig by lazy { getKoinScope().get<AppConfig>() }
-    val gameStore: BluetoothPrinterManager by lazy { getKoinScope().get<BluetoothPrinterManager>() }
-    val configStore: AnalyticsTracker by lazy { getKoinScope().get<AnalyticsTracker>() }
+    private val rStore: SessionManager by inject()
+    val settingsStore: DimensionProvider by inject()
+    val userStore: EventSubscribeManager by inject()
+    val sessionStore: AppConfig2 by inject()
+    val profileStore: AppConfig by inject()
+    val gameStore: BluetoothPrinterManager by inject()
+    val configStore: AnalyticsTracker by inject()
     //endregion
 
     //region Event Subjects
-    val dialogEvents = createSubject<Unit>()
-    val toastEvents = createSubject<Unit>()
-    val navigationEvents = createSubject<Unit>()
-    val refreshEvents = createSubject<Unit>()
+    @JvmField val dialogEvents = LiveDataFactory.createSubject<Unit>()
+    @JvmField val toastEvents = LiveDataFactory.createSubject<Unit>()
+    @JvmField val navigationEvents = LiveDataFactory.createSubject<Unit>()
+    @JvmField val refreshEvents = LiveDataFactory.createSubject<Unit>()
 
     init {
         // One more subject is created without being kept
-        createSubject<Unit>()
+        LiveDataFactory.createSubject<Unit>()
     }
     //endregion
 
-    //region UI Components (Protected for subclass access)
-    protected lateinit var disposeBag: DisposeBag
+    //region UI Components (public: the state runnables of this package read them)
+    lateinit var disposeBag: DisposeBag
     protected var binding: VB? = null
-    protected var loadingDialog: ConstraintScreenFragment? = null
-    private var swipeRefreshLayout: LottieAnimatorSwipeRefreshLayout? = null
+    var loadingDialog: ConstraintScreenFragment? = null
+    @JvmField var swipeRefreshLayout: LottieAnimatorSwipeRefreshLayout? = null
 
     // Layout containers
-    protected var containerLayout: RelativeLayout? = null
-    protected var loadingLayout: LinearLayout? = null
-    protected var errorLayout: LinearLayout? = null
-    protected var emptyLayout: LinearLayout? = null
-    protected var noInternetLayout: LinearLayout? = null
+    var containerLayout: RelativeLayout? = null
+    var loadingLayout: LinearLayout? = null
+    @JvmField var errorLayout: LinearLayout? = null
+    @JvmField var emptyLayout: LinearLayout? = null
+    @JvmField var noInternetLayout: LinearLayout? = null
 
     // UI elements
-    protected var reloadButton: MaterialButton? = null
-    protected var retryButton: MaterialButton? = null
+    @JvmField var reloadButton: MaterialButton? = null
+    @JvmField var retryButton: MaterialButton? = null
     //endregion
 
     //region Google Play Services
     private val playServices: GoogleApiAvailabilityLight = GoogleApiAvailabilityLight.getInstance()
-    protected var playServicesAvailable = false
+    var playServicesAvailable = false
     //endregion
 
     //region Lifecycle Methods
@@ -133,19 +133,20 @@ abstract class BaseBindingFragment<VB : ViewBinding> : DialogFragment() {
         swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout)
 
         // Setup pull-to-refresh
-        swipeRefreshLayout?.setOnRefreshListener(RefreshListener(this, 1))
+        swipeRefreshLayout?.setOnRefreshListener(EventForwarder(this, 1))
 
         // Check Google Play Services availability
         val status = playServices.isGooglePlayServicesAvailable(requireContext())
         // Push is treated as available only when Play Services reports SUCCESS and the setting
         // also allows it; any other status gives false.
-        playServicesAvailable = (status == ConnectionResult.SUCCESS) && settingsStore.enableFirebasePush
+        playServicesAvailable = (status == ConnectionResult.SUCCESS) && settingsStore.isGooglePlayEnabled()
+        viewCreatedEvent.onNext(Unit)
     }
 
     @CallSuper
     override fun onStart() {
         super.onStart()
-        ViewUtils.trackScreen(this, 90)
+        ViewUtils.resizeDialog(this, 90)
     }
 
     @CallSuper
@@ -174,31 +175,42 @@ abstract class BaseBindingFragment<VB : ViewBinding> : DialogFragment() {
     /**
      * Bind common ViewModel observables
      */
-    protected fun bind(viewModel: BaseViewModel) {
+    fun observeViewModel(viewModel: BaseViewModel) {
         // The consumers' second argument picks which action each one runs for its stream.
         viewModel.viewState.observe(ResultHandler(this, 0))
-        viewModel.message.observe(MessageConsumer(this, 0))
-        viewModel.errorMessageId.observe(MessageConsumer(this, 1))
+        viewModel.message.observe(ResultConsumer2(this, 0))
+        viewModel.errorMessageId.observe(ResultConsumer2(this, 1))
         viewModel.dialogMessage.observe(ResultHandler(this, 1))
         viewModel.successMessage.observe { showToast(it) }
-        viewModel.statusCode.observe(MessageConsumer(this, 2))
+        viewModel.statusCode.observe(ResultConsumer2(this, 2))
     }
+
+    fun bindViewModel(viewModel: BaseViewModel) = observeViewModel(viewModel)
 
     /**
      * Subscribe with the given consumer, ignoring errors, and keep the subscription in the dispose bag
      */
-    protected fun <T> Observable<T>.observe(consumer: Consumer<in T>) {
+    protected fun <T : Any> Observable<T>.observe(consumer: Consumer<in T>) {
         // Errors are swallowed by ErrorIgnorer, so a failing stream ends silently instead of
         // crashing.
-        subscribe(consumer, ErrorIgnorer, Functions.EMPTY_ACTION).disposedBy(disposeBag)
+        subscribe(consumer, ErrorIgnorer, Functions.EMPTY_ACTION).addTo(disposeBag)
     }
+
+    fun <T : Any> observe(observable: Observable<T>, consumer: Consumer<in T>) = observable.observe(consumer)
+
+    fun <T : Any> subscribeTo(observable: Observable<T>, consumer: Consumer<in T>) = observable.observe(consumer)
+
+    /** Emits once the view exists; screens hand it to their view model as the created signal. */
+    val viewCreatedEvent = LiveDataFactory.create<Unit>()
+
+    fun lifecycleEvent(): Observable<Unit> = viewCreatedEvent
     //endregion
 
     //region UI Layout Management
     /**
      * Enable/disable touch events for the activity window
      */
-    protected fun setTouchBlocked(isEnabled: Boolean) {
+    fun setTouchBlocked(isEnabled: Boolean) {
         // True lets touches through to the activity window; false blocks every touch on it, not
         // only on this fragment.
         if (isEnabled) {
@@ -216,7 +228,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : DialogFragment() {
     /**
      * Show the given state layout and hide the other state layouts
      */
-    protected fun showState(layout: LinearLayout?) {
+    fun showLayout(layout: LinearLayout?) {
         // Dismiss any existing loading dialogs
         loadingDialog?.let {
             // Any loading dialog is closed and forgotten first, so switching state never leaves it
@@ -252,7 +264,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : DialogFragment() {
         if (message != null && !TextUtils.isEmpty(message)) {
             try {
                 // Posting to the main looper lets this be called from any thread.
-                Handler(Looper.getMainLooper()).post(ToastRunnable(this, message, 0))
+                Handler(Looper.getMainLooper()).post(MessageRunnable3(this, message, 0))
             } catch (e: Exception) {
             }
         }
@@ -262,9 +274,8 @@ abstract class BaseBindingFragment<VB : ViewBinding> : DialogFragment() {
      * Schedule a state change action tied to the dispose bag
      */
     fun scheduleStateChange(primaryFlag: Boolean = false, secondaryFlag: Boolean = false) {
-        // The action is registered with the dispose bag, so scheduling is tied to the fragment's
-        // lifetime.
-        TaskScheduler.schedule(disposeBag, StateChangeAction(primaryFlag, this, secondaryFlag, 1))
+        // The action runs after the app-version check, which is tied to the fragment's lifetime.
+        AppVersionFetcher.fetch(disposeBag) { StateNotifierAction(primaryFlag, this, secondaryFlag, 1).invoke() }
     }
     //endregion
 

@@ -16,14 +16,16 @@ import androidx.viewbinding.ViewBinding
 import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.common.view.LottieAnimatorSwipeRefreshLayout
 import com.google.android.material.button.MaterialButton
-import event.Subscriber
+import app.callback.CallbackDispatcher
+import app.helper.AppVersionFetcher
+import app.task.ShowMessageAction
 import app.support.AnalyticsTracker
 import app.support.AppConfig
 import app.support.AppConfig2
 import app.support.BluetoothPrinterManager
 import app.support.DimensionProvider
 import app.support.EventSubscribeManager
-import manager.NotificationManager
+import app.support.NotificationManager
 import app.support.SessionManager
 import org.koin.android.ext.android.inject
 import app.ui.DisposeBag
@@ -80,7 +82,14 @@ open abstract class BaseBindingFragment2<T : ViewBinding>(): Fragment() {
             // enables both and flags = 0 disables both.
             val noLoading = (flags and 1) == 0
             val noRefresh = (flags and 2) == 0
-            Subscriber.subscribe(fragment.disposeBag, FlagConsumer(noLoading, fragment,  noRefresh, 1))
+            // Runs after the app-version check: the first set flag picks the subject that fires.
+            AppVersionFetcher.fetch(fragment.disposeBag) {
+                when {
+                    noLoading -> fragment.loadingSubject.onNext(Unit)
+                    noRefresh -> fragment.refreshSubject.onNext(Unit)
+                    else -> fragment.retrySubject.onNext(Unit)
+                }
+            }
         }
 
 
@@ -182,10 +191,34 @@ open abstract class BaseBindingFragment2<T : ViewBinding>(): Fragment() {
      * Errors reach IgnoreErrorConsumer and are dropped, and the subscription ends when disposeBag
      * is cleared or destroyed.
      */
-    fun <V : Any> Observable<V>.subscribeTo(observer: Consumer<V>) {
+    fun <V : Any> Observable<V>.subscribeTo(observer: Consumer<in V>) {
         subscribe(observer, IgnoreErrorConsumer, Functions.EMPTY_ACTION).addTo(disposeBag)
 
 
+    }
+
+    fun <V : Any> subscribeTo(observable: Observable<V>, observer: Consumer<in V>) = observable.subscribeTo(observer)
+
+    fun <V : Any> observe(observable: Observable<V>, observer: Consumer<in V>) = observable.subscribeTo(observer)
+
+    /** Loading, dialog and error states go through [DelayedActionRunnable]; the others are shown here. */
+    fun showViewState(state: LoadingState) {
+        swipeRefreshLayout?.isRefreshing = false
+        when (state) {
+            LoadingState.LOADING -> DelayedActionRunnable(this, 0).run()
+            LoadingState.DISPLAY_LOADING -> DelayedActionRunnable(this, 1).run()
+            LoadingState.FAIL -> DelayedActionRunnable(this, 2).run()
+            LoadingState.EMPTY -> showState(emptyLayout)
+            LoadingState.NO_INTERNET -> {
+                showState(offlineLayout)
+                reloadButton?.let { LiveDataFactory.clicks(it, disposeBag, CallbackDispatcher(this, 28)) }
+            }
+            else -> {
+                showState(null)
+                stateLayout?.visibility = View.GONE
+                setKeepScreenOn(true)
+            }
+        }
     }
     /**
      * Null or empty messages are skipped; posting to the main looper lets this be called from any
@@ -194,7 +227,7 @@ open abstract class BaseBindingFragment2<T : ViewBinding>(): Fragment() {
     fun showMessageOnMain(message: String?) {
         if (message.isNullOrEmpty()) return
         try {
-            android.os.Handler(android.os.Looper.getMainLooper()).post(ShowMessageTask(this, message,0))
+            android.os.Handler(android.os.Looper.getMainLooper()).post { Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show() }
         } catch (e: Exception) {
             // Ignored
         }
@@ -204,10 +237,10 @@ open abstract class BaseBindingFragment2<T : ViewBinding>(): Fragment() {
       * ignored.
       */
      fun observeViewModel(viewModel: BaseViewModel) {
-        viewModel.viewState.subscribeTo(StateConsumer(this, 0))
+        viewModel.viewState.subscribeTo { state -> activity?.runOnUiThread { showViewState(state) } }
         viewModel.message.subscribeTo(ResultConsumer(this, 0))
         viewModel.errorMessageId.subscribeTo(ResultConsumer(this,1))
-        viewModel.dialogMessage.subscribeTo(StateConsumer(this, 1))
+        viewModel.dialogMessage.subscribeTo { model -> activity?.runOnUiThread(ShowMessageAction(18, this, model)) }
         viewModel.successMessage.subscribeTo(Consumer { })
         viewModel.statusCode.subscribeTo(ResultConsumer(this, 2))
     }

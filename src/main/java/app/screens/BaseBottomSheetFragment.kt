@@ -22,7 +22,8 @@ import app.support.DimensionProvider
 import app.support.EventSubscribeManager
 import app.support.SessionManager
 import app.referral.ui.ReferralUserDialog
-import app.util.ObserveUtils
+import app.helper.AppVersionFetcher
+import app.subjects.EventSubject
 import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.common.view.LottieAnimatorSwipeRefreshLayout
 import com.google.android.gms.common.GoogleApiAvailabilityLight
@@ -31,9 +32,8 @@ import com.google.android.material.button.MaterialButton
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.internal.functions.Functions
-import io.reactivex.rxjava3.subjects.PublishSubject
 import kotlin.LazyThreadSafetyMode.SYNCHRONIZED
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.inject
 
 /**
  * Base for bottom sheets that inflate a ViewBinding and switch between loading, empty, help and
@@ -42,10 +42,10 @@ import org.koin.android.ext.android.getKoinScope
 abstract class BaseBottomSheetFragment<T : ViewBinding> : BottomSheetDialogFragment() {
 
 
-    var layoutC: LinearLayout? = null
-    var contentLayout: LinearLayout? = null
-    var buttonC: MaterialButton? = null
-    var buttonD: MaterialButton? = null
+    @JvmField var layoutC: LinearLayout? = null
+    @JvmField var contentLayout: LinearLayout? = null
+    @JvmField var buttonC: MaterialButton? = null
+    @JvmField var buttonD: MaterialButton? = null
 
     private lateinit var disposeBag: DisposeBag
 
@@ -60,20 +60,23 @@ abstract class BaseBottomSheetFragment<T : ViewBinding> : BottomSheetDialogFragm
     var loadingLayout: LinearLayout? = null
     var emptyLayout: LinearLayout? = null
 
-    val sessionManager: SessionManager by lazy(SYNCHRONIZED) { getKoinScope().get() }
-    val settingsManager: DimensionProvider by lazy(SYNCHRONIZED) { getKoinScope().get() }
-    val eventSubscribeManager: EventSubscribeManager by lazy(SYNCHRONIZED) { getKoinScope().get() }
+    val sessionManager: SessionManager by inject(mode = SYNCHRONIZED)
+    val settingsManager: DimensionProvider by inject(mode = SYNCHRONIZED)
+    val eventSubscribeManager: EventSubscribeManager by inject(mode = SYNCHRONIZED)
 
-    val resultSubscribeManager: AppConfig2 by lazy(SYNCHRONIZED) { getKoinScope().get() }
-    val storeSubscribeManager: AppConfig by lazy(SYNCHRONIZED) { getKoinScope().get() }
-    val gameSubscribeManager: BluetoothPrinterManager by lazy(SYNCHRONIZED) { getKoinScope().get() }
-    val commonSubscribeManager: AnalyticsTracker by lazy(SYNCHRONIZED) { getKoinScope().get() }
+    val resultSubscribeManager: AppConfig2 by inject(mode = SYNCHRONIZED)
+    val storeSubscribeManager: AppConfig by inject(mode = SYNCHRONIZED)
+    val gameSubscribeManager: BluetoothPrinterManager by inject(mode = SYNCHRONIZED)
+    val commonSubscribeManager: AnalyticsTracker by inject(mode = SYNCHRONIZED)
 
-    val retrySubject: PublishSubject<Unit> = LiveDataFactory.createPublishSubject()
-    val refreshSubject: PublishSubject<Unit> = LiveDataFactory.createPublishSubject()
-    val dismissSubject: PublishSubject<Unit> = LiveDataFactory.createPublishSubject()
+    @JvmField val retrySubject: EventSubject<Unit> = LiveDataFactory.createEvent()
+    @JvmField val refreshSubject: EventSubject<Unit> = LiveDataFactory.createEvent()
+    @JvmField val dismissSubject: EventSubject<Unit> = LiveDataFactory.createEvent()
 
-    val reloadSubject: PublishSubject<Unit> = LiveDataFactory.createPublishSubject()
+    @JvmField val reloadSubject: EventSubject<Unit> = LiveDataFactory.createEvent()
+
+    /** Emits once the view exists, replayed to whoever subscribes later. */
+    val viewCreatedEvent = LiveDataFactory.create<Unit>()
 
     init {
         LiveDataFactory.createPublishSubject<Unit>()
@@ -90,10 +93,9 @@ abstract class BaseBottomSheetFragment<T : ViewBinding> : BottomSheetDialogFragm
             // both true, flags 1 gives (false, true) and flags 3 gives (false, false).
             val isBackground = (flags and 1) == 0
             val isCancelable = (flags and 2) == 0
-            ObserveUtils.observe(
-                dialog.events(),
-                FlaggedDialogAction(isBackground, dialog, isCancelable, 0)
-            )
+            AppVersionFetcher.fetch(dialog.getDisposeBag()) {
+                StateNotifierAction(isBackground, dialog, isCancelable, 0).invoke()
+            }
         }
     }
 
@@ -154,11 +156,24 @@ abstract class BaseBottomSheetFragment<T : ViewBinding> : BottomSheetDialogFragm
         }
     }
 
-    fun <T : Any> observeStream(stream: Observable<T>, onNext: Consumer<T>) {
+    fun <T : Any> observeStream(stream: Observable<T>, onNext: Consumer<in T>) {
         // The subscription is tied to disposeBag, so this must not run before onCreate.
         val disposable = stream.subscribe(onNext, ErrorConsumer, Functions.EMPTY_ACTION)
 
         LiveDataFactory.addTo(disposable, disposeBag)
+    }
+
+    fun <T : Any> bindObservable(stream: Observable<T>, onNext: Consumer<in T>) = observeStream(stream, onNext)
+
+    fun <T : Any> subscribeObservable(stream: Observable<T>, onNext: Consumer<in T>) = observeStream(stream, onNext)
+
+    fun lifecycleEvent(): Observable<Unit> = viewCreatedEvent
+
+    /** The view model's messages are shown as toasts. */
+    fun observeViewModel(viewModel: BaseViewModel) {
+        observeStream(viewModel.message) { showMessage(it) }
+        observeStream(viewModel.successMessage) { showMessage(it) }
+        observeStream(viewModel.errorMessageId) { showMessage(getString(it)) }
     }
 
 
@@ -222,7 +237,7 @@ abstract class BaseBottomSheetFragment<T : ViewBinding> : BottomSheetDialogFragm
 
 
         swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout)
-        swipeRefreshLayout?.setOnRefreshListener(SuccessCallback(this, 0))
+        swipeRefreshLayout?.setOnRefreshListener(EventForwarder(this, 0))
 
 
         // This is recomputed on every view creation. settingsManager is created only when Play
@@ -235,5 +250,6 @@ abstract class BaseBottomSheetFragment<T : ViewBinding> : BottomSheetDialogFragm
             } else {
                 false
             }
+        viewCreatedEvent.onNext(Unit)
     }
 }

@@ -9,8 +9,7 @@ import app.support.DimensionProvider
 import app.support.EventSubscribeManager
 import app.support.SessionManager
 import org.koin.core.component.KoinComponent
-import org.koin.core.component.KoinScopeComponent
-import org.koin.mp.KoinPlatformTools
+import org.koin.core.component.inject
 
 /**
  * Each dependency is resolved lazily on first access, not when the holder is created.
@@ -20,24 +19,12 @@ abstract class BaseViewHolder(binding: ViewBinding): RecyclerView.ViewHolder(bin
      * Resolution uses the holder's own scope when it is a KoinScopeComponent, otherwise the root
      * scope.
      */
-    val preferenceStore: SessionManager by lazy(KoinPlatformTools.defaultLazyMode()) {
-        (if (this is KoinScopeComponent) this.scope else getKoin().scopeRegistry.rootScope).get<SessionManager>()
-    }
-    val sessionStore : DimensionProvider by lazy(KoinPlatformTools.defaultLazyMode()) {
-        (if (this is KoinScopeComponent) this.scope else getKoin().scopeRegistry.rootScope).get<DimensionProvider>()
-    }
-    val accountStore: AppConfig2 by lazy(KoinPlatformTools.defaultLazyMode()) {
-        (if (this is KoinScopeComponent) this.scope else getKoin().scopeRegistry.rootScope).get<AppConfig2>()
-    }
-    val settingsStore: ImageLoader by lazy(KoinPlatformTools.defaultLazyMode()) {
-        (if (this is KoinScopeComponent) this.scope else getKoin().scopeRegistry.rootScope).get<ImageLoader>()
-    }
-    val lottoRepository: EventSubscribeManager by lazy(KoinPlatformTools.defaultLazyMode()) {
-        ( if(this is KoinScopeComponent) this.scope else getKoin().scopeRegistry.rootScope).get<EventSubscribeManager>()
-    }
-    val resultStore: AnalyticsTracker by lazy(KoinPlatformTools.defaultLazyMode()) {
-        ( if(this is KoinScopeComponent) this.scope else getKoin().scopeRegistry.rootScope).get<AnalyticsTracker>()
-    }
+    val preferenceStore: SessionManager by inject()
+    val sessionStore : DimensionProvider by inject()
+    val accountStore: AppConfig2 by inject()
+    val settingsStore: ImageLoader by inject()
+    val lottoRepository: EventSubscribeManager by inject()
+    val resultStore: AnalyticsTracker by inject()
 
 
 }

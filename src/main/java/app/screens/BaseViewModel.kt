@@ -4,12 +4,12 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import app.network.LocationService
 import app.ui.DisposeBag
-import app.util.ValidateResult
-import app.ui.ValidateResultFactory
+import app.subjects.EventSubject
+import app.subjects.MutableState
+import app.ui.LiveDataFactory
 import app.ui.addTo
-import app.ui.behaviorSubject
-import app.ui.behaviorSubjectOf
-import app.ui.publishSubject
+import app.ui.createValidateModel
+import com.evneren.kinglotto4d.util.ValidateModel
 import com.evneren.kinglotto4d.base.DialogMessageModel
 import com.evneren.kinglotto4d.server.response.ErrorInfo
 import com.evneren.kinglotto4d.server.response.RootResponse
@@ -18,8 +18,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.BehaviorSubject
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Observer
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -31,40 +30,40 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
 
     private val repository: LocationService by inject()
 
-    val pageSize: BehaviorSubject<Int> = behaviorSubjectOf(20)
+    val pageSize: MutableState<Int> = LiveDataFactory.behaviorSubjectOf(20)
 
-    val pageNumber: BehaviorSubject<Int> = behaviorSubjectOf(1)
+    val pageNumber: MutableState<Int> = LiveDataFactory.behaviorSubjectOf(1)
 
-    val pageOffset: BehaviorSubject<Int> = behaviorSubjectOf(0)
+    val pageOffset: MutableState<Int> = LiveDataFactory.behaviorSubjectOf(0)
 
-    val firstLoad: BehaviorSubject<Boolean> = behaviorSubjectOf(true)
+    val firstLoad: MutableState<Boolean> = LiveDataFactory.behaviorSubjectOf(true)
 
-    val viewState: BehaviorSubject<ResultState> = behaviorSubject()
+    val viewState: MutableState<ResultState> = LiveDataFactory.behaviorSubject()
 
-    val isLoadingMore: BehaviorSubject<Boolean> = behaviorSubjectOf(false)
+    val isLoadingMore: MutableState<Boolean> = LiveDataFactory.behaviorSubjectOf(false)
 
-    val message: BehaviorSubject<String> = behaviorSubject()
+    val message: MutableState<String> = LiveDataFactory.behaviorSubject()
 
-    val dialogMessage: BehaviorSubject<DialogMessageModel> = behaviorSubject()
+    val dialogMessage: MutableState<DialogMessageModel> = LiveDataFactory.behaviorSubject()
 
-    val content: BehaviorSubject<DisposeBag> = behaviorSubject()
+    val content: MutableState<DisposeBag> = LiveDataFactory.behaviorSubject()
 
-    val reloadEvent: PublishSubject<Unit> = publishSubject()
+    val reloadEvent: EventSubject<Unit> = LiveDataFactory.publishSubject()
 
-    val loadMoreEvent: PublishSubject<Unit> = publishSubject()
+    val loadMoreEvent: EventSubject<Unit> = LiveDataFactory.publishSubject()
 
-    val successMessage: BehaviorSubject<String> = behaviorSubject()
+    val successMessage: MutableState<String> = LiveDataFactory.behaviorSubject()
 
-    val errorMessageId: BehaviorSubject<Int?> = behaviorSubject()
+    val errorMessageId: MutableState<Int> = LiveDataFactory.behaviorSubject()
 
-    val statusCode: BehaviorSubject<Int?> = behaviorSubject()
+    val statusCode: MutableState<Int> = LiveDataFactory.behaviorSubject()
 
     /**
      * Returns true only when the error carries a field-error object; the screen state then becomes
      * SUCCESS so the form stays visible, and the first general message is posted only while
      * connected.
      */
-    fun handleError(input: ErrorInfo?, isConnection: Boolean): Boolean {
+    fun handleError(input: ErrorInfo?, isConnection: Boolean = true): Boolean {
         val error = input?.error
 
         return if (error != null) {
@@ -103,7 +102,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
      * Success requires code 1000 and a live connection; any other input returns false and changes
      * the state only when a message is present.
      */
-    fun handleResponse(input: RootResponse?, isConnection: Boolean, showMessage: Boolean = true): Boolean {
+    fun handleResponse(input: RootResponse?, isConnection: Boolean = true, showMessage: Boolean = true): Boolean {
         return when {
             input != null && input.code == 1000 && isConnection -> {
                 viewState.onNext(ResultState.SUCCESS)
@@ -130,36 +129,67 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     /**
      * Errors are swallowed; if content holds no bag yet, addTo receives null.
      */
-    fun <T : Any> Observable<T>.subscribeSilently(consumer: Consumer<T>) {
-        subscribeOn(Schedulers.io())
+    fun <T : Any> subscribeSilently(observable: Observable<T>, consumer: Consumer<in T>) {
+        observable.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(consumer, SilentErrorConsumer)
             .addTo(content.value)
     }
 
-    fun <T : Any> Observable<T>.subscribeWithResult(
-        onSuccess: (T) -> Unit,
-        onError: (ErrorInfo) -> Unit,
+    /**
+     * Runs the request on io and hands the response, or the mapped [ErrorInfo], to the main
+     * thread.
+     */
+    fun <T : Any> subscribeWithResult(
+        observable: Observable<T>,
+        responseAction: (T) -> Any?,
+        errorAction: (ErrorInfo) -> Any?,
     ) {
-        subscribeOn(Schedulers.io())
+        observable.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                onSuccess,
-                repository.action(onError),
+                { responseAction(it) },
+                repository.action { errorAction(it) },
             )
             .addTo(content.value)
     }
 
-    fun <T : Any> Observable<T>.subscribeOnMain(consumer: Consumer<T>) {
-        observeOn(AndroidSchedulers.mainThread())
+    fun <T : Any> callApi(observable: Observable<T>, responseAction: (T) -> Any?, errorAction: (ErrorInfo) -> Any?) =
+        subscribeWithResult(observable, responseAction, errorAction)
+
+    fun <T : Any> subscribeOnMain(observable: Observable<T>, consumer: Consumer<in T>) {
+        observable.observeOn(AndroidSchedulers.mainThread())
             .subscribe(consumer, SilentErrorConsumerB)
             .addTo(content.value)
     }
 
-    fun BehaviorSubject<ValidateResult>.postFirstGeneralError(list: ArrayList<String>?) {
-        if (!list.isNullOrEmpty()) {
-            onNext(ValidateResultFactory.create(false, list.first()))
+    fun <T : Any> subscribeTo(observable: Observable<T>, consumer: Consumer<in T>) = subscribeOnMain(observable, consumer)
+
+    fun <T : Any> bindEvent(observable: Observable<T>, consumer: Consumer<in T>) = subscribeOnMain(observable, consumer)
+
+    fun <T : Any> observe(observable: Observable<T>, consumer: Consumer<in T>) = subscribeOnMain(observable, consumer)
+
+    /** [handleResponse] for a live connection; a load-more check shows no success message. */
+    fun checkResponse(input: RootResponse?, type: ResponseType = ResponseType.NORMAL_TYPE): Boolean =
+        handleResponse(input, true, type == ResponseType.NORMAL_TYPE)
+
+    fun isResponseValid(input: RootResponse?): Boolean = checkResponse(input, ResponseType.LOAD_MORE_TYPE)
+
+    fun showValidationError(subject: Observer<in ValidateModel>, list: ArrayList<String>?) = postFirstGeneralError(subject, list)
+
+    enum class ResponseType { NORMAL_TYPE, LOAD_MORE_TYPE }
+
+    companion object {
+        /** Shows the first server message of a field on that field's validation state. */
+        @JvmStatic
+        fun postFirstGeneralError(subject: Observer<in ValidateModel>, list: ArrayList<String>?) {
+            if (!list.isNullOrEmpty()) {
+                subject.onNext(createValidateModel(false, list.first()))
+            }
         }
+
+        @JvmStatic
+        fun setFieldError(subject: Observer<in ValidateModel>, list: ArrayList<String>?) = postFirstGeneralError(subject, list)
     }
 
     /**
@@ -167,19 +197,20 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
      * pages are appended in place to the current list and re-emitted, so observers see the same
      * list instance grow.
      */
-    fun <T : Any> ArrayList<T>.mergePagedList(
-        oriList: BehaviorSubject<ArrayList<T>>,
-        loaderList: BehaviorSubject<ArrayList<T>>,
-        currentList: BehaviorSubject<ArrayList<T>>,
+    fun <T> mergePagedList(
+        list: ArrayList<T>,
+        oriList: MutableState<ArrayList<T>>,
+        loaderList: MutableState<ArrayList<T>>,
+        currentList: MutableState<ArrayList<T>>,
     ) {
         if (firstLoad.value == true) {
-            oriList.onNext(this)
-            currentList.onNext(this)
+            oriList.onNext(list)
+            currentList.onNext(list)
             firstLoad.onNext(false)
         } else {
-            loaderList.onNext(this)
+            loaderList.onNext(list)
             val current = currentList.value
-            current?.addAll(this)
+            current?.addAll(list)
             // When no current list exists, an empty list is emitted and this page is not included
             // in it.
             currentList.onNext(current ?: ArrayList())
@@ -187,8 +218,8 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     }
 
     // Shares one upstream subscription and replays the last value to later subscribers.
-    fun <T : Any> Observable<T>.subscribeWithPaging(consumer: Consumer<T>) {
-        this
+    fun <T : Any> subscribeWithPaging(observable: Observable<T>, consumer: Consumer<in T>) {
+        observable
             .compose(ReplayingShare.instance())
             .subscribe(consumer, SilentErrorConsumerC)
             .addTo(content.value)
@@ -198,7 +229,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
      * EMPTY is shown only for an empty first page; an empty later page still reports SUCCESS and
      * returns true.
      */
-    fun <T : Any> updateListState(list: ArrayList<T>?): Boolean {
+    fun <T> updateListState(list: ArrayList<T>?): Boolean {
         return when {
             list.isNullOrEmpty() && firstLoad.value == true -> {
                 viewState.onNext(ResultState.EMPTY)

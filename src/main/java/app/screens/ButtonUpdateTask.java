@@ -37,7 +37,7 @@ public final /* synthetic */ class ButtonUpdateTask implements Runnable {
                 return;
             default:
                 BaseBottomSheetFragment baseBottomSheetFragment2 = this.dialog;
-                baseBottomSheetFragment2.showLayout(baseBottomSheetFragment2.layoutD);
+                baseBottomSheetFragment2.showLayout(baseBottomSheetFragment2.contentLayout);
                 MaterialButton materialButton2 = baseBottomSheetFragment2.buttonD;
                 if (materialButton2 != null) {
                     LiveDataFactory.clicks(materialButton2, baseBottomSheetFragment2.getDisposeBag(), new ClickHandler(baseBottomSheetFragment2, 0));

@@ -21,9 +21,9 @@ class ClickHandler(private val owner: DialogFragment, private val type: Int) : (
             else -> {
                 // The cast throws if the owner is not a BaseBindingFragment, so any type other
                 // than 0 requires that owner class.
-                val fragment = owner as BaseBindingFragment
+                val fragment = owner as BaseBindingFragment<*>
                 if (fragment.playServicesAvailable) {
-                    BaseBindingFragment.clearDisposables(fragment, 2)
+                    fragment.scheduleStateChange(true)
                 } else {
                     fragment.toastEvents.onNext(Unit)
                 }

@@ -10,9 +10,8 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import androidx.core.content.ContextCompat
 import app.ext.DialogCallback
-import app.ui.createState
-import app.ext.setOnTapListener
-import app.ext.setViewVisibility
+import androidx.core.view.isVisible
+import app.ui.LiveDataFactory
 import app.subjects.MutableState
 import app.ui.binding.IconTextButtonsBinding
 import com.evneren.kinglotto4d.common.model.CommonDialogModel
@@ -23,13 +22,13 @@ import kotlin.reflect.KClass
  * Dialog showing the [CommonDialogModel] passed in the "OBJECT" argument: two texts,
  * an optional icon and a positive and a negative button.
  */
-class CommonDialogFragment : BaseBindingFragment() {
+class CommonDialogFragment : BaseBindingFragment<ViewBinding>() {
 
     /**
      * Holds the model read from the "OBJECT" argument. It stays unset when the argument is missing
      * or of another type, so every read below goes through a null-safe call.
      */
-    val modelHolder: MutableState<CommonDialogModel> = createState()
+    val modelHolder: MutableState<CommonDialogModel> = LiveDataFactory.createState()
 
     var listener: DialogCallback? = null
 
@@ -78,20 +77,20 @@ class CommonDialogFragment : BaseBindingFragment() {
         val title = b.title
         val stIcon = b.icon
         val footerText = b.footerText
-        footerText.text = modelHolder.value?.footerText
+        footerText.text = modelHolder.value?.subTitle
         // A null or empty text hides the view, so a model with no footer, title or button label
         // leaves no blank gap.
-        footerText.setViewVisibility(!modelHolder.value?.footerText.isNullOrEmpty(), false)
+        footerText.isVisible = !modelHolder.value?.subTitle.isNullOrEmpty()
         title.text = modelHolder.value?.title
-        title.setViewVisibility(!modelHolder.value?.title.isNullOrEmpty(), false)
-        positiveButton.text = modelHolder.value?.positiveText
-        negativeButton.text = modelHolder.value?.negativeText
-        positiveButton.setViewVisibility(!modelHolder.value?.positiveText.isNullOrEmpty(), false)
-        negativeButton.setViewVisibility(!modelHolder.value?.negativeText.isNullOrEmpty(), false)
+        title.isVisible = !modelHolder.value?.title.isNullOrEmpty()
+        positiveButton.text = modelHolder.value?.positiveButtonLabel
+        negativeButton.text = modelHolder.value?.negativeButtonLabel
+        positiveButton.isVisible = !modelHolder.value?.positiveButtonLabel.isNullOrEmpty()
+        negativeButton.isVisible = !modelHolder.value?.negativeButtonLabel.isNullOrEmpty()
         // The icon view is GONE when the model has no icon, and when no model was set at all.
-        if (modelHolder.value?.icon != null) {
-            val iconRes: Drawable? = modelHolder.value?.icon?.let {
-                ContextCompat.getDrawable(sessionStore.value.context, it)
+        if (modelHolder.value?.iconId != null) {
+            val iconRes: Drawable? = modelHolder.value?.iconId?.let {
+                ContextCompat.getDrawable(sessionStore.context, it)
             }
             stIcon.setImageDrawable(iconRes)
             stIcon.visibility = View.VISIBLE
@@ -101,11 +100,11 @@ class CommonDialogFragment : BaseBindingFragment() {
 
         // Clicks forward the current model, which may be null, to the listener. Nothing happens
         // while no listener is attached.
-        positiveButton.setOnTapListener(disposeBag) {
-            listener?.onPositiveButtonClicked(modelHolder.value)
+        LiveDataFactory.clicks(positiveButton, disposeBag) {
+            listener?.onPositive()
         }
-        negativeButton.setOnTapListener(disposeBag) {
-            listener?.onNegativeButtonClicked(modelHolder.value)
+        LiveDataFactory.clicks(negativeButton, disposeBag) {
+            listener?.onNegative()
         }
     }
 

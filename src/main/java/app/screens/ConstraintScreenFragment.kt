@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.ui.binding.ConstraintRootBinding
 import com.evneren.kinglotto4d.R
-import util.setRequestCode
+import app.ui.ViewUtils
 
  /**
   * Gets a plain ViewBinding bound to fragment_constraint, so no typed views are exposed.
@@ -18,8 +18,8 @@ import util.setRequestCode
 
     override fun onStart() {
         super.onStart()
-      // The request code is set again on every onStart, not just the first.
-      setRequestCode(70)
+      // The dialog width is set again on every onStart, not just the first.
+      ViewUtils.resizeDialog(this, 70)
 
     }
 

@@ -5,7 +5,7 @@ package app.screens
  * value shows the error layout.
  */
 class DelayedActionRunnable(
-    private val fragment: BaseBindingFragment2,
+    private val fragment: BaseBindingFragment2<*>,
     private val actionType: Int,
 ) : Runnable {
     override fun run() {

@@ -11,9 +11,9 @@ public final /* synthetic */ class EventForwarder implements Function0 {
 
     public final /* synthetic */ int action;
 
-    public final /* synthetic */ androidx.fragment.app.l_2 fragment;
+    public final /* synthetic */ androidx.fragment.app.Fragment fragment;
 
-    public /* synthetic */ EventForwarder(androidx.fragment.app.l_2 fragment, int action) {
+    public /* synthetic */ EventForwarder(androidx.fragment.app.Fragment fragment, int action) {
         this.action = action;
         this.fragment = fragment;
     }
@@ -26,12 +26,12 @@ public final /* synthetic */ class EventForwarder implements Function0 {
                 // BaseBindingFragment, or the cast throws.
                 EventSubject eventSubject = ((BaseBottomSheetFragment) this.fragment).reloadSubject;
                 Unit unit = Unit.INSTANCE;
-                eventSubject.emit(unit);
+                eventSubject.onNext(unit);
                 return unit;
             default:
                 EventSubject eventSubject2 = ((BaseBindingFragment) this.fragment).refreshEvents;
                 Unit unit2 = Unit.INSTANCE;
-                eventSubject2.emit(unit2);
+                eventSubject2.onNext(unit2);
                 return unit2;
         }
     }

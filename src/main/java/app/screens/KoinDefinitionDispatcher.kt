@@ -34,9 +34,11 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Koin definition factory; [kind] selects which single or view model is created.
+ * Koin definition factory; [kind] selects which single or view model is created, returned as
+ * the type the definition is registered under.
  */
-class KoinDefinitionDispatcher(val kind: Int) : (Scope, ParametersHolder) -> Any {
+@Suppress("UNCHECKED_CAST")
+class KoinDefinitionDispatcher<T>(val kind: Int) : (Scope, ParametersHolder) -> T {
     /**
      * Each call builds a new instance; whether it is shared depends on how the definition is
      * registered. Any kind not listed falls through to ContextProvider.
@@ -44,7 +46,7 @@ class KoinDefinitionDispatcher(val kind: Int) : (Scope, ParametersHolder) -> Any
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,
-    ): Any = when (kind) {
+    ): T = when (kind) {
         // These constructors receive the Android context from androidContext(), which must have
         // been supplied when the container was started.
         0 -> AppConfig(scope.androidContext())
@@ -174,5 +176,5 @@ class KoinDefinitionDispatcher(val kind: Int) : (Scope, ParametersHolder) -> Any
             val context: Context = scope.get()
             ContextProvider(context)
         }
-    }
+    }.let { it as T }
 }

@@ -11,7 +11,7 @@ class MessageDialogRunnable(private val target: ReferralUserDialog, private val 
     override fun run() {
         when (type) {
             // The dialog has an empty title, the text as its body and a single OK button.
-            0 -> ViewUtils.showCommonDialog(target.getChildFragmentManager(), CommonDialogModel("", text, target.getString(R.string.ok_text), "", null, true), null)
+            0 -> ViewUtils.showDialog(target.getChildFragmentManager(), CommonDialogModel("", text, target.getString(R.string.ok_text), "", null, true), null)
             else -> target.showMessage(text)
         }
     }

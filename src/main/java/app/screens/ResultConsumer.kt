@@ -6,8 +6,8 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * actionType 0 takes a String message; 1 and other values take a string resource id.
  */
-class ResultConsumer(private val fragment: BaseBindingFragment2, private val actionType: Int) : Consumer<Any?> {
-    override fun accept(it: Any?) {
+class ResultConsumer(private val fragment: BaseBindingFragment2<*>, private val actionType: Int) : Consumer<Any> {
+    override fun accept(it: Any) {
         when(this.actionType) {
             0 -> {
                 (it as String?)!!.let { message ->
@@ -16,11 +16,7 @@ class ResultConsumer(private val fragment: BaseBindingFragment2, private val act
                     // closing screen.
                     if (!fragment.requireActivity().isFinishing)
                         fragment.requireActivity().runOnUiThread(
-                            DispatchRunnable(
-                                id = 9,
-                                dispatcher = fragment,
-                                value = message
-                            )
+                            DispatchRunnable(9, fragment, message)
                         )
                 }
             }

@@ -10,9 +10,9 @@ import io.reactivex.rxjava3.functions.Consumer
 class ResultConsumer2(
     private val host: BaseBindingFragment<*>,
     private val type: Int
-) : Consumer<Any?> {
+) : Consumer<Any> {
 
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         when (type) {
             0 -> {
                 // This is a non-null cast, so a null value throws here.

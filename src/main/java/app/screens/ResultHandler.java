@@ -6,7 +6,7 @@ import com.evneren.kinglotto4d.base.DialogMessageModel;
 
 import app.task.ShowMessageAction;
 import io.reactivex.rxjava3.functions.Consumer;
-import widget.SwipeRefreshHolder;
+import com.evneren.kinglotto4d.common.view.LottieAnimatorSwipeRefreshLayout;
 
 /**
  * Consumer with two modes. Action 0 maps a LoadingState to a screen update; any other value shows
@@ -30,7 +30,8 @@ public final /* synthetic */ class ResultHandler implements Consumer {
                 LoadingState loadingState = (LoadingState) obj;
                 // The map turns each ordinal into the case numbers below. A null state becomes -1,
                 // which matches no case, so nothing changes.
-                int stateCase = loadingState == null ? -1 : BaseBindingFragment.SwitchMaps.loadingState[loadingState.ordinal()];
+                // Cases 1 to 6 are the first six states in declaration order.
+                int stateCase = loadingState == null ? -1 : loadingState.ordinal() + 1;
                 BaseBindingFragment baseBindingFragment = this.fragment;
                 switch (stateCase) {
                     case 1:
@@ -60,7 +61,7 @@ public final /* synthetic */ class ResultHandler implements Consumer {
                     case 3:
                         // States 3 to 6 stop the refresh indicator before switching the layout;
                         // states 1 and 2 leave it as it is.
-                        SwipeRefreshHolder swipeRefreshHolder = baseBindingFragment.swipeRefreshLayout;
+                        LottieAnimatorSwipeRefreshLayout swipeRefreshHolder = baseBindingFragment.swipeRefreshLayout;
                         if (swipeRefreshHolder != null) {
                             swipeRefreshHolder.setRefreshing(false);
                         }
@@ -74,7 +75,7 @@ public final /* synthetic */ class ResultHandler implements Consumer {
                             break;
                         }
                     case 4:
-                        SwipeRefreshHolder swipeRefreshHolder2 = baseBindingFragment.swipeRefreshLayout;
+                        LottieAnimatorSwipeRefreshLayout swipeRefreshHolder2 = baseBindingFragment.swipeRefreshLayout;
                         if (swipeRefreshHolder2 != null) {
                             swipeRefreshHolder2.setRefreshing(false);
                         }
@@ -90,7 +91,7 @@ public final /* synthetic */ class ResultHandler implements Consumer {
                             break;
                         }
                     case 5:
-                        SwipeRefreshHolder swipeRefreshHolder3 = baseBindingFragment.swipeRefreshLayout;
+                        LottieAnimatorSwipeRefreshLayout swipeRefreshHolder3 = baseBindingFragment.swipeRefreshLayout;
                         if (swipeRefreshHolder3 != null) {
                             swipeRefreshHolder3.setRefreshing(false);
                         }
@@ -104,7 +105,7 @@ public final /* synthetic */ class ResultHandler implements Consumer {
                             break;
                         }
                     case 6:
-                        SwipeRefreshHolder swipeRefreshHolder4 = baseBindingFragment.swipeRefreshLayout;
+                        LottieAnimatorSwipeRefreshLayout swipeRefreshHolder4 = baseBindingFragment.swipeRefreshLayout;
                         if (swipeRefreshHolder4 != null) {
                             swipeRefreshHolder4.setRefreshing(false);
                         }

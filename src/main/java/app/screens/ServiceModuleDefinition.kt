@@ -7,8 +7,8 @@ import app.repository.BetRepository
 import app.repository.ConfigRepository
 import app.repository.ContentRepository
 import app.repository.WalletRepository
-import factories.DefinitionFactory
-import factories.InstanceFactory
+import app.di.modules.ModuleDefinition
+import app.di.modules.ServiceFactory
 import org.koin.core.module.Module
 
 /**
@@ -21,18 +21,18 @@ class ServiceModuleDefinition : Function1<Module, Unit> {
      * Order here does not set build order; singles are created lazily on first lookup.
      */
     override fun invoke(module: Module) {
-        module.single<AppDatabase>(definition = BeanFactory(23))
+        module.single<AppDatabase>(definition = KoinDefinitionDispatcher(23))
 
-        module.single<ApiService>(definition = DefinitionFactory(23))
+        module.single<ApiService>(definition = ModuleDefinition(23))
 
-        module.single<AccountRepository>(definition = BeanFactory(24))
+        module.single<AccountRepository>(definition = KoinDefinitionDispatcher(24))
 
-        module.single<ContentRepository>(definition = DefinitionFactory(24))
+        module.single<ContentRepository>(definition = ModuleDefinition(24))
 
-        module.single<WalletRepository>(definition = InstanceFactory(26))
+        module.single<WalletRepository>(definition = ServiceFactory(26))
 
-        module.single<ConfigRepository>(definition = BeanFactory(25))
+        module.single<ConfigRepository>(definition = KoinDefinitionDispatcher(25))
 
-        module.single<BetRepository>(definition = DefinitionFactory(25))
+        module.single<BetRepository>(definition = ModuleDefinition(25))
     }
 }

@@ -14,11 +14,11 @@ public final /* synthetic */ class StateNotifierAction implements Function0 {
 
     public final /* synthetic */ boolean primary;
 
-    public final /* synthetic */ androidx.fragment.app.l_2 fragment;
+    public final /* synthetic */ androidx.fragment.app.Fragment fragment;
 
     public final /* synthetic */ boolean secondary;
 
-    public /* synthetic */ StateNotifierAction(boolean primary, androidx.fragment.app.l_2 fragment, boolean secondary, int action) {
+    public /* synthetic */ StateNotifierAction(boolean primary, androidx.fragment.app.Fragment fragment, boolean secondary, int action) {
         this.action = action;
         this.primary = primary;
         this.fragment = fragment;
@@ -35,13 +35,13 @@ public final /* synthetic */ class StateNotifierAction implements Function0 {
                 // primary wins over secondary, and the third subject fires only when both are
                 // false.
                 if (this.primary) {
-                    baseBottomSheetFragment.refreshSubject.emit(Unit.INSTANCE);
+                    baseBottomSheetFragment.refreshSubject.onNext(Unit.INSTANCE);
                     break;
                 } else if (this.secondary) {
-                    baseBottomSheetFragment.dismissSubject.emit(Unit.INSTANCE);
+                    baseBottomSheetFragment.dismissSubject.onNext(Unit.INSTANCE);
                     break;
                 } else {
-                    baseBottomSheetFragment.retrySubject.emit(Unit.INSTANCE);
+                    baseBottomSheetFragment.retrySubject.onNext(Unit.INSTANCE);
                     break;
                 }
             default:
@@ -49,13 +49,13 @@ public final /* synthetic */ class StateNotifierAction implements Function0 {
                 // primary, then secondary, then neither.
                 BaseBindingFragment baseBindingFragment = (BaseBindingFragment) this.fragment;
                 if (this.primary) {
-                    baseBindingFragment.toastEvents.emit(Unit.INSTANCE);
+                    baseBindingFragment.toastEvents.onNext(Unit.INSTANCE);
                     break;
                 } else if (this.secondary) {
-                    baseBindingFragment.navigationEvents.emit(Unit.INSTANCE);
+                    baseBindingFragment.navigationEvents.onNext(Unit.INSTANCE);
                     break;
                 } else {
-                    baseBindingFragment.dialogEvents.emit(Unit.INSTANCE);
+                    baseBindingFragment.dialogEvents.onNext(Unit.INSTANCE);
                     break;
                 }
         }

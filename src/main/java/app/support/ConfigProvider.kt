@@ -11,13 +11,13 @@ import app.subjects.MutableState
  * Holds the affiliate link subject and tries to start the Branch session.
  * */
 public class ConfigProvider(context: Context) {
-  public val affiliateLinkModel: MutableState<AffiliateLinkModel> = LiveDataFactory.createValueSubject()
+  public val affiliateLink: MutableState<AffiliateLinkModel> = LiveDataFactory.createValueSubject()
 
   /**
-   * Tries to start a Branch session; any failure is swallowed.
+   * Tries to start a Branch session for [activity]; any failure is swallowed.
    */
-  public fun initBranch(activity: BaseActivity) {
-    // Every exception raised inside is caught and discarded, so initBranch always returns normally
+  public fun attach(activity: BaseActivity) {
+    // Every exception raised inside is caught and discarded, so attach always returns normally
     // and callers get no signal about the session.
     try {
       // no Branch instance exists at this point, so the session cannot start

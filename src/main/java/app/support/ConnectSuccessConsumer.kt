@@ -12,8 +12,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 /**
  * Handles the outcome of a printer connection attempt.
  * */
-class ConnectSuccessConsumer(val manager: BluetoothPrinterManager, val id: Int) : Consumer<Any?> {
-  public override fun accept(it: Any?) {
+class ConnectSuccessConsumer(val manager: BluetoothPrinterManager, val id: Int) : Consumer<Any> {
+  public override fun accept(it: Any) {
     when (this.id) {
         0 -> {
             it as Unit?

@@ -8,8 +8,8 @@ import io.reactivex.rxjava3.disposables.Disposable
 /**
  * Reacts to the stages of a printer connection: start of the subscription, success and failure.
  * */
-class ConnectionStateConsumer(val manager: BluetoothPrinterManager, val id: Int) : Consumer<Any?> {
-  public override fun accept(it: Any?) {
+class ConnectionStateConsumer(val manager: BluetoothPrinterManager, val id: Int) : Consumer<Any> {
+  public override fun accept(it: Any) {
     // Id 0 expects the Disposable, id 1 a Unit on success, and any other id a Throwable. A
     // mismatched argument throws ClassCastException.
     when (this.id) {

@@ -14,7 +14,12 @@ public class DimensionProvider(val context: Context) {
       return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics).toInt()
   }
 
-  companion object {
+  /**
+   * Whether this build offers the Google sign-in; the screens also check that Play services are
+   * available.
+   */
+  public fun isGooglePlayEnabled(): Boolean = true
+
     /**
      * Compares the built-in version name "1.1.0" with [newVersionName] and returns 1, 0 or -1.
      */
@@ -49,5 +54,4 @@ public class DimensionProvider(val context: Context) {
       }
       return isVersionSmaller
     }
-  }
 }

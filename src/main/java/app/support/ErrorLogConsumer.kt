@@ -5,8 +5,8 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Consumers that either read an error's message or ignore the emitted value.
  */
-class ErrorLogConsumer(val id: Int) : Consumer<Any?> {
-  public override fun accept(it: Any?) {
+class ErrorLogConsumer(val id: Int) : Consumer<Any> {
+  public override fun accept(it: Any) {
     // Id 0 requires a Throwable and id 1 a String or null. Any other argument type throws
     // ClassCastException.
     when (this.id) {

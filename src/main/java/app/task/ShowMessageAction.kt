@@ -159,7 +159,7 @@ class ShowMessageAction(val kind: Int, val target: Any, val payload: Any?) : Run
                 )
             }
             16 -> {
-                val fragment = target as BaseBindingFragment
+                val fragment = target as BaseBindingFragment<*>
                 val messageResId = payload as Int
                 ViewUtils.showDialog(
                     fragment.childFragmentManager,
@@ -175,7 +175,7 @@ class ShowMessageAction(val kind: Int, val target: Any, val payload: Any?) : Run
                 )
             }
             17 -> {
-                val fragment = target as BaseBindingFragment
+                val fragment = target as BaseBindingFragment<*>
                 val pair = payload as DialogMessageModel
                 ViewUtils.showDialog(
                     fragment.childFragmentManager,
@@ -192,7 +192,7 @@ class ShowMessageAction(val kind: Int, val target: Any, val payload: Any?) : Run
             }
             else -> {
                 // Every kind other than 0 through 17, including negative values, lands here.
-                val fragment = target as BaseBindingFragment2
+                val fragment = target as BaseBindingFragment2<*>
                 val errors = payload as DialogMessageModel
                 ViewUtils.showDialog(
                     fragment.childFragmentManager,

@@ -58,6 +58,9 @@ class DisposeBag(
         return compositeDisposable.remove(d)
     }
 
+    /** Disposes what was added so far; the bag stays usable. */
+    fun clear() = compositeDisposable.clear()
+
     override fun add(d: Disposable): Boolean {
         return compositeDisposable.add(d)
     }

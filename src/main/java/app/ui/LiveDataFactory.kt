@@ -2,7 +2,7 @@ package app.ui
 
 import android.view.View
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import app.bindings.ClickObservable
+import com.jakewharton.rxbinding4.view.clicks
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -20,6 +20,26 @@ fun <T : Any> behaviorSubjectOf(initialValue: T): MutableState<T?> = MutableStat
 
 fun <T> relayOf(): EventSubject<T> = EventSubject<T>()
 
+fun <T> subjectOf(initialValue: T): MutableState<T> = MutableState(initialValue)
+
+// The same factories under the other names callers import from this file. State holders replay
+// their latest value (without a first value they hold nothing yet); events replay nothing.
+fun <T> createSubject(): MutableState<T> = MutableState()
+fun <T> createValueSubject(): MutableState<T> = MutableState()
+fun <T> emptySubject(): MutableState<T> = MutableState()
+fun <T> emptyState(): MutableState<T> = MutableState()
+fun <T> behaviorSubject(): MutableState<T> = MutableState()
+fun <T> createBehaviorSubject(): MutableState<T> = MutableState()
+fun <T> createStateRelay(): MutableState<T> = MutableState()
+fun <T> createBehaviorRelay(): MutableState<T> = MutableState()
+fun <T> createState(initialValue: T): MutableState<T> = MutableState(initialValue)
+fun <T> stateOf(initialValue: T): MutableState<T> = MutableState(initialValue)
+fun <T> createDefaultBehaviorSubject(initialValue: T): MutableState<T> = MutableState(initialValue)
+fun <T> createEvent(): EventSubject<T> = EventSubject()
+fun <T> eventSubject(): EventSubject<T> = EventSubject()
+fun <T> createEventSubject(): EventSubject<T> = EventSubject()
+fun <T> createEventRelay(): EventSubject<T> = EventSubject()
+
 fun Disposable.addTo(disposeBag: DisposeBag?) {
     // With a null bag the subscription is not added anywhere.
     disposeBag?.run { add(this@addTo) }
@@ -30,7 +50,7 @@ fun View.onClick(
     action: (v: View) -> Unit
 ) {
     // clicks within 500 ms of the last handled one are ignored
-    return ClickObservable(this).throttleFirst(500, TimeUnit.MILLISECONDS, Schedulers.computation())
+    return clicks().throttleFirst(500, TimeUnit.MILLISECONDS, Schedulers.computation())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(AndroidSchedulers.mainThread())
         .subscribe { action(this) }
@@ -41,7 +61,7 @@ fun View.onClick(
  * Returns the throttled stream without subscribing. duration uses the same unit as onClick's 500.
  */
 fun View.throttleClicks(duration: Long): Observable<Unit> {
-    return ClickObservable(this).throttleFirst(
+    return clicks().throttleFirst(
         duration,
         TimeUnit.MILLISECONDS,
         Schedulers.computation()
@@ -85,7 +105,7 @@ object LiveDataFactory {
     @JvmStatic fun <T> getEvent(): EventSubject<T> = EventSubject()
     @JvmStatic fun <T> createPublish(): EventSubject<T> = EventSubject()
     @JvmStatic fun <T> publishSubject(): EventSubject<T> = EventSubject()
-    @JvmStatic fun <T> createSubject(): EventSubject<T> = EventSubject()
+    @JvmStatic fun <T> createSubject(): MutableState<T> = MutableState()
     @JvmStatic fun <T> createPublishSubject(): PublishSubject<T> = PublishSubject.create()
 
     @JvmStatic fun addTo(disposable: Disposable, disposeBag: DisposeBag?) = disposable.addTo(disposeBag)

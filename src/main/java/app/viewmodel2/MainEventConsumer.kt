@@ -2,10 +2,10 @@ package app.viewmodel2
 
 import android.os.Build
 import android.os.Parcelable
-import app.callback2.IntentExtras
 import app.navigation.NavigationTarget
 import com.evneren.kinglotto4d.manager.ActionEvent
 import io.reactivex.rxjava3.functions.Consumer
+import app.callback2.IntentExtras
 
 /**
  * A single consumer class serves several subscriptions; the action code picks both the expected

@@ -16,18 +16,13 @@ class LoginButton @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     var fragment: Fragment? = null
         private set
-    private var permissions: List<String> = listOf("public_profile")
 
     init {
-        setOnClickListener { LoginManager.getInstance().logIn(permissions) }
+        setOnClickListener { LoginManager.getInstance().logIn(listOf("public_profile")) }
     }
 
     fun setFragment(fragment: Fragment) {
         this.fragment = fragment
-    }
-
-    fun setPermissions(vararg permissions: String) {
-        this.permissions = permissions.toList()
     }
 
     fun registerCallback(callbackManager: CallbackManager, callback: FacebookCallback<LoginResult>) {

@@ -18,7 +18,7 @@ import app.ui.binding.DualPanelTwoBinding
 import app.ui.LiveDataFactory
 import app.ui.TextFormatUtil
 
-import listener.LoadMoreScrollListener
+import app.helper.LoadMoreListener
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -69,7 +69,7 @@ class HistoryFragment : BaseBindingFragment2<DualPanelTwoBinding>() {
             listLayout.recycler.adapter = adapter
             // The load-more listener shares refreshSubject with the view model's loadMore input,
             // so scrolling near the end requests the next page.
-            listLayout.recycler.addOnScrollListener(LoadMoreScrollListener(adapter as BaseListAdapter<HistoryData?>, refreshSubject))
+            listLayout.recycler.addOnScrollListener(LoadMoreListener(adapter as BaseListAdapter<HistoryData?>, refreshSubject))
 
             // Order and hit histories start with today's date in both fields
             if (typeFilter.value == "order" || typeFilter.value == "hit") {

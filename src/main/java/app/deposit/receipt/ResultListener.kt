@@ -73,7 +73,7 @@ class ResultListener(val target: Any, val type: Int) : Consumer<@JvmSuppressWild
             }
 
             11 -> {
-                val target = target as BaseBindingFragment
+                val target = target as BaseBindingFragment<*>
                 val message = value as String
                 // Empty messages are dropped, and nothing is posted to an activity that is
                 // finishing. requireActivity throws if the fragment is detached.

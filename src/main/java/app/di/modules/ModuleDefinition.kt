@@ -25,7 +25,7 @@ import app.support.ImageLoader
 import app.ui.LiveDataFactory
 import app.support.AppConfig2
 import app.support.AppsFlyerManager
-import app.bet.BetViewModel
+import app.support.AppManager
 import app.support.BluetoothPrinterManager
 import app.support.EventSubscribeManager
 import app.support.SessionManager
@@ -36,19 +36,19 @@ import app.viewmodel2.ContactUsViewModel
 import app.viewmodel2.PromotionViewModel
 import app.bet.BetTwoViewModel2
 import kotlin.coroutines.CoroutineContext
-import kotlin.jvm.functions.Function2
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
 
-class ModuleDefinition(
+@Suppress("UNCHECKED_CAST")
+class ModuleDefinition<T>(
     val definitionId: Int
-) : Function2<Any?, Any?, Any?> {
+) : Function2<Any?, Any?, T> {
 
     /**
      * Dispatches on the fixed id to build one definition; scope and parameters are cast per
      * branch, so a wrong argument type fails with ClassCastException.
      */
-    override fun invoke(scope: Any?, parameters: Any?): Any? = when (definitionId) {
+    override fun invoke(scope: Any?, parameters: Any?): T = when (definitionId) {
         // Fold step where scope is the accumulated string and parameters the next element.
         0 -> {
             // Joins coroutine context elements into a comma-separated string
@@ -58,7 +58,7 @@ class ModuleDefinition(
             // example "" then A then B gives "A, B".
             if (acc.length == 0) element.toString() else "$acc, $element"
         }
-        1 -> BetViewModel((scope as Scope).androidContext())
+        1 -> AppManager((scope as Scope).androidContext())
         // SessionManager needs ImageLoader resolved first from the same scope.
         2 -> SessionManager((scope as Scope).get(ImageLoader::class))
         3 -> AppConfig2((scope as Scope).androidContext())
@@ -102,5 +102,5 @@ class ModuleDefinition(
         23 -> ApiConfig()
         24 -> ContentRepository()
         else -> BetRepository()
-    }
+    }.let { it as T }
 }

@@ -12,7 +12,7 @@ import app.bet.BetOneViewModel
 import app.bet.BetViewModel
 import app.callback.ProfileViewModel
 import app.repository.AccountRepository
-import app.repository.AffiliateRepository
+import app.repository.ConfigRepository as AffiliateRepository
 import app.repository.AppDatabase
 import app.repository.BetRepository
 import app.repository.ContentRepository
@@ -36,7 +36,7 @@ import app.viewmodel2.ContactViewModel
 import app.viewmodel2.LanguageViewModel
 import app.viewmodel2.SplashViewModel
 import app.viewmodel2.UpdateViewModel
-import com.evneren.kinglotto4d.base.BaseApplication
+import app.support.NotificationManager
 import kotlin.coroutines.CoroutineContext
 import main.ui.handlers.AppIconViewModel
 import org.koin.android.ext.koin.androidContext
@@ -47,8 +47,9 @@ import org.koin.core.scope.Scope
  * definition and the same arguments mean different things per kind. For every kind but 0, first
  * must be a Koin Scope or the cast throws ClassCastException; second is ignored there.
  */
-class ServiceFactory(val kind: Int) : Function2<Any, Any, Any> {
-    override fun invoke(first: Any, second: Any) = when (kind) {
+@Suppress("UNCHECKED_CAST")
+class ServiceFactory<T>(val kind: Int) : Function2<Any, Any, T> {
+    override fun invoke(first: Any, second: Any): T = when (kind) {
         // Adds one element to the context: an older element with the same key is dropped
         // and the continuation interceptor, if any, is kept last.
         0 -> (first as CoroutineContext) + (second as CoroutineContext.Element)
@@ -94,14 +95,12 @@ class ServiceFactory(val kind: Int) : Function2<Any, Any, Any> {
         22 -> PartnershipViewModel((first as Scope).get<Application>(Application::class, null, null))
         23 -> RegisterViewModel((first as Scope).get<Application>(Application::class, null, null), (first as Scope).get<AppDatabase>(AppDatabase::class, null, null), (first as Scope).get<SessionManager>(SessionManager::class, null, null), (first as Scope).get<SignatureManager>(SignatureManager::class, null, null), (first as Scope).get<AppsFlyerManager>(AppsFlyerManager::class, null, null))
         24 -> LanguageViewModel((first as Scope).get<Application>(Application::class, null, null), (first as Scope).get<SessionManager>(SessionManager::class, null, null), (first as Scope).get<AnalyticsTracker>(AnalyticsTracker::class, null, null))
-        // A fresh BaseApplication instance is constructed here rather than taken from the scope,
-        // so it is not the running Application returned by get<Application>().
-        25 -> (first as Scope).run { BaseApplication() }
+        25 -> (first as Scope).run { NotificationManager() }
         // Built with no dependencies, unlike the view models that take WalletRepository from the
         // scope.
         26 -> WalletRepository()
         else -> (first as Scope).run {
             (first as Scope).get<ContextProvider>(ContextProvider::class, null, null).let { ConfigRepository(it) }
         }
-    }
+    }.let { it as T }
 }

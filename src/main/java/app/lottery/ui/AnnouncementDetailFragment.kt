@@ -15,7 +15,6 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
-import app.callback.ArgumentReader
 import app.screens.AppHelpers
 import app.screens.BaseBindingFragment2
 import app.subjects.MutableState
@@ -47,7 +46,7 @@ class AnnouncementDetailFragment : BaseBindingFragment2() {
                 type == Boolean::class -> args.getBoolean("OBJECT", false)
                 Parcelable::class.java.isAssignableFrom(Announcements::class.java) ->
                     if (Build.VERSION.SDK_INT >= 33) {
-                        ArgumentReader.readAnnouncements(args)
+                        args.getParcelable("OBJECT", Announcements::class.java)
                     } else {
                         args.getParcelable<Parcelable>("OBJECT") as? Announcements
                     }

@@ -14,7 +14,6 @@ import app.callback.CheckBoxAction
 import app.callback.DialogAction
 import app.callback.IndexedObserver
 import app.callback2.ActionDispatcher2
-import app.callback2.IntentExtras
 import app.lazy.LazyFactory
 import app.lazy.LazyMode
 import kotlin.Lazy
@@ -31,6 +30,7 @@ import com.evneren.kinglotto4d.server.response.Announcements
 import kotlin.reflect.KClass
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import app.callback2.IntentExtras
 
 class AnnouncementListFragment : BaseBindingFragment() {
 

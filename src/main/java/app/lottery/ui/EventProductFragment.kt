@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import app.callback.CallbackDispatcher
 import app.callback.ResponseHandler
-import app.parcel.ParcelReader
 import app.screens.BaseBindingFragment
 import app.subjects.MutableState
 import app.ui.binding.DualButtonBinding
@@ -39,7 +38,7 @@ class EventProductFragment : BaseBindingFragment() {
                 type == Boolean::class -> args.getBoolean("OBJECT", false)
                 Parcelable::class.java.isAssignableFrom(EventProduct::class.java) ->
                     if (Build.VERSION.SDK_INT >= 33) {
-                        ParcelReader.readEventProduct(args)
+                        args.getParcelable("OBJECT", EventProduct::class.java)
                     } else {
                         args.getParcelable<Parcelable>("OBJECT") as? EventProduct
                     }

@@ -12,8 +12,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.affiliate.input.AffiliateGroupInput
-import app.callback.BundleParcelHelper
-import app.callback.CheckBoxAction
 import app.callback.DialogAction
 import app.callback.IndexedObserver
 import app.callback2.DispatchCallback
@@ -112,7 +110,7 @@ class AffiliateGroupSelectDialog : BaseBindingFragment<ButtonPairSpinnerBinding>
                 type == Boolean::class -> it.getBoolean("OBJECT", false)
                 Parcelable::class.java.isAssignableFrom(AffiliateGroupModel::class.java) ->
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        BundleParcelHelper.getAffiliateGroupModel(it)
+                        it.getParcelable("OBJECT", AffiliateGroupModel::class.java)
                     } else {
                         @Suppress("DEPRECATION")
                         it.getParcelable<Parcelable>("OBJECT") as? AffiliateGroupModel
@@ -151,11 +149,11 @@ class AffiliateGroupSelectDialog : BaseBindingFragment<ButtonPairSpinnerBinding>
 
         val binding2 = this.binding!!
         observe(viewModel.groupName, IndexedObserver(binding2, 4))
-        observe(viewModel.groupDetail, CheckBoxAction(binding2, 8))
+        observe(viewModel.groupDetail, DialogAction(binding2, 8))
         observe(viewModel.groupState, DialogAction(binding2, 4))
         observe(viewModel.showGroupPicker, DispatchCallback(3, binding2, this))
 
-        observe(viewModel.messageEvent, CheckBoxAction(this, 7))
+        observe(viewModel.messageEvent, DialogAction(this, 7))
         observe(viewModel.closeEvent, DialogAction(this, 3))
         // Emitted last, after all subscribe and observe calls, so the consumer at index 0 and the
         // observers already exist when it fires.

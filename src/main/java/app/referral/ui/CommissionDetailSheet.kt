@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.screens.BaseBottomSheetFragment
 import bindings.Binding
-import callbacks.ParcelableReader
 import com.evneren.kinglotto4d.server.response.BonusCommission
 import com.google.android.material.textview.MaterialTextView
 import app.ui.LiveDataFactory
@@ -68,7 +67,7 @@ class CommissionDetailSheet : BaseBottomSheetFragment() {
                 type == Boolean::class -> arguments.getBoolean("OBJECT", false)
                 Parcelable::class.java.isAssignableFrom(BonusCommission::class.java) ->
                     if (Build.VERSION.SDK_INT >= 33) {
-                        ParcelableReader.readObject(arguments)
+                        arguments.getParcelable("OBJECT", BonusCommission::class.java)
                     } else {
                         arguments.getParcelable<Parcelable>("OBJECT") as? BonusCommission
                     }

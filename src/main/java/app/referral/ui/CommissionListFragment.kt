@@ -21,7 +21,7 @@ import app.ui.binding.CardActionsBinding
 import app.ui.binding.DualPanelBinding
 import app.ui.binding.RefreshListBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import paging.EndlessScrollListener
+import app.helper.LoadMoreListener
 import app.subjects.MutableState
 import affiliate.BonusCommissionConsumer
 import affiliate.BonusCommissionViewModel
@@ -72,7 +72,7 @@ class CommissionListFragment : BaseBindingFragment2() {
         val adapter = adapterHolder.value as BaseListAdapter<BonusCommission?>
         // The endless scroll listener pushes to refreshSubject, which is bound below to request
         // the next page.
-        recyclerView.addOnScrollListener(EndlessScrollListener(adapter, refreshSubject))
+        recyclerView.addOnScrollListener(LoadMoreListener(adapter, refreshSubject))
         // The view model must be set up before its inputs are bound and its outputs observed.
         setupViewModel(viewModel)
 

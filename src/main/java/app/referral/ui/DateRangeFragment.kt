@@ -15,7 +15,7 @@ import app.screens.BaseBindingFragment2
 import app.subjects.MutableState
 import app.ui.binding.ThreeChildRowBinding
 import app.ui.LiveDataFactory
-import app.util.TextMapper
+import app.ui.ToStringFunction
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -53,8 +53,8 @@ class DateRangeFragment : BaseBindingFragment2<ThreeChildRowBinding>() {
 				viewModel.bindActionFlow(LiveDataFactory.throttledClicks(toDateCardView, 0L), ResetConsumer(viewModel, 1))
 				// Text changes fire on every edit, including the current text at subscription, so
 				// the consumers see the initial values too.
-				viewModel.bindActionFlow(toDateTextView.textChanges().map(TextMapper), FilterInputConsumer(viewModel, 2))
-				viewModel.bindActionFlow(fromDateTextView.textChanges().map(TextMapper), SearchInputConsumer(viewModel, 1))
+				viewModel.bindActionFlow(toDateTextView.textChanges().map(ToStringFunction), FilterInputConsumer(viewModel, 2))
+				viewModel.bindActionFlow(fromDateTextView.textChanges().map(ToStringFunction), SearchInputConsumer(viewModel, 1))
 				viewModel.bindActionFlow(LiveDataFactory.throttledClicks(resetButton, 0L), ResetConsumer(viewModel, 2))
 				// Only the search button is throttled with 250 ms, which keeps repeated taps from
 				// firing several searches. The other clicks pass through with no delay.

@@ -19,13 +19,13 @@ import app.referral.input.ReferralInput
 import app.screens.BaseBindingFragment2
 import app.screens.BaseListAdapter
 import app.subjects.MutableState
-import app.textwatch.TextChangeObservable
+import com.jakewharton.rxbinding4.widget.textChanges
 import app.ui.adapter.ReferralAdapter
 import app.ui.binding.CardActionsBinding
 import app.ui.binding.RefreshListBinding
 import app.ui.binding.SearchTabsBinding
-import app.ui.util.SearchTextMapper
-import app.ui.util.ViewUtils2
+import app.ui.ToStringFunction
+import app.helper.LoadMoreListener
 import androidx.viewbinding.ViewBindings
 import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.common.view.CustomSearchEditText
@@ -102,7 +102,7 @@ class ReferralListFragment : BaseBindingFragment2<SearchTabsBinding>() {
         recyclerView.adapter = adapter.currentValue()
         val listAdapter = adapter.currentValue() as BaseListAdapter<ReferralUser?>
         // Requests the next page through loadMoreEvent while scrolling
-        recyclerView.addOnScrollListener(ViewUtils2(listAdapter, loadMoreEvent))
+        recyclerView.addOnScrollListener(LoadMoreListener(listAdapter, loadMoreEvent))
         val vm = viewModel
 
         observeViewModel(vm)
@@ -185,9 +185,9 @@ class ReferralListFragment : BaseBindingFragment2<SearchTabsBinding>() {
             )
         )
         val searchView = binding2.searchView
-        // Each text edit is mapped through SearchTextMapper before it reaches consumer 4, so every
+        // Each text edit is mapped through ToStringFunction before it reaches consumer 4, so every
         // keystroke is forwarded.
-        val searchTextChanges = TextChangeObservable(searchView.binding.searchEditText).map(SearchTextMapper)
+        val searchTextChanges = searchView.binding.searchEditText.textChanges().map(ToStringFunction)
         vm2.subscribe(searchTextChanges, ReferralFormConsumer(vm2, 4))
         vm2.subscribe(searchView.throttleClick, ResetFormConsumer(vm2, 3))
         vm2.subscribe(

@@ -11,11 +11,11 @@ import app.callback.DialogAction
 import app.callback.CheckBoxAction
 import app.ui.subjectOf
 import app.helper.LoadMoreListener
-import app.helper.TextChangeMapper
+import app.ui.ToStringFunction
 import app.ui.adapter.ReferralListAdapter
 import app.ui.binding.FragmentReferralList2Binding
 import app.ui.binding.RecyclerContentBinding
-import app.util.ViewFinder
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -40,10 +40,10 @@ class ReferralListFragment2 : BaseFragment() {
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val root = inflater.inflate(2131427450, container, false)
         // The recycler content is an included layout, so it is bound from its own root view.
-        val viewRecyclerContentBinding = ViewFinder.findChildViewById(root, 2131231305)
+        val viewRecyclerContentBinding = ViewBindings.findChildViewById(root, 2131231305)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131231305))
         val contentBinding = RecyclerContentBinding.bind(viewRecyclerContentBinding)
-        val searchEdit = ViewFinder.findChildViewById(root, 2131231570) as CustomSearchEditText?
+        val searchEdit = ViewBindings.findChildViewById(root, 2131231570) as CustomSearchEditText?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131231570))
         return FragmentReferralList2Binding(root as LinearLayout, contentBinding, searchEdit)
     }
@@ -70,9 +70,9 @@ class ReferralListFragment2 : BaseFragment() {
         viewModel.subscribeOnMain(adapter.value!!.itemClicks, ReferralSelectConsumer(viewModel, 1))
         viewModel.subscribeOnMain(refreshSubject, ReferralActionConsumer(viewModel, 2))
         val searchEdit = inputBinding.searchEdit
-        // Search text is mapped by TextChangeMapper before it reaches the view model.
+        // Search text is mapped by ToStringFunction before it reaches the view model.
         viewModel.subscribeOnMain(
-            searchEdit.binding.searchEditText.textChanges().map(TextChangeMapper),
+            searchEdit.binding.searchEditText.textChanges().map(ToStringFunction),
             ReferralNameConsumer(viewModel, 1)
         )
         viewModel.subscribeOnMain(searchEdit.getThrottleClick(), ReferralSelectConsumer(viewModel, 2))

@@ -3,7 +3,7 @@ package app.referral.ui
 import app.base.BaseFragment
 import app.screens.FragmentTabAdapter
 import app.ui.binding.ReferralTabsBinding
-import app.util.ViewFinder
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,9 +22,9 @@ class ReferralTabsFragment : BaseFragment() {
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val root = inflater.inflate(2131427454, container, false)
-        val tabLayout = ViewFinder.findChildViewById(root, 2131231664) as TabLayout?
+        val tabLayout = ViewBindings.findChildViewById(root, 2131231664) as TabLayout?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131231664))
-        val pager = ViewFinder.findChildViewById(root, 2131231773) as ViewPager2?
+        val pager = ViewBindings.findChildViewById(root, 2131231773) as ViewPager2?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131231773))
         return ReferralTabsBinding(root as LinearLayout, tabLayout, pager)
     }

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
-import app.callback.BundleParcelHelper
 import app.ui.LiveDataFactory
 import app.ui.TextFormatUtil
 import app.screens.BaseBottomSheetFragment
@@ -109,7 +108,7 @@ class ReferralUserDetailDialog : BaseBottomSheetFragment<NineTextBinding>() {
                 type == Boolean::class -> it.getBoolean("OBJECT", false)
                 Parcelable::class.java.isAssignableFrom(ReferralUser::class.java) ->
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        BundleParcelHelper.getReferralUser(it)
+                        it.getParcelable("OBJECT", ReferralUser::class.java)
                     } else {
                         @Suppress("DEPRECATION")
                         it.getParcelable<Parcelable>("OBJECT") as? ReferralUser

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.createSubject
-import app.dispatch.parcelable
 import app.ui.throttleClicks
 import app.screens.BaseBottomSheetFragment
 import app.ui.binding.ReferralUserBinding
@@ -31,7 +30,7 @@ class ReferralUserDialog : BaseBottomSheetFragment<ReferralUserBinding>() {
         setStyle(STYLE_NORMAL, R.style.TransparentBottomSheetDialogTheme)
         // Without the argument nothing reaches userSubject, so the labels are never filled.
         arguments?.let { bundle ->
-            bundle.parcelable<ReferralUser>("OBJECT")?.let { userSubject.onNext(it) }
+            bundle.getParcelable("OBJECT", ReferralUser::class.java)?.let { userSubject.onNext(it) }
         }
     }
 

@@ -8,7 +8,7 @@ import app.callback.IndexedObserver
 import app.callback2.ActionDispatcher
 import app.ui.throttleClicks
 import app.ui.binding.FragmentShareBinding
-import app.util.ViewFinder
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -32,13 +32,13 @@ class ShareFragment : BaseFragment() {
      */
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val root = inflater.inflate(2131427449, container, false)
-        val copyButton = ViewFinder.findChildViewById(root, 2131231011) as ImageView?
+        val copyButton = ViewBindings.findChildViewById(root, 2131231011) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131231011))
-        val imageView = ViewFinder.findChildViewById(root, 2131231507) as ImageView?
+        val imageView = ViewBindings.findChildViewById(root, 2131231507) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131231507))
-        val codeText = ViewFinder.findChildViewById(root, 2131231523) as TextView?
+        val codeText = ViewBindings.findChildViewById(root, 2131231523) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131231523))
-        val shareImageView = ViewFinder.findChildViewById(root, 2131231592) as ImageView?
+        val shareImageView = ViewBindings.findChildViewById(root, 2131231592) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131231592))
         return FragmentShareBinding(root as RelativeLayout, copyButton, imageView, codeText, shareImageView)
     }

@@ -12,7 +12,7 @@ import app.ui.subjectOf
 import app.ui.throttleClicks
 import app.ui.adapter.TicketAdapter
 import app.ui.binding.SpinnerRecyclerBinding
-import app.util.ViewFinder
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -44,19 +44,19 @@ class TicketDetailFragment : BaseFragment() {
      */
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val root = inflater.inflate(2131427448, container, false)
-        val addPlanImage = ViewFinder.findChildViewById(root, 2131230838) as ImageView?
+        val addPlanImage = ViewBindings.findChildViewById(root, 2131230838) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131230838))
-        val copyButton = ViewFinder.findChildViewById(root, 2131231011) as ImageView?
+        val copyButton = ViewBindings.findChildViewById(root, 2131231011) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131231011))
-        val spinner = ViewFinder.findChildViewById(root, 2131231469) as CustomSpinnerEditText?
+        val spinner = ViewBindings.findChildViewById(root, 2131231469) as CustomSpinnerEditText?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131231469))
-        val filterIcon = ViewFinder.findChildViewById(root, 2131231507) as ImageView?
+        val filterIcon = ViewBindings.findChildViewById(root, 2131231507) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131231507))
-        val list = ViewFinder.findChildViewById(root, 2131231519) as RecyclerView?
+        val list = ViewBindings.findChildViewById(root, 2131231519) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131231519))
-        val emptyText = ViewFinder.findChildViewById(root, 2131231523) as TextView?
+        val emptyText = ViewBindings.findChildViewById(root, 2131231523) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131231523))
-        val shareImageView = ViewFinder.findChildViewById(root, 2131231592) as ImageView?
+        val shareImageView = ViewBindings.findChildViewById(root, 2131231592) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131231592))
         return SpinnerRecyclerBinding(root as RelativeLayout, addPlanImage, copyButton, spinner, filterIcon, list, emptyText, shareImageView)
     }

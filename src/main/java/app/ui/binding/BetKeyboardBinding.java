@@ -1,8 +1,5 @@
 package app.ui.binding;
 
-import androidx.viewbinding.ViewBindings;
-import com.evneren.kinglotto4d.R;
-
 import android.view.View;
 import android.widget.ImageView;
 
@@ -11,6 +8,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evneren.kinglotto4d.common.view.CustomBetThreeKeyboard;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBindings;
+import com.evneren.kinglotto4d.R;
 
 /**
  * Binding for the bet keyboard layout, whose root is a {@code CustomBetThreeKeyboard};
@@ -35,6 +34,7 @@ public final class BetKeyboardBinding implements ViewBinding {
 
     @NonNull
     public final MaterialTextView label14;
+
     @NonNull
     public final MaterialTextView labelStar;
 
@@ -85,7 +85,6 @@ public final class BetKeyboardBinding implements ViewBinding {
 
     @NonNull
     public final ImageView keypadCollapseKeyboardImageView;
-
 
     /**
      * Twenty-one child views are required, but only deleteIcon, amountText, multiplierText and

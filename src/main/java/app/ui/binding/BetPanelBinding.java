@@ -18,8 +18,8 @@ public final class BetPanelBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
     @NonNull public final MaterialButton submitButton;
-    @NonNull public final CustomSpinnerEditText firstInput;
-    @NonNull public final CustomSpinnerEditText secondInput;
+    @NonNull public final CustomSpinnerEditText inputField;
+    @NonNull public final CustomSpinnerEditText spinnerEditText;
     @NonNull public final CustomSpinnerEditText thirdInput;
 
     /**
@@ -35,8 +35,8 @@ public final class BetPanelBinding implements ViewBinding {
     ) {
         this.root = root;
         this.submitButton = submitButton;
-        this.firstInput = firstInput;
-        this.secondInput = secondInput;
+        this.inputField = firstInput;
+        this.spinnerEditText = secondInput;
         this.thirdInput = thirdInput;
     }
 

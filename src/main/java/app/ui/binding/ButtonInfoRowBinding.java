@@ -1,11 +1,5 @@
 package app.ui.binding;
 
-import androidx.viewbinding.ViewBindings;
-import com.evneren.kinglotto4d.R;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
-
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -15,6 +9,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBindings;
+import com.evneren.kinglotto4d.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Holds a row with a button, an info text and a nested RecyclerTextPairBinding.
@@ -32,12 +31,12 @@ public final class ButtonInfoRowBinding implements ViewBinding {
 
     @NonNull
     public final RecyclerTextPairBinding includeList;
+
     @NonNull
     public final RecyclerView recyclerView;
 
-
     /**
-     * Only the root, button, text and nested pair are assigned to fields below.
+     * Every argument is assigned to a field below.
      */
     public ButtonInfoRowBinding(
         @NonNull LinearLayout rootView,

@@ -16,10 +16,10 @@ import androidx.viewbinding.ViewBinding;
 public final class ButtonPairSpinnerBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
-    @NonNull public final MaterialButton firstButton;
-    @NonNull public final MaterialButton secondButton;
+    @NonNull public final MaterialButton cancelButton;
+    @NonNull public final MaterialButton confirmButton;
     @NonNull public final CustomSpinnerEditText firstInput;
-    @NonNull public final CustomSpinnerEditText inputEditText;
+    @NonNull public final CustomSpinnerEditText groupSpinnerEditText;
     @NonNull public final CustomSpinnerEditText thirdInput;
 
     /**
@@ -35,10 +35,10 @@ public final class ButtonPairSpinnerBinding implements ViewBinding {
             @NonNull CustomSpinnerEditText thirdInput
     ) {
         this.root = root;
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
+        this.cancelButton = firstButton;
+        this.confirmButton = secondButton;
         this.firstInput = firstInput;
-        this.inputEditText = secondInput;
+        this.groupSpinnerEditText = secondInput;
         this.thirdInput = thirdInput;
     }
 

@@ -35,27 +35,27 @@ public final class CardActionsBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final TextView fromDateTextView;
+    public final TextView text1;
 
     @NonNull
-    public final TextView placeholderView;
+    public final TextView text2;
 
     @NonNull
-    public final TextView toDateTextView;
+    public final TextView text3;
 
     @NonNull
-    public final TextView dateText;
+    public final TextView text4;
 
     public CardActionsBinding(@NonNull LinearLayout linearLayout, @NonNull MaterialCardView materialCardView, @NonNull TextView textView, @NonNull TextView textView2, @NonNull MaterialButton materialButton, @NonNull MaterialButton materialButton2, @NonNull MaterialCardView materialCardView2, @NonNull TextView textView3, @NonNull TextView textView4) {
         this.rootView = linearLayout;
         this.fromDateCardView = materialCardView;
-        this.fromDateTextView = textView;
-        this.placeholderView = textView2;
+        this.text1 = textView;
+        this.text2 = textView2;
         this.searchButton = materialButton;
         this.resetButton = materialButton2;
         this.toDateCardView = materialCardView2;
-        this.toDateTextView = textView3;
-        this.dateText = textView4;
+        this.text3 = textView3;
+        this.text4 = textView4;
     }
 
     /**

@@ -1,8 +1,5 @@
 package app.ui.binding;
 
-import androidx.viewbinding.ViewBindings;
-import com.evneren.kinglotto4d.R;
-
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -15,6 +12,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBindings;
+import com.evneren.kinglotto4d.R;
 
 /**
  * View binding for a card containing text and an input with a button.
@@ -56,13 +55,12 @@ public final class CardFormBinding implements ViewBinding {
 
   @NonNull
   public final MaterialTextView prefixTextView;
+
   @NonNull
   public final LinearLayout labelLayout;
 
-
   /**
-   * The layout argument is accepted but not stored; the other twelve views become final fields in
-   * parameter order.
+   * All thirteen views become final fields.
    */
   public CardFormBinding(@NonNull LinearLayout rootView,
       @NonNull EditText input,

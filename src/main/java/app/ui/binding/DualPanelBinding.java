@@ -15,10 +15,10 @@ public final class DualPanelBinding implements ViewBinding {
     public final LinearLayout rootLayout;
 
     @NonNull
-    public final CardActionsBinding leftPanel;
+    public final CardActionsBinding dateRangeFilter;
 
     @NonNull
-    public final RefreshListBinding rightPanel;
+    public final RefreshListBinding listView;
 
     /**
      * The nested bindings are kept as given. Their own roots are reached through leftPanel and
@@ -30,8 +30,8 @@ public final class DualPanelBinding implements ViewBinding {
         @NonNull RefreshListBinding rightSection
     ) {
         rootLayout = rootView;
-        leftPanel = leftSection;
-        rightPanel = rightSection;
+        this.dateRangeFilter = leftSection;
+        this.listView = rightSection;
     }
 
     @Override

@@ -1,11 +1,5 @@
 package app.ui.binding;
 
-import androidx.viewbinding.ViewBindings;
-import com.evneren.kinglotto4d.R;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
-
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -19,6 +13,11 @@ import com.evneren.kinglotto4d.common.view.CustomBetThreeKeyboard;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBindings;
+import com.evneren.kinglotto4d.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Holds a keyboard entry form with a header card, a switch, an edit text, a custom keyboard, a
@@ -49,15 +48,21 @@ public final class KeyboardFormBinding implements ViewBinding {
 
     @NonNull
     public final IconTextRowBinding sidePanel;
+
     @NonNull
-    public final ToolbarBinding toolbarLayout;
+    public final BetToolbarBinding toolbarLayout;
+
+    @NonNull
+    public final MaterialCardView absCardView;
+
+    @NonNull
+    public final EditText betAmountEditText;
+
     @NonNull
     public final MaterialButton clearButton;
 
     @NonNull
     public final ImageView checkOrderImageView;
-
-
 
     /**
      * Parameter order differs from field order. Each field is set by the assignment below, so
@@ -73,18 +78,18 @@ public final class KeyboardFormBinding implements ViewBinding {
         @NonNull ImageView logoView,
         @NonNull MaterialTextView titleLabel,
         @NonNull MaterialButton rightActionButton,
-        @NonNull IconTextRowBinding summaryRow, @NonNull ToolbarBinding toolbarLayout) {
+        @NonNull IconTextRowBinding summaryRow, @NonNull BetToolbarBinding toolbarLayout, @NonNull MaterialCardView absCardView, @NonNull EditText betAmountEditText) {
         rootLayout = rootView;
         cardView = headerCard;
         toggleSwitch = switchToggle;
         inputText = editText;
         keyboard = keyboardView;
         labelText = titleLabel;
-        // confirmButton is set from rightActionButton. leftActionButton and logoView are not
-        // assigned to any field here.
         this.buyButton = rightActionButton;
         sidePanel = summaryRow;
         this.toolbarLayout = toolbarLayout;
+        this.absCardView = absCardView;
+        this.betAmountEditText = betAmountEditText;
         this.clearButton = leftActionButton;
         this.checkOrderImageView = logoView;
     }
@@ -165,8 +170,18 @@ public final class KeyboardFormBinding implements ViewBinding {
             if (toolbarLayout == null) {
                 break missingId;
             }
-            ToolbarBinding binding_toolbarLayout = ToolbarBinding.bind(toolbarLayout);
-            return new KeyboardFormBinding((RelativeLayout) rootView, cardView, toggleSwitch, inputText, keyboard, clearButton, checkOrderImageView, labelText, buyButton, binding_sidePanel, binding_toolbarLayout);
+            BetToolbarBinding binding_toolbarLayout = BetToolbarBinding.bind(toolbarLayout);
+            id = R.id.absCardView;
+            MaterialCardView absCardView = ViewBindings.findChildViewById(rootView, id);
+            if (absCardView == null) {
+                break missingId;
+            }
+            id = R.id.betAmountEditText;
+            EditText betAmountEditText = ViewBindings.findChildViewById(rootView, id);
+            if (betAmountEditText == null) {
+                break missingId;
+            }
+            return new KeyboardFormBinding((RelativeLayout) rootView, cardView, toggleSwitch, inputText, keyboard, clearButton, checkOrderImageView, labelText, buyButton, binding_sidePanel, binding_toolbarLayout, absCardView, betAmountEditText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,11 +1,5 @@
 package app.ui.binding;
 
-import androidx.viewbinding.ViewBindings;
-import com.evneren.kinglotto4d.R;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
-
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -20,6 +14,11 @@ import com.evneren.kinglotto4d.common.view.CustomProviderKeyboard;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBindings;
+import com.evneren.kinglotto4d.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Holds a keyboard panel with two custom keyboards, a provider toggle, header card views and a
@@ -49,7 +48,7 @@ public final class KeyboardPanelBinding implements ViewBinding {
     public final CustomBetTwoKeyboard keyboard;
 
     @NonNull
-    public final LinearLayout providerLayout;
+    public final LinearLayout mainContainer;
 
     @NonNull
     public final CustomProviderKeyboard providerKeyboard;
@@ -62,9 +61,18 @@ public final class KeyboardPanelBinding implements ViewBinding {
 
     @NonNull
     public final IconTextRowBinding sidePanel;
-    @NonNull
-    public final ToolbarBinding toolbarLayout;
 
+    @NonNull
+    public final IconTextRowBinding toolbarLayout;
+
+    @NonNull
+    public final MaterialCardView absCardView;
+
+    @NonNull
+    public final SwitchCompat absSwitch;
+
+    @NonNull
+    public final MaterialTextView checkOrderTextView;
 
     /**
      * Parameter order differs from field order. For example, providerToggle becomes toggleSwitch
@@ -82,7 +90,7 @@ public final class KeyboardPanelBinding implements ViewBinding {
         @NonNull MaterialButton rightActionButton,
         @NonNull CustomProviderKeyboard providerKeyboardView,
         @NonNull LinearLayout providerContainer,
-        @NonNull IconTextRowBinding statusRow, @NonNull ToolbarBinding toolbarLayout) {
+        @NonNull IconTextRowBinding statusRow, @NonNull IconTextRowBinding toolbarLayout, @NonNull MaterialCardView absCardView, @NonNull SwitchCompat absSwitch, @NonNull MaterialTextView checkOrderTextView) {
         rootLayout = rootView;
         cardView = headerCard;
         toggleSwitch = providerToggle;
@@ -95,9 +103,12 @@ public final class KeyboardPanelBinding implements ViewBinding {
         labelText = titleLabel;
         this.buyButton = rightActionButton;
         providerKeyboard = providerKeyboardView;
-        providerLayout = providerContainer;
+        this.mainContainer = providerContainer;
         sidePanel = statusRow;
         this.toolbarLayout = toolbarLayout;
+        this.absCardView = absCardView;
+        this.absSwitch = absSwitch;
+        this.checkOrderTextView = checkOrderTextView;
     }
 
     @Override
@@ -170,9 +181,9 @@ public final class KeyboardPanelBinding implements ViewBinding {
             if (providerKeyboard == null) {
                 break missingId;
             }
-            id = R.id.providerLayout;
-            LinearLayout providerLayout = ViewBindings.findChildViewById(rootView, id);
-            if (providerLayout == null) {
+            id = R.id.mainContainer;
+            LinearLayout mainContainer = ViewBindings.findChildViewById(rootView, id);
+            if (mainContainer == null) {
                 break missingId;
             }
             id = R.id.sidePanel;
@@ -186,8 +197,23 @@ public final class KeyboardPanelBinding implements ViewBinding {
             if (toolbarLayout == null) {
                 break missingId;
             }
-            ToolbarBinding binding_toolbarLayout = ToolbarBinding.bind(toolbarLayout);
-            return new KeyboardPanelBinding((RelativeLayout) rootView, cardView, toggleSwitch, contentLayout, keyboard, clearButton, checkOrderImageView, labelText, buyButton, providerKeyboard, providerLayout, binding_sidePanel, binding_toolbarLayout);
+            IconTextRowBinding binding_toolbarLayout = IconTextRowBinding.bind(toolbarLayout);
+            id = R.id.absCardView;
+            MaterialCardView absCardView = ViewBindings.findChildViewById(rootView, id);
+            if (absCardView == null) {
+                break missingId;
+            }
+            id = R.id.absSwitch;
+            SwitchCompat absSwitch = ViewBindings.findChildViewById(rootView, id);
+            if (absSwitch == null) {
+                break missingId;
+            }
+            id = R.id.checkOrderTextView;
+            MaterialTextView checkOrderTextView = ViewBindings.findChildViewById(rootView, id);
+            if (checkOrderTextView == null) {
+                break missingId;
+            }
+            return new KeyboardPanelBinding((RelativeLayout) rootView, cardView, toggleSwitch, contentLayout, keyboard, clearButton, checkOrderImageView, labelText, buyButton, providerKeyboard, mainContainer, binding_sidePanel, binding_toolbarLayout, absCardView, absSwitch, checkOrderTextView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,8 +1,5 @@
 package app.ui.binding;
 
-import androidx.viewbinding.ViewBindings;
-import com.evneren.kinglotto4d.R;
-
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -10,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBindings;
+import com.evneren.kinglotto4d.R;
 
 /**
  * Holds one label inside a LinearLayout row.

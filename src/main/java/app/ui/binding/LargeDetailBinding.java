@@ -1,8 +1,5 @@
 package app.ui.binding;
 
-import androidx.viewbinding.ViewBindings;
-import com.evneren.kinglotto4d.R;
-
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBindings;
+import com.evneren.kinglotto4d.R;
 
 /**
  * Binding for a layout whose root LinearLayout holds three inner LinearLayout rows, fifteen
@@ -95,6 +94,9 @@ public final class LargeDetailBinding implements ViewBinding {
     @NonNull
     public final LinearLayout row4;
 
+    @NonNull
+    public final LinearLayout contentLayout;
+
     /**
      * Twenty-three arguments, most of them MaterialTextViews, are matched by position; one swapped
      * argument of the same type compiles and silently binds a label or value field to the wrong
@@ -122,7 +124,7 @@ public final class LargeDetailBinding implements ViewBinding {
                               @NonNull MaterialTextView valueThree,
                               @NonNull MaterialTextView valueFour,
                               @NonNull MaterialTextView valueFive,
-                              @NonNull LinearLayout row4) {
+                              @NonNull LinearLayout row4, @NonNull LinearLayout contentLayout) {
         this.root = root;
         this.row2 = row2;
         this.labelOne = labelOne;
@@ -146,6 +148,7 @@ public final class LargeDetailBinding implements ViewBinding {
         this.valueFour = valueFour;
         this.valueFive = valueFive;
         this.row4 = row4;
+        this.contentLayout = contentLayout;
     }
 
     @Override
@@ -268,7 +271,12 @@ public final class LargeDetailBinding implements ViewBinding {
             if (row4 == null) {
                 break missingId;
             }
-            return new LargeDetailBinding((LinearLayout) rootView, row2, labelOne, labelTwo, labelThree, labelFour, labelFive, labelSix, labelSeven, labelEight, labelNine, labelTen, iconOne, row3, valueOne, valueTwo, iconTwo, iconThree, iconFour, valueThree, valueFour, valueFive, row4);
+            id = R.id.contentLayout;
+            LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+            return new LargeDetailBinding((LinearLayout) rootView, row2, labelOne, labelTwo, labelThree, labelFour, labelFive, labelSix, labelSeven, labelEight, labelNine, labelTen, iconOne, row3, valueOne, valueTwo, iconTwo, iconThree, iconFour, valueThree, valueFour, valueFive, row4, contentLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

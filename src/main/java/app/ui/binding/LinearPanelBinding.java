@@ -1,16 +1,15 @@
 package app.ui.binding;
 
-import androidx.viewbinding.ViewBindings;
-import com.evneren.kinglotto4d.R;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
-
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.evneren.kinglotto4d.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for a panel with a detail section.
@@ -25,9 +24,9 @@ public final class LinearPanelBinding implements ViewBinding {
 
   @NonNull
   public final RefreshListBinding detail;
+
   @NonNull
   public final ToolbarBinding toolbarLayout;
-
 
   /**
    * The panel view and the nested detail binding are separate fields; detail is a RefreshListBinding

@@ -1,11 +1,5 @@
 package app.ui.binding;
 
-import androidx.viewbinding.ViewBindings;
-import com.evneren.kinglotto4d.R;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
-
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -18,6 +12,11 @@ import androidx.viewbinding.ViewBinding;
 import com.evneren.kinglotto4d.common.view.CustomSpinnerEditText;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBindings;
+import com.evneren.kinglotto4d.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of a list panel with a search input, two lists, header and footer layouts, and
@@ -32,10 +31,10 @@ public final class ListPanelBinding implements ViewBinding {
     public final LinearLayout statusView;
 
     @NonNull
-    public final LinearLayout footerLayout;
+    public final LinearLayout uploadReceiptLinearLayout;
 
     @NonNull
-    public final MaterialButton actionButton;
+    public final MaterialButton submitButton;
 
     @NonNull
     public final ConstraintLayout contentLayout;
@@ -50,10 +49,10 @@ public final class ListPanelBinding implements ViewBinding {
     public final RecyclerView secondList;
 
     @NonNull
-    public final MaterialTextView productTextView;
+    public final MaterialTextView countText;
 
     @NonNull
-    public final MaterialTextView emptyText;
+    public final MaterialTextView productTextView;
 
     @NonNull
     public final ImageView iconLeft;
@@ -84,15 +83,15 @@ public final class ListPanelBinding implements ViewBinding {
         firstList = topRecycler;
         secondList = bottomRecycler;
         // emptyText is set from countLabel. The mapping is by position, not by name.
-        emptyText = countLabel;
+        this.productTextView = countLabel;
         this.statusView = headerView;
         contentLayout = constraintRoot;
         // countText is set from emptyLabel. Keep this pairing if you rename either side.
-        this.productTextView = emptyLabel;
+        this.countText = emptyLabel;
         iconLeft = leftIcon;
-        actionButton = primaryButton;
+        this.submitButton = primaryButton;
         iconRight = rightIcon;
-        footerLayout = footerView;
+        this.uploadReceiptLinearLayout = footerView;
     }
 
     @Override
@@ -135,9 +134,9 @@ public final class ListPanelBinding implements ViewBinding {
             if (secondList == null) {
                 break missingId;
             }
-            id = R.id.emptyText;
-            MaterialTextView emptyText = ViewBindings.findChildViewById(rootView, id);
-            if (emptyText == null) {
+            id = R.id.productTextView;
+            MaterialTextView productTextView = ViewBindings.findChildViewById(rootView, id);
+            if (productTextView == null) {
                 break missingId;
             }
             id = R.id.statusView;
@@ -150,9 +149,9 @@ public final class ListPanelBinding implements ViewBinding {
             if (contentLayout == null) {
                 break missingId;
             }
-            id = R.id.productTextView;
-            MaterialTextView productTextView = ViewBindings.findChildViewById(rootView, id);
-            if (productTextView == null) {
+            id = R.id.countText;
+            MaterialTextView countText = ViewBindings.findChildViewById(rootView, id);
+            if (countText == null) {
                 break missingId;
             }
             id = R.id.iconLeft;
@@ -160,9 +159,9 @@ public final class ListPanelBinding implements ViewBinding {
             if (iconLeft == null) {
                 break missingId;
             }
-            id = R.id.actionButton;
-            MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
-            if (actionButton == null) {
+            id = R.id.submitButton;
+            MaterialButton submitButton = ViewBindings.findChildViewById(rootView, id);
+            if (submitButton == null) {
                 break missingId;
             }
             id = R.id.iconRight;
@@ -170,12 +169,12 @@ public final class ListPanelBinding implements ViewBinding {
             if (iconRight == null) {
                 break missingId;
             }
-            id = R.id.footerLayout;
-            LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
-            if (footerLayout == null) {
+            id = R.id.uploadReceiptLinearLayout;
+            LinearLayout uploadReceiptLinearLayout = ViewBindings.findChildViewById(rootView, id);
+            if (uploadReceiptLinearLayout == null) {
                 break missingId;
             }
-            return new ListPanelBinding((LinearLayout) rootView, searchInput, firstList, secondList, emptyText, statusView, contentLayout, productTextView, iconLeft, actionButton, iconRight, footerLayout);
+            return new ListPanelBinding((LinearLayout) rootView, searchInput, firstList, secondList, productTextView, statusView, contentLayout, countText, iconLeft, submitButton, iconRight, uploadReceiptLinearLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,29 +1,28 @@
 package app.ui.binding;
 
-import androidx.viewbinding.ViewBindings;
-import com.evneren.kinglotto4d.R;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
-
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.evneren.kinglotto4d.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
-/** Binding for a layout whose root LinearLayout holds a RecyclerView that is not kept as a field. */
+/** Binding for a layout whose root LinearLayout holds a RecyclerView kept as a field. */
 public final class RecyclerStubBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout root;
+
     @NonNull
     public final RecyclerView recyclerView;
 
-
     /**
-     * The RecyclerView is required but not stored, so it cannot be reached through this binding.
+     * The RecyclerView is kept as a field.
      */
     public RecyclerStubBinding(@NonNull LinearLayout root,
                                @NonNull RecyclerView accessibilityView) {

@@ -1,9 +1,5 @@
 package app.ui.binding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
-
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -14,6 +10,9 @@ import com.evneren.kinglotto4d.common.view.LottieAnimatorSwipeRefreshLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * The root itself is the refresh layout, so the list is wrapped directly by pull-to-refresh.

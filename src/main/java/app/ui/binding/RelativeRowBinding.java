@@ -1,17 +1,16 @@
 package app.ui.binding;
 
-import androidx.viewbinding.ViewBindings;
-import com.evneren.kinglotto4d.R;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
-
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.evneren.kinglotto4d.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * View binding for a relative layout holding a list.
@@ -20,13 +19,12 @@ public final class RelativeRowBinding implements ViewBinding {
 
     @NonNull
     public final RelativeLayout rootView;
+
     @NonNull
     public final RecyclerView itemRecyclerView;
 
-
     /**
-     * The recycler argument is accepted but not stored, so callers cannot reach the list through
-     * this binding; only rootView is kept.
+     * The recycler argument is kept as a field beside rootView.
      */
     public RelativeRowBinding(@NonNull RelativeLayout rootView, @NonNull RecyclerView recycler) {
         this.rootView = rootView;

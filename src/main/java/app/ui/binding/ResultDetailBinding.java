@@ -1,11 +1,5 @@
 package app.ui.binding;
 
-import androidx.viewbinding.ViewBindings;
-import com.evneren.kinglotto4d.R;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
-
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -17,6 +11,11 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBindings;
+import com.evneren.kinglotto4d.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Holds a detail screen of cards, rows, dividers, lists and three nested bindings. Field names are
@@ -95,22 +94,22 @@ public final class ResultDetailBinding implements ViewBinding {
     public final LinearLayout footerEndLayout;
 
     @NonNull
-    public final MaterialCardView topCard;
+    public final MaterialCardView boxCardView;
 
     @NonNull
     public final View dividerOne;
 
     @NonNull
-    public final MaterialTextView bottomText;
+    public final MaterialTextView rvTextView;
 
     @NonNull
     public final MaterialButton shareButton;
 
     @NonNull
-    public final MaterialCardView middleCard;
+    public final MaterialCardView iBoxCardView;
 
     @NonNull
-    public final MaterialTextView middleText;
+    public final MaterialTextView bigAmountTextView;
 
     @NonNull
     public final View dividerTwo;
@@ -122,22 +121,22 @@ public final class ResultDetailBinding implements ViewBinding {
     public final MaterialCardView bottomCard;
 
     @NonNull
-    public final LinearLayout listLayout;
+    public final LinearLayout extraLayout;
 
     @NonNull
-    public final RecyclerView firstRecycler;
+    public final RecyclerView poolRecyclerView;
 
     @NonNull
-    public final RecyclerView secondRecycler;
+    public final RecyclerView numberTypeRecyclerView;
 
     @NonNull
     public final View dividerThree;
 
     @NonNull
-    public final MaterialCardView sideCard;
+    public final MaterialCardView rvCardView;
 
     @NonNull
-    public final MaterialTextView sideTextOne;
+    public final MaterialTextView smallAmountTextView;
 
     @NonNull
     public final MaterialTextView sideTextTwo;
@@ -147,6 +146,57 @@ public final class ResultDetailBinding implements ViewBinding {
 
     @NonNull
     public final IconTextRowBinding sidePanel;
+
+    @NonNull
+    public final MaterialTextView boxTextView;
+
+    @NonNull
+    public final MaterialTextView iBoxTextView;
+
+    @NonNull
+    public final LinearLayout betDateLayout;
+
+    @NonNull
+    public final LinearLayout numberSetParentLayout;
+
+    @NonNull
+    public final View providerView;
+
+    @NonNull
+    public final MaterialCardView numberSetCardView;
+
+    @NonNull
+    public final MaterialTextView a1AmountTextView;
+
+    @NonNull
+    public final MaterialTextView a2AmountTextView;
+
+    @NonNull
+    public final MaterialTextView a3AmountTextView;
+
+    @NonNull
+    public final MaterialTextView a4AmountTextView;
+
+    @NonNull
+    public final MaterialTextView a5AmountTextView;
+
+    @NonNull
+    public final MaterialTextView a6AmountTextView;
+
+    @NonNull
+    public final MaterialTextView abcAmountTextView;
+
+    @NonNull
+    public final MaterialButton betButton;
+
+    @NonNull
+    public final MaterialButton clearButton;
+
+    @NonNull
+    public final BetKeypadBinding keypadInclude;
+
+    @NonNull
+    public final BetToolbarBinding toolbarInclude;
 
     /**
      * Parameter order differs from field order. A caller must pass views in exactly this order,
@@ -195,8 +245,7 @@ public final class ResultDetailBinding implements ViewBinding {
         @NonNull MaterialTextView firstFooterText,
         @NonNull MaterialTextView secondFooterText,
         @NonNull LinearLayout footerLayout,
-        @NonNull IconTextRowBinding totalSummaryRow
-    ) {
+        @NonNull IconTextRowBinding totalSummaryRow, @NonNull MaterialTextView boxTextView, @NonNull MaterialTextView iBoxTextView, @NonNull LinearLayout betDateLayout, @NonNull LinearLayout numberSetParentLayout, @NonNull View providerView, @NonNull MaterialCardView numberSetCardView, @NonNull MaterialTextView a1AmountTextView, @NonNull MaterialTextView a2AmountTextView, @NonNull MaterialTextView a3AmountTextView, @NonNull MaterialTextView a4AmountTextView, @NonNull MaterialTextView a5AmountTextView, @NonNull MaterialTextView a6AmountTextView, @NonNull MaterialTextView abcAmountTextView, @NonNull MaterialButton betButton, @NonNull MaterialButton clearButton, @NonNull BetKeypadBinding keypadInclude, @NonNull BetToolbarBinding toolbarInclude) {
         rootLayout = rootView;
         titleText = titleLabel;
         headerLayout = infoLayout;
@@ -224,27 +273,44 @@ public final class ResultDetailBinding implements ViewBinding {
         footerText = footerLabel;
         footerStartLayout = startLayout;
         footerEndLayout = endLayout;
-        topCard = headerCard;
+        this.boxCardView = headerCard;
         dividerOne = divider;
-        bottomText = bottomLabel;
+        this.rvTextView = bottomLabel;
         shareButton = secondaryButton;
-        middleCard = bodyCard;
-        middleText = middleLabel;
+        this.iBoxCardView = bodyCard;
+        this.bigAmountTextView = middleLabel;
         dividerTwo = secondDivider;
         // recyclerPair is a nested binding and becomes bottomPanel. footerCard becomes bottomCard.
         bottomPanel = recyclerPair;
         bottomCard = footerCard;
-        listLayout = contentLayout;
-        firstRecycler = leftGrid;
-        secondRecycler = rightGrid;
+        this.extraLayout = contentLayout;
+        this.poolRecyclerView = leftGrid;
+        this.numberTypeRecyclerView = rightGrid;
         dividerThree = thirdDivider;
         // The side fields take the footer arguments: sideCardView, firstFooterText,
         // secondFooterText, footerLayout and totalSummaryRow.
-        sideCard = sideCardView;
-        sideTextOne = firstFooterText;
+        this.rvCardView = sideCardView;
+        this.smallAmountTextView = firstFooterText;
         sideTextTwo = secondFooterText;
         sideLayout = footerLayout;
         sidePanel = totalSummaryRow;
+        this.boxTextView = boxTextView;
+        this.iBoxTextView = iBoxTextView;
+        this.betDateLayout = betDateLayout;
+        this.numberSetParentLayout = numberSetParentLayout;
+        this.providerView = providerView;
+        this.numberSetCardView = numberSetCardView;
+        this.a1AmountTextView = a1AmountTextView;
+        this.a2AmountTextView = a2AmountTextView;
+        this.a3AmountTextView = a3AmountTextView;
+        this.a4AmountTextView = a4AmountTextView;
+        this.a5AmountTextView = a5AmountTextView;
+        this.a6AmountTextView = a6AmountTextView;
+        this.abcAmountTextView = abcAmountTextView;
+        this.betButton = betButton;
+        this.clearButton = clearButton;
+        this.keypadInclude = keypadInclude;
+        this.toolbarInclude = toolbarInclude;
     }
 
     @Override
@@ -383,9 +449,9 @@ public final class ResultDetailBinding implements ViewBinding {
             if (footerEndLayout == null) {
                 break missingId;
             }
-            id = R.id.topCard;
-            MaterialCardView topCard = ViewBindings.findChildViewById(rootView, id);
-            if (topCard == null) {
+            id = R.id.boxCardView;
+            MaterialCardView boxCardView = ViewBindings.findChildViewById(rootView, id);
+            if (boxCardView == null) {
                 break missingId;
             }
             id = R.id.dividerOne;
@@ -393,9 +459,9 @@ public final class ResultDetailBinding implements ViewBinding {
             if (dividerOne == null) {
                 break missingId;
             }
-            id = R.id.bottomText;
-            MaterialTextView bottomText = ViewBindings.findChildViewById(rootView, id);
-            if (bottomText == null) {
+            id = R.id.rvTextView;
+            MaterialTextView rvTextView = ViewBindings.findChildViewById(rootView, id);
+            if (rvTextView == null) {
                 break missingId;
             }
             id = R.id.shareButton;
@@ -403,14 +469,14 @@ public final class ResultDetailBinding implements ViewBinding {
             if (shareButton == null) {
                 break missingId;
             }
-            id = R.id.middleCard;
-            MaterialCardView middleCard = ViewBindings.findChildViewById(rootView, id);
-            if (middleCard == null) {
+            id = R.id.iBoxCardView;
+            MaterialCardView iBoxCardView = ViewBindings.findChildViewById(rootView, id);
+            if (iBoxCardView == null) {
                 break missingId;
             }
-            id = R.id.middleText;
-            MaterialTextView middleText = ViewBindings.findChildViewById(rootView, id);
-            if (middleText == null) {
+            id = R.id.bigAmountTextView;
+            MaterialTextView bigAmountTextView = ViewBindings.findChildViewById(rootView, id);
+            if (bigAmountTextView == null) {
                 break missingId;
             }
             id = R.id.dividerTwo;
@@ -434,19 +500,19 @@ public final class ResultDetailBinding implements ViewBinding {
             if (bottomCard == null) {
                 break missingId;
             }
-            id = R.id.listLayout;
-            LinearLayout listLayout = ViewBindings.findChildViewById(rootView, id);
-            if (listLayout == null) {
+            id = R.id.extraLayout;
+            LinearLayout extraLayout = ViewBindings.findChildViewById(rootView, id);
+            if (extraLayout == null) {
                 break missingId;
             }
-            id = R.id.firstRecycler;
-            RecyclerView firstRecycler = ViewBindings.findChildViewById(rootView, id);
-            if (firstRecycler == null) {
+            id = R.id.poolRecyclerView;
+            RecyclerView poolRecyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (poolRecyclerView == null) {
                 break missingId;
             }
-            id = R.id.secondRecycler;
-            RecyclerView secondRecycler = ViewBindings.findChildViewById(rootView, id);
-            if (secondRecycler == null) {
+            id = R.id.numberTypeRecyclerView;
+            RecyclerView numberTypeRecyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (numberTypeRecyclerView == null) {
                 break missingId;
             }
             id = R.id.extraGrid;
@@ -459,14 +525,14 @@ public final class ResultDetailBinding implements ViewBinding {
             if (dividerThree == null) {
                 break missingId;
             }
-            id = R.id.sideCard;
-            MaterialCardView sideCard = ViewBindings.findChildViewById(rootView, id);
-            if (sideCard == null) {
+            id = R.id.rvCardView;
+            MaterialCardView rvCardView = ViewBindings.findChildViewById(rootView, id);
+            if (rvCardView == null) {
                 break missingId;
             }
-            id = R.id.sideTextOne;
-            MaterialTextView sideTextOne = ViewBindings.findChildViewById(rootView, id);
-            if (sideTextOne == null) {
+            id = R.id.smallAmountTextView;
+            MaterialTextView smallAmountTextView = ViewBindings.findChildViewById(rootView, id);
+            if (smallAmountTextView == null) {
                 break missingId;
             }
             id = R.id.sideTextTwo;
@@ -485,7 +551,94 @@ public final class ResultDetailBinding implements ViewBinding {
                 break missingId;
             }
             IconTextRowBinding binding_sidePanel = IconTextRowBinding.bind(sidePanel);
-            return new ResultDetailBinding((LinearLayout) rootView, titleText, headerLayout, headerText, row1Layout, row1Text, row2Layout, row2Text, row3Layout, row3Text, row4Layout, row5Layout, row5Text, row6Layout, row6Text, row7Text, row8Text, actionButton, summaryText, binding_detailPanel, footerText, footerStartLayout, footerEndLayout, topCard, dividerOne, bottomText, shareButton, middleCard, middleText, dividerTwo, scrollContainer, binding_bottomPanel, bottomCard, listLayout, firstRecycler, secondRecycler, extraGrid, dividerThree, sideCard, sideTextOne, sideTextTwo, sideLayout, binding_sidePanel);
+            id = R.id.boxTextView;
+            MaterialTextView boxTextView = ViewBindings.findChildViewById(rootView, id);
+            if (boxTextView == null) {
+                break missingId;
+            }
+            id = R.id.iBoxTextView;
+            MaterialTextView iBoxTextView = ViewBindings.findChildViewById(rootView, id);
+            if (iBoxTextView == null) {
+                break missingId;
+            }
+            id = R.id.betDateLayout;
+            LinearLayout betDateLayout = ViewBindings.findChildViewById(rootView, id);
+            if (betDateLayout == null) {
+                break missingId;
+            }
+            id = R.id.numberSetParentLayout;
+            LinearLayout numberSetParentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (numberSetParentLayout == null) {
+                break missingId;
+            }
+            id = R.id.providerView;
+            View providerView = ViewBindings.findChildViewById(rootView, id);
+            if (providerView == null) {
+                break missingId;
+            }
+            id = R.id.numberSetCardView;
+            MaterialCardView numberSetCardView = ViewBindings.findChildViewById(rootView, id);
+            if (numberSetCardView == null) {
+                break missingId;
+            }
+            id = R.id.a1AmountTextView;
+            MaterialTextView a1AmountTextView = ViewBindings.findChildViewById(rootView, id);
+            if (a1AmountTextView == null) {
+                break missingId;
+            }
+            id = R.id.a2AmountTextView;
+            MaterialTextView a2AmountTextView = ViewBindings.findChildViewById(rootView, id);
+            if (a2AmountTextView == null) {
+                break missingId;
+            }
+            id = R.id.a3AmountTextView;
+            MaterialTextView a3AmountTextView = ViewBindings.findChildViewById(rootView, id);
+            if (a3AmountTextView == null) {
+                break missingId;
+            }
+            id = R.id.a4AmountTextView;
+            MaterialTextView a4AmountTextView = ViewBindings.findChildViewById(rootView, id);
+            if (a4AmountTextView == null) {
+                break missingId;
+            }
+            id = R.id.a5AmountTextView;
+            MaterialTextView a5AmountTextView = ViewBindings.findChildViewById(rootView, id);
+            if (a5AmountTextView == null) {
+                break missingId;
+            }
+            id = R.id.a6AmountTextView;
+            MaterialTextView a6AmountTextView = ViewBindings.findChildViewById(rootView, id);
+            if (a6AmountTextView == null) {
+                break missingId;
+            }
+            id = R.id.abcAmountTextView;
+            MaterialTextView abcAmountTextView = ViewBindings.findChildViewById(rootView, id);
+            if (abcAmountTextView == null) {
+                break missingId;
+            }
+            id = R.id.betButton;
+            MaterialButton betButton = ViewBindings.findChildViewById(rootView, id);
+            if (betButton == null) {
+                break missingId;
+            }
+            id = R.id.clearButton;
+            MaterialButton clearButton = ViewBindings.findChildViewById(rootView, id);
+            if (clearButton == null) {
+                break missingId;
+            }
+            id = R.id.keypadInclude;
+            View keypadInclude = ViewBindings.findChildViewById(rootView, id);
+            if (keypadInclude == null) {
+                break missingId;
+            }
+            BetKeypadBinding binding_keypadInclude = BetKeypadBinding.bind(keypadInclude);
+            id = R.id.toolbarInclude;
+            View toolbarInclude = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarInclude == null) {
+                break missingId;
+            }
+            BetToolbarBinding binding_toolbarInclude = BetToolbarBinding.bind(toolbarInclude);
+            return new ResultDetailBinding((LinearLayout) rootView, titleText, headerLayout, headerText, row1Layout, row1Text, row2Layout, row2Text, row3Layout, row3Text, row4Layout, row5Layout, row5Text, row6Layout, row6Text, row7Text, row8Text, actionButton, summaryText, binding_detailPanel, footerText, footerStartLayout, footerEndLayout, boxCardView, dividerOne, rvTextView, shareButton, iBoxCardView, bigAmountTextView, dividerTwo, scrollContainer, binding_bottomPanel, bottomCard, extraLayout, poolRecyclerView, numberTypeRecyclerView, extraGrid, dividerThree, rvCardView, smallAmountTextView, sideTextTwo, sideLayout, binding_sidePanel, boxTextView, iBoxTextView, betDateLayout, numberSetParentLayout, providerView, numberSetCardView, a1AmountTextView, a2AmountTextView, a3AmountTextView, a4AmountTextView, a5AmountTextView, a6AmountTextView, abcAmountTextView, betButton, clearButton, binding_keypadInclude, binding_toolbarInclude);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,7 +18,7 @@ public final class SearchTabsBinding implements ViewBinding {
     public final LinearLayout root;
 
     @NonNull
-    public final LinearLayout header;
+    public final LinearLayout addMemberLayout;
 
     /**
      * headerBar and filterBar are bindings of included layouts, so their roots lie inside header
@@ -43,7 +43,7 @@ public final class SearchTabsBinding implements ViewBinding {
                              @NonNull RefreshListBinding filterBar,
                              @NonNull CustomSearchEditText searchField) {
         this.root = root;
-        this.header = header;
+        this.addMemberLayout = header;
         this.dateFilter = headerBar;
         this.referralList = filterBar;
         this.searchField = searchField;

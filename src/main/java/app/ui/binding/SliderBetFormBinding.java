@@ -1,11 +1,5 @@
 package app.ui.binding;
 
-import androidx.viewbinding.ViewBindings;
-import com.evneren.kinglotto4d.R;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
-
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -17,6 +11,11 @@ import com.evneren.kinglotto4d.common.view.CustomSpinnerEditText;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBindings;
+import com.evneren.kinglotto4d.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of a slider bet form. Every field is final and set once in the constructor, so a
@@ -53,9 +52,9 @@ public final class SliderBetFormBinding implements ViewBinding {
 
     @NonNull
     public final MaterialTextView minimumDepositEditText;
+
     @NonNull
     public final RecyclerView commPlanTable;
-
 
     /**
      * Arguments are matched to fields by the assignments below, not by their names or their order.

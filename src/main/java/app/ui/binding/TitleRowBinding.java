@@ -1,8 +1,5 @@
 package app.ui.binding;
 
-import androidx.viewbinding.ViewBindings;
-import com.evneren.kinglotto4d.R;
-
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBindings;
+import com.evneren.kinglotto4d.R;
 
 /**
  * View binding for a row with an icon and a textual label.
@@ -23,6 +22,7 @@ public final class TitleRowBinding implements ViewBinding {
 
   @NonNull
   public final MaterialTextView label;
+
   @NonNull
   public final MaterialTextView value;
 
@@ -32,10 +32,8 @@ public final class TitleRowBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout iconLayout;
 
-
   /**
-   * Text, icon and layout are accepted but dropped; only rootView and label are kept, and text and
-   * label share a type.
+   * Every view is kept; text (value) and label share a type.
    */
   public TitleRowBinding(@NonNull LinearLayout rootView,
                           @NonNull MaterialTextView text,

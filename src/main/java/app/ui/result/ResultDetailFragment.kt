@@ -14,11 +14,11 @@ import app.screens.BaseBindingFragment
 import app.callback.ResultHandler
 import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.server.response.AData
-import app.callback2.IntentExtras
 import androidx.core.content.ContextCompat
 import app.ui.binding.SectionBinding
 import app.subjects.MutableState
 import app.ui.LiveDataFactory
+import app.callback2.IntentExtras
 
 class ResultDetailFragment : BaseBindingFragment() {
 

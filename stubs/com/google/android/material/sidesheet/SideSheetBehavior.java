@@ -1,15 +1,19 @@
 // Stand-in for Material's side-sheet behaviour (not in Material 1.4), as far as the merged classes use its internals.
 package com.google.android.material.sidesheet;
 
-import androidx.customview.widget.ViewDragHelper;
-
 public class SideSheetBehavior {
-    public ViewDragHelper o;
+    public DragHelper o;
     public int n;
 
     /** Moves the sheet to the given state. */
     public void x(int state) {
         n = state;
+    }
+
+    /** The sheet's drag helper: settles towards a target. */
+    public interface DragHelper {
+        /** Moves one step; true while still settling. */
+        boolean continueSettling();
     }
 
     /** The settle step, run until the drag helper stops settling. */

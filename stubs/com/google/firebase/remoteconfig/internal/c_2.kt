@@ -19,9 +19,4 @@ class c_2(@JvmField val h: Metadata) {
     class Metadata(@JvmField val a: SharedPreferences) {
         @JvmField val b = Any()
     }
-
-    /** A config-update listener. */
-    fun interface a_2 {
-        fun onUpdate(keys: Set<String>)
-    }
 }

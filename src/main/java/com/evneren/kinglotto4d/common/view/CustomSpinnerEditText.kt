@@ -22,9 +22,9 @@ import unnamed.StreamMappers
 import unnamed.Styleables
 import unnamed.TextChangesStream
 import unnamed.TextFormatter
-import unnamed.ViewVisibility
 import io.reactivex.rxjava3.core.Observable
 import app.ui.LiveDataFactory
+import app.ui.ViewUtils
 
 /**
  * Compound text field. Styleables.baseView attributes are applied once in init; the public setters
@@ -57,7 +57,7 @@ class CustomSpinnerEditText(context: Context, attrs: AttributeSet?) :
 
         // The label row stays hidden when attribute 2 is absent, even though its text view is
         // untouched.
-        ViewVisibility.setVisible(binding.labelLayout, params.hasValue(2), false)
+        ViewUtils.setVisible(binding.labelLayout, params.hasValue(2), false)
 
         if (params.hasValue(3)) {
             val hint = params.getString(3)
@@ -147,7 +147,7 @@ class CustomSpinnerEditText(context: Context, attrs: AttributeSet?) :
         // text.
         if (params.hasValue(16)) {
             val isHidden = params.getBoolean(16, false)
-            ViewVisibility.setVisible(binding.endIcon, isHidden, false)
+            ViewUtils.setVisible(binding.endIcon, isHidden, false)
             if (isHidden) {
                 binding.endIcon.setImageResource(R.drawable.ic_eye_invisible_24dp)
                 binding.customEditText.transformationMethod = PasswordTransformationMethod.getInstance()
@@ -187,7 +187,7 @@ class CustomSpinnerEditText(context: Context, attrs: AttributeSet?) :
                 )
             }
 
-            ViewVisibility.setVisible(binding.mobilePrefixLayout, isMobile, false)
+            ViewUtils.setVisible(binding.mobilePrefixLayout, isMobile, false)
             if (widgetType == WidgetType.SPINNER) {
                 binding.customMaterialCardView.setCardBackgroundColor(context.getColor(R.color.color_text_field_background_primary))
                 binding.customMaterialCardView.strokeColor = context.getColor(R.color.color_text_field_background_primary)
@@ -203,7 +203,7 @@ class CustomSpinnerEditText(context: Context, attrs: AttributeSet?) :
         }
 
         if (params.hasValue(14)) {
-            ViewVisibility.setVisible(
+            ViewUtils.setVisible(
                 binding.isMandatory,
                 params.getBoolean(14, false), false
             )
@@ -217,7 +217,7 @@ class CustomSpinnerEditText(context: Context, attrs: AttributeSet?) :
         if (params.hasValue(13)) {
             val prefix = params.getString(13)
             // The extra button shows only for a non-empty label; null or "" hides it.
-            ViewVisibility.setVisible(binding.extraButton, !prefix.isNullOrEmpty(), false)
+            ViewUtils.setVisible(binding.extraButton, !prefix.isNullOrEmpty(), false)
             binding.extraButton.text = prefix
         }
 
@@ -256,7 +256,7 @@ class CustomSpinnerEditText(context: Context, attrs: AttributeSet?) :
     }
 
     fun setOtpPrefixLabel(label: String?) {
-        ViewVisibility.setVisible(binding.prefixTextView, !label.isNullOrEmpty(), false)
+        ViewUtils.setVisible(binding.prefixTextView, !label.isNullOrEmpty(), false)
         binding.prefixTextView.text = label
     }
 
@@ -316,7 +316,7 @@ class CustomSpinnerEditText(context: Context, attrs: AttributeSet?) :
     }
 
     fun setExtraButtonLabel(label: String?) {
-        ViewVisibility.setVisible(binding.extraButton, !label.isNullOrEmpty(), false)
+        ViewUtils.setVisible(binding.extraButton, !label.isNullOrEmpty(), false)
         binding.extraButton.text = label
     }
 

@@ -4,11 +4,11 @@ import app.currency.CurrencyAdapter
 import android.os.Bundle
 import app.screens.BaseActivity
 import com.evneren.kinglotto4d.R
-import databinding.ActivityRecyclerviewBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.auth.CurrencyViewModel
 import app.ui.behaviorSubjectOf
 import app.ui.publishSubjectOf
+import app.ui.binding.RecyclerStubBinding
 
 /**
  * Lists currencies in a recycler view. Every refresh goes through updateRelay, so retries and the
@@ -22,7 +22,7 @@ class CurrencyActivity : BaseActivity() {
 
     private val viewModel: CurrencyViewModel by viewModel()
     /**
-     * The adapter sits in a subject and is read back with l(), so each subscription below reaches
+     * The adapter sits in a subject and is read back with value, so each subscription below reaches
      * the same instance.
      */
     private val currencyAdapter = behaviorSubjectOf(CurrencyAdapter())
@@ -35,7 +35,7 @@ class CurrencyActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = ActivityRecyclerviewBinding.inflate(layoutInflater)
+        val binding = RecyclerStubBinding.inflate(layoutInflater)
         binding.recyclerView.adapter = currencyAdapter.value
         initView(binding)
         bindViewModel(viewModel)

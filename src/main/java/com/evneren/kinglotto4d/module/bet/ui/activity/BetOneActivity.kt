@@ -36,9 +36,9 @@ import adapters.RoundAdapter
 import adapters.PoolAdapter
 import app.bet.BetOneViewModel
 import app.bet.model.ButtonState
-import app.support.ErrorLogConsumer
-import app.ui.LiveDataFactory.eventSubject
-import app.ui.LiveDataFactory.stateOf
+import app.support.SimpleConsumer
+import app.ui.eventSubject
+import app.ui.stateOf
 import app.ui.throttleClicks
 import app.ui.emptyState
 
@@ -229,7 +229,7 @@ class BetOneActivity : BaseActivity() {
 
     private fun bindViewModelOutput() {
         bindOutput(viewModel.betDateText, BetOneTextObserver(binding, 0))
-        bindOutput(viewModel.toastMessage, ErrorLogConsumer(6))
+        bindOutput(viewModel.toastMessage, SimpleConsumer(6))
         bindOutput(viewModel.openProviderList, BetOneActionConsumer(this, 4))
         bindOutput(viewModel.openDatePicker, BetOneDataConsumer(this, 1))
         bindOutput(viewModel.openHowToBet, BetOneNavigationConsumer(this, 1))

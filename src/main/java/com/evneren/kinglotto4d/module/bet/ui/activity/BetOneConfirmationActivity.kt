@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.bet.BetSetupConsumer
 import app.bet.BetTwoEventHandler
 import app.bet.PlaceBetConsumer
-import app.callback.CheckBoxAction
 import app.callback.DialogAction
 import com.evneren.kinglotto4d.server.body.CustomPlaceBetParam
 import app.callbacks.DelegatingCallback
@@ -113,7 +112,7 @@ class BetOneConfirmationActivity : BaseActivity() {
             subscribeUntilDestroy(roundDataList, ActionDispatcher(9, binding, this@BetOneConfirmationActivity))
             subscribeUntilDestroy(totalBet, ActionDispatcher2(9, binding, this@BetOneConfirmationActivity))
             subscribeUntilDestroy(dataEvent, BetOneConfirmationObserver(this@BetOneConfirmationActivity, 1))
-            subscribeUntilDestroy(numberEvent, CheckBoxAction(this@BetOneConfirmationActivity, 25))
+            subscribeUntilDestroy(numberEvent, DialogAction(this@BetOneConfirmationActivity, 25))
             subscribeUntilDestroy(betCoverEvent, DialogAction(this@BetOneConfirmationActivity, 21))
             subscribeUntilDestroy(loadingEvent, BetOneConfirmationObserver(this@BetOneConfirmationActivity, 2))
             // Fired last, after every input and output subscription exists, so the first update

@@ -20,7 +20,7 @@ import app.bet.handlers.BetThreeFocusListener
 import app.bet.BetTwoViewModel2
 import app.bet.CheckOrderRequestConsumer
 import app.bet.BetActionObserver
-import app.ui.LiveDataFactory.createEvent
+import app.ui.createEvent
 import app.ui.throttleClick
 import app.ui.throttleClicks
 import app.callback.DialogAction

@@ -14,7 +14,6 @@ import androidx.core.view.isVisible
 import app.screens.BaseActivity
 import com.evneren.kinglotto4d.R
 import com.google.android.material.textview.MaterialTextView
-import databinding.BetTwoRowBinding
 import app.ui.binding.KeyboardPanelBinding
 import app.ui.onClick
 import input.BetTwoInput
@@ -25,6 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.bet.BetTwoViewModel
 import app.ui.LiveDataFactory
 import app.ui.addTo
+import app.ui.binding.ImageTextRowBinding
 
 /**
  * Screen for entering bet numbers row by row, typed through the in-app keyboard panel rather than
@@ -99,7 +99,7 @@ class BetTwoActivity : BaseActivity() {
      */
     fun addNumberRow(index: Int) {
         val binding = binding
-        val view = BetTwoRowBinding.inflate(layoutInflater)
+        val view = ImageTextRowBinding.inflate(layoutInflater)
         binding.contentLayout.addView(view.root)
 
         val no = (index + 1).toString()

@@ -10,12 +10,12 @@ import com.evneren.kinglotto4d.R
 
 import app.ui.binding.SliderPanelBinding
 
-import extension.changes
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import app.viewmodel2.FontSizeViewModel
 import app.ui.throttleClick
+import app.ui.changes
 
 class ChangeDisplayFontSizeActivity : BaseActivity() {
 

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.View
 import com.evneren.kinglotto4d.R
 import app.bank.viewmodel.DepositMethodViewModel
-import app.extension.setupWithViewPager2
 import app.screens.BaseActivity
 import app.ui.adapter.FragmentAdapter
 import app.ui.binding.TabImagePagerBinding
 import app.ui.model.FragmentModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.throttleClick
+import app.ui.setupWithViewPager2
 
 /**
  * Deposit screen with one pager page per deposit method supplied by the view model.

@@ -6,7 +6,6 @@ import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.evneren.kinglotto4d.R
 import app.bank.viewmodel.HistoryMasterViewModel
-import app.extension.setupWithViewPager2
 import app.screens.BaseActivity
 import app.ui.adapter.FragmentAdapter
 import app.ui.binding.TabPagerBinding2
@@ -14,6 +13,7 @@ import app.ui.model.FragmentModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.evneren.kinglotto4d.common.model.OpenType
 import app.ui.createBehaviorRelay
+import app.ui.setupWithViewPager2
 
 /**
  * History screen whose pages come from the view model as title and fragment pairs.

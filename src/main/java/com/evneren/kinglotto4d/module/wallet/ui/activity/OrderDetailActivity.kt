@@ -15,13 +15,13 @@ import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.server.response.BetCover
 import com.evneren.kinglotto4d.server.response.BetTwoData
 import com.evneren.kinglotto4d.server.response.HistoryData
-import databinding.ActivityOrderDetailBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import viewmodel.OrderDetailViewModel
 import app.ui.createEventRelay
 import app.ui.createStateRelay
 import app.ui.stateRelayOf
 import app.ui.throttleClick
+import app.ui.binding.OrderDetailBinding
 
 class OrderDetailActivity : BaseActivity() {
 
@@ -32,7 +32,7 @@ class OrderDetailActivity : BaseActivity() {
     private val betTwoDataRelay = createStateRelay<BetTwoData>()
     private val betAdapter = stateRelayOf(BetReceiptAdapter())
     private val viewModel: OrderDetailViewModel by viewModel()
-    private lateinit var binding: ActivityOrderDetailBinding
+    private lateinit var binding: OrderDetailBinding
     private val isPrinterMenuVisible = stateRelayOf(true)
     private val isShareMenuVisible = stateRelayOf(true)
 
@@ -53,7 +53,7 @@ class OrderDetailActivity : BaseActivity() {
             getExtraValue<BetTwoData>("OBJECT")?.let { betTwoDataRelay.emit(it) }
         }
 
-        binding = ActivityOrderDetailBinding.inflate(layoutInflater).apply {
+        binding = OrderDetailBinding.inflate(layoutInflater).apply {
             betRecyclerView.adapter = betAdapter.current()
         }
 

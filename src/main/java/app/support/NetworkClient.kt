@@ -1,0 +1,6 @@
+package app.support
+
+/**
+ * Injected by the push service, which makes no calls on it.
+ * */
+public class NetworkClient()

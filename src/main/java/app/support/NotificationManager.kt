@@ -1,0 +1,6 @@
+package app.support
+
+/**
+ * Injected by the fragment base, which makes no calls on it.
+ * */
+public class NotificationManager()

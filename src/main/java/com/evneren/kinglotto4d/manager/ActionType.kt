@@ -1,0 +1,52 @@
+package com.evneren.kinglotto4d.manager
+
+/**
+ * The kinds of [ActionEvent]. Some handlers match by ordinal, so the order counts:
+ * 1 a picker result, 5 a new wallet balance (extra "STRING"), 6 go to the login tab,
+ * 9 the referral list changed, 19 the commission plans changed, and 4, 17 and 20 change the
+ * wallet balance.
+ */
+enum class ActionType {
+    DEFAULT,
+    SPINNER_SELECTION,
+    SELECT_POSITION_DIALOG,
+    UPDATE_HOME,
+    BO_STATUS_UPDATE,
+    WALLET_BALANCE,
+    NAVIGATE_LOGIN,
+    FETCH_BALANCE,
+    UPDATE_DEPOSIT_LAYOUT,
+    REFRESH_REFERRAL_LIST,
+    CANCEL_BET,
+    BET_ONE_PLACE_BET,
+    BET_TWO_PLACE_BET,
+    BET_THREE_PLACE_BET,
+    BUY_SUCCESS,
+    LIMIT_REACHED,
+    INSUFFICIENT_BALANCE,
+    DEPOSIT_FINISH,
+    ADD_BANK,
+    REFRESH_REFERRAL,
+    UPDATE_PROFILE,
+    GROUP_SELECTED,
+    APP_UPDATE,
+    APP_UP_TO_DATE,
+    SKIP_UPDATE,
+    SHARE_LOG_FILE,
+    PROMOTION_CONTENT,
+    BLOG_CATEGORY_ID,
+    BO_REFRESH,
+    ENABLE_ALL_SWIPE_GESTURE,
+    DISABLED_ALL_SWIPE_GESTURE,
+    ADD_NUMBER,
+    INSERT_NUMBER,
+    REMOVE_ITEM,
+    BET_ONE_EDIT_NUMBER,
+    BET_ONE_REMOVE_NUMBER,
+    BET_TWO_KEYBOARD,
+    BET_TWO_KEYBOARD_NEXT,
+    BET_TWO_KEYBOARD_COLLAPSE,
+    PROVIDER_KEYBOARD,
+    PROVIDER_KEYBOARD_NEXT,
+    PROVIDER_KEYBOARD_COLLAPSE,
+}
