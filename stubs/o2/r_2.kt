@@ -6,4 +6,6 @@ import android.content.Context
 object r_2 {
     @JvmStatic fun b(): Context =
         Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Context
+    /** The application context, read as a property. */
+    val h: Context get() = b()
 }

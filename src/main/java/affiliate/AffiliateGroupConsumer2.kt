@@ -10,7 +10,7 @@ import com.evneren.kinglotto4d.manager.ActionEvent
 import io.reactivex.rxjava3.functions.Consumer
 import types.DropDownType
 import com.evneren.kinglotto4d.manager.ActionType
-import app.ui.showMessage
+import app.util.DialogHelper
 
 /**
  * One consumer type serves several subscriptions; kind picks the branch, and the type of value
@@ -30,15 +30,15 @@ class AffiliateGroupConsumer2(private val owner: AffiliateViewModel, private val
                 }
                 val model = SpinnerModel(
                     R.string.select,
-                    spinnerModelName = DropDownType.AFFILIATE_GROUP,
-                    arrayList = arrayList
+                    dropDownType = DropDownType.AFFILIATE_GROUP,
+                    spinnerList = arrayList
                 )
                 owner.groupSpinner.onNext(model)
             }
             1 -> {
                 val event = value as ActionEvent
                 when (event.type) {
-                    ActionType.DEFAULT -> {
+                    ActionType.SPINNER_SELECTION -> {
                         val intent = event.intent
                         val spinnerOutputModel = if (intent != null) {
                             // The class-typed getParcelableExtra overload exists only from API 33,
@@ -53,10 +53,10 @@ class AffiliateGroupConsumer2(private val owner: AffiliateViewModel, private val
                             null
                         }
                         spinnerOutputModel?.let {
-                            // Only results tagged BANK are handled here, and positionSelected is
+                            // Only results tagged AFFILIATE_GROUP are handled here, and positionSelected is
                             // used directly as an index into the group list, so an out-of-range
                             // position throws.
-                            if (it.dropDownType == DropDownType.BANK) {
+                            if (it.dropDownType == DropDownType.AFFILIATE_GROUP) {
                                 val group =
                                     owner.groupModel.value?.arrayList?.get(it.positionSelected)
                                 group?.let { g -> owner.selectedGroup.onNext(g) }
@@ -66,8 +66,11 @@ class AffiliateGroupConsumer2(private val owner: AffiliateViewModel, private val
                     else -> {}
                 }
             }
-            else -> owner.validateResult.showMessage(R.string.user_phone, value as Boolean)
+            else -> DialogHelper.updateValidation(R.string.group_required, value as Boolean, null, owner.validateResult)
         }
     }
 
 }
+
+/** The group dialog's name for this consumer: kind 0 builds the picker, kind 1 takes its answer. */
+typealias AffiliateGroupActionConsumer = AffiliateGroupConsumer2

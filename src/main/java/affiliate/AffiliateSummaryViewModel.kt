@@ -8,6 +8,8 @@ import app.screens.LoadingState
 import app.network.ServiceFactory
 import app.repository.ConfigRepository
 import app.ui.LiveDataFactory
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Consumer
 
 class AffiliateSummaryViewModel(application: Application, val repo: ConfigRepository) : BaseViewModel(application) {
 
@@ -20,6 +22,15 @@ class AffiliateSummaryViewModel(application: Application, val repo: ConfigReposi
     val nameReset = LiveDataFactory.eventSubject<String>()
     val codeReset = LiveDataFactory.eventSubject<String>()
     val resetAll = LiveDataFactory.eventSubject<Unit>()
+
+    // The names the summary screen observes: groupCode is the from date and groupName the to date.
+    val filterState get() = resetAll
+    val fromDate get() = codeError
+    val toDate get() = nameError
+    val fromDatePicker get() = codeReset
+    val toDatePicker get() = nameReset
+
+    fun <T : Any> bindActionFlow(observable: Observable<T>, consumer: Consumer<in T>) = subscribeOnMain(observable, consumer)
 
     fun loadSummary() {
         // LOADING is posted before the request so the screen shows progress until a callback runs.

@@ -11,6 +11,8 @@ import app.support.EventSubscribeManager
 import app.ui.LiveDataFactory
 import app.subjects.MutableState
 import app.subjects.EventSubject
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Consumer
 
 class AffiliateViewModel(
     application: Application,
@@ -32,8 +34,15 @@ class AffiliateViewModel(
      * is made.
      */
     val selectedGroup: MutableState<GetAffiliateGroupData> =
-        LiveDataFactory.createDefault(GetAffiliateGroupData(null, "", null))
+        LiveDataFactory.createDefault(GetAffiliateGroupData(null, ""))
     val validateResult: MutableState<ValidateModel> = LiveDataFactory.create()
     val groupSpinner: EventSubject<SpinnerModel> = LiveDataFactory.createEvent()
+    /** The member's username, shown in the dialog's first row. */
+    val groupDetail: MutableState<String> = LiveDataFactory.create()
+    val closeEvent: EventSubject<Unit> = LiveDataFactory.createEvent()
+    val disposeBagSubject get() = content
+    val eventBus get() = eventSubscribeManager
+
+    fun <T : Any> subscribe(observable: Observable<T>, consumer: Consumer<in T>) = subscribeOnMain(observable, consumer)
 
 }

@@ -18,7 +18,7 @@ class CommPlanCallback(private val owner: CommPlanViewModel2, private val kind: 
             }
             else -> {
                 val it = p1 as JsonAddCommPlanMasterData
-                if (BaseViewModel.checkResponse(owner, it, 3)) {
+                if (owner.checkResponse(it)) {
                     it.data?.let { owner.masterData.onNext(it) }
                     it.data?.conditionData?.let { owner.conditionData.onNext(it) }
                     val rates = it.data?.data

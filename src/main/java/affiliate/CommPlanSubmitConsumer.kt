@@ -16,7 +16,7 @@ class CommPlanSubmitConsumer(private val owner: CommPlanViewModel2, private val 
     override fun accept(value: Any) {
         when (kind) {
             0 -> owner.loadMasterData()
-            1 -> DialogHelper.showMessage(R.string.plan_name_required, value as Boolean, null, 2, owner.validation)
+            1 -> DialogHelper.updateValidation(R.string.plan_name_required, value as Boolean, null, owner.validation)
             2 -> owner.planName.onNext((value as String).toString())
             else -> {
                 // The plan name goes through the non-empty check, and the result is passed to kind
@@ -37,7 +37,7 @@ class CommPlanSubmitConsumer(private val owner: CommPlanViewModel2, private val 
                     // The rates are sent as one JSON string made by Gson, together with the plan
                     // name.
                     val parameter = AddCommPlanParam(
-                        JsonHelper.gson.toJson(finalRates).toString(),
+                        JsonHelper.getGson().toJson(finalRates).toString(),
                         owner.planName.value
                     )
 

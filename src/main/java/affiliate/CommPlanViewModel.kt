@@ -3,7 +3,7 @@ package affiliate
 import android.app.Application
 import app.api.AffiliateApi
 import app.callback.ResponseHandler
-import app.callback.ResultHandler
+import app.callback.CallbackDispatcher
 import app.screens.BaseViewModel
 import app.screens.LoadingState
 import com.evneren.kinglotto4d.base.SpinnerModel
@@ -45,7 +45,7 @@ class CommPlanViewModel(
         subscribeWithResult(
             ServiceFactory.create(AffiliateApi::class.java, 60L).getCommPlan(),
             ResponseHandler(this, 6),
-            ResultHandler(this, 5),
+            CallbackDispatcher(this, 5),
         )
     }
 }

@@ -1,6 +1,7 @@
 package affiliate
 
 import android.app.Application
+import android.content.Context
 import app.api.AffiliateApi
 import app.callback.CallbackDispatcher
 import com.evneren.kinglotto4d.server.response.AddCommPlanMasterDataCover
@@ -19,7 +20,7 @@ class CommPlanViewModel2(application: Application, val repo: ConfigRepository, v
     val masterData = LiveDataFactory.mutableState<AddCommPlanMasterDataCover>()
     val conditionData = LiveDataFactory.mutableState<ConditionData>()
     val planName = LiveDataFactory.mutableState<String>()
-    val rates = LiveDataFactory.mutableState<ArrayList<SideCommRate>>()
+    val rates = LiveDataFactory.mutableState<ArrayList<SideCommRate?>>()
     val selectedIndex = LiveDataFactory.mutableStateOf(0)
     val selectedRate = LiveDataFactory.mutableState<SideCommRate>()
     val defaultComm = LiveDataFactory.mutableStateOf(1.0)
@@ -27,6 +28,7 @@ class CommPlanViewModel2(application: Application, val repo: ConfigRepository, v
     val planComm = LiveDataFactory.mutableStateOf(0.0)
     val totalComm = LiveDataFactory.mutableStateOf(0.0)
     val validation = LiveDataFactory.mutableState<ValidateModel>()
+    val screenHelper = LiveDataFactory.mutableState<Context>()
 
     /**
      * Recomputes the figures for the selected rate. Example: default 1.0 and plan rate 0.25 give

@@ -14,14 +14,14 @@ class GroupEventConsumer(private val owner: AddAffiliateMemberViewModel, private
     override fun accept(t: Any) {
         when (kind) {
             // The session currency is copied first, when present, and groups load either way.
-            0 -> { owner.sessionManager.currency?.let { owner.currency.onNext(it) }; owner.loadAffiliateGroups() }
-            1 -> DialogHelper.showMessage(2131820996, t as Boolean, null, 2, owner.validation)
+            0 -> { owner.sessionManager.getCurrency()?.let { owner.currency.onNext(it) }; owner.loadAffiliateGroups() }
+            1 -> DialogHelper.updateValidation(2131820996, t as Boolean, null, owner.validation)
             2 -> owner.loadAffiliateGroups()
-            3 -> owner.nameInput.onNext((t as String).toString())
+            3 -> owner.mobileInput.onNext((t as String).toString())
             else -> {
                 val event = t as ActionEvent
-                when (event.actionType) {
-                    ActionType.GROUP_SELECTED -> {
+                when (event.type) {
+                    ActionType.SPINNER_SELECTION -> {
                         val intent = event.intent
                         // The dropdown result comes back as a parcelable under the "OBJECT" extra
                         val result = if (intent != null) {

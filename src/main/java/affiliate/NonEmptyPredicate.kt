@@ -24,3 +24,6 @@ class NonEmptyPredicate(private val kind: Int) : Function<Any, Boolean> {
         val groupNameCheck = NonEmptyPredicate(3)
     }
 }
+
+/** The plain-function form of [NonEmptyPredicate.nonEmptyText], for `map(::validateNonEmptyAltPredicate)`. */
+fun validateNonEmptyAltPredicate(text: String): Boolean = NonEmptyPredicate.nonEmptyText.apply(text)

@@ -31,7 +31,7 @@ internal class ReferralCustomNameHandler(
                 val validateFields = listOf(viewModel.validateResult)
 
                 // Nothing is sent unless every field in validateFields passes.
-                if (ValidateResultFactory.validate(validateFields)) {
+                if (ValidateResultFactory.isValid(validateFields)) {
                     val param = ReferralCustomNameParam(null, null, null).apply {
                         userId = viewModel.customName.value
                         this.name = input.value
@@ -43,8 +43,8 @@ internal class ReferralCustomNameHandler(
                     viewModel.viewState.onNext(LoadingState.DISPLAY_LOADING)
                     viewModel.subscribeWithResult(
                         ServiceFactory.create(AffiliateApi::class.java, 60L).setReferralCustomName(param),
-                        ResultHandler(viewModel, 7),
-                        CallbackDispatcher(viewModel, 5),
+                        CallbackDispatcher(viewModel, 7),
+                        ResultHandler(viewModel, 5),
                     )
                 }
             }

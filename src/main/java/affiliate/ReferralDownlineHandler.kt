@@ -16,7 +16,7 @@ internal class ReferralDownlineHandler(
 
             else -> {
                 val response = it as JsonGetDownline
-                if (viewModel.isSuccess(response)) {
+                if (viewModel.isResponseValid(response)) {
                     val userList = response.data?.referralUserList?.userList
                     // Paging fields are only updated when updateListState reports the first page.
                     val isFirstPage = viewModel.updateListState(userList)

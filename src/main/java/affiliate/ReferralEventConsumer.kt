@@ -19,16 +19,15 @@ class ReferralEventConsumer(private val owner: ReferralViewModel2, private val k
                 var isValid = true
 
                 val name = owner.nameInput.value
-                // An empty name fires emailEmptyEvent and an empty email fires nameEmptyEvent;
-                // listeners rely on this pairing as written.
+                // Each empty date fires its own event: nameInput is the from date, emailInput the to.
                 if (name.isNullOrEmpty()) {
-                    owner.emailEmptyEvent.onNext(Unit)
+                    owner.nameEmptyEvent.onNext(Unit)
                     isValid = false
                 }
 
                 val email = owner.emailInput.value
                 if (email.isNullOrEmpty()) {
-                    owner.nameEmptyEvent.onNext(Unit)
+                    owner.emailEmptyEvent.onNext(Unit)
                     isValid = false
                 }
 
@@ -42,8 +41,8 @@ class ReferralEventConsumer(private val owner: ReferralViewModel2, private val k
             3 -> {
                 val event = value as ActionEvent
                 when (event.type) {
-                    // Only DEFAULT actions trigger a full reload; other action types are ignored.
-                    ActionType.DEFAULT -> {
+                    // Only a referral list refresh triggers a full reload; other types are ignored.
+                    ActionType.REFRESH_REFERRAL_LIST -> {
                         owner.firstLoad.onNext(true)
                         owner.loadReferrals()
                     }

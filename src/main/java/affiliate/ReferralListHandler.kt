@@ -2,7 +2,7 @@ package affiliate
 
 import app.api.AffiliateApi
 import app.callback.ResponseHandler
-import app.callback.ResultHandler
+import app.callback.CallbackDispatcher
 import app.screens.LoadingState
 import com.evneren.kinglotto4d.server.response.ReferralUser
 import app.network.ServiceFactory
@@ -26,7 +26,7 @@ internal class ReferralListHandler(
                 viewModel.subscribeWithResult(
                     ServiceFactory.create(AffiliateApi::class.java, 60L).getAffiliateGroups(),
                     ResponseHandler(viewModel, 7),
-                    ResultHandler(viewModel, 6),
+                    CallbackDispatcher(viewModel, 6),
                 )
             }
         }

@@ -1,7 +1,7 @@
 package affiliate
 
 import com.evneren.kinglotto4d.R
-import helper.validationResult
+import app.util.DialogHelper
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
@@ -16,10 +16,10 @@ internal class ReferralValidateHandler(
         when (kind) {
             0 -> viewModel.nameInput.onNext((it as String).toString())
 
-            else -> validationResult(
+            else -> DialogHelper.updateValidation(
                 R.string.custom_name_required,
                 it as Boolean,
-                validateResult = viewModel.validateResult,
+                viewModel = viewModel.validateResult,
             )
         }
     }

@@ -22,9 +22,9 @@ class ReferralViewModel(
 
     val repository: ConfigRepository = repo
     val eventManager: EventSubscribeManager = eventSubscribeManager
-    val downlineUsers: MutableState<ArrayList<ReferralUser>> = LiveDataFactory.mutableState()
-    val levelOneUsers: MutableState<ArrayList<ReferralUser>> = LiveDataFactory.mutableState()
-    val levelTwoUsers: MutableState<ArrayList<ReferralUser>> = LiveDataFactory.mutableState()
+    val downlineUsers: MutableState<ArrayList<ReferralUser?>> = LiveDataFactory.mutableState()
+    val levelOneUsers: MutableState<ArrayList<ReferralUser?>> = LiveDataFactory.mutableState()
+    val levelTwoUsers: MutableState<ArrayList<ReferralUser?>> = LiveDataFactory.mutableState()
 
     val keyword = LiveDataFactory.mutableState<String>()
     val selectedUser = LiveDataFactory.eventSubject<ReferralUser>()

@@ -13,6 +13,8 @@ import app.support.EventSubscribeManager
 import app.ui.LiveDataFactory
 import app.subjects.MutableState
 import app.subjects.EventSubject
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Consumer
 
 class ReferralViewModel2(
     application: Application,
@@ -20,9 +22,9 @@ class ReferralViewModel2(
     val eventSubscribeManager: EventSubscribeManager
 ) : BaseViewModel(application) {
 
-    val referralUsers: MutableState<ArrayList<ReferralUser>> = LiveDataFactory.create()
-    val activeUsers: MutableState<ArrayList<ReferralUser>> = LiveDataFactory.create()
-    val inactiveUsers: MutableState<ArrayList<ReferralUser>> = LiveDataFactory.create()
+    val referralUsers: MutableState<ArrayList<ReferralUser?>> = LiveDataFactory.create()
+    val activeUsers: MutableState<ArrayList<ReferralUser?>> = LiveDataFactory.create()
+    val inactiveUsers: MutableState<ArrayList<ReferralUser?>> = LiveDataFactory.create()
     /**
      * Defaulting to empty means the non-empty check treats untouched inputs as missing.
      */
@@ -36,6 +38,21 @@ class ReferralViewModel2(
     val clearInputEvent: EventSubject<Unit> = LiveDataFactory.createEvent()
     val userSelectEvent: EventSubject<ReferralUser> = LiveDataFactory.createEvent()
     val resetEvent: EventSubject<Unit> = LiveDataFactory.createEvent()
+
+    // The names the list screen observes; nameInput holds the from date and emailInput the to date.
+    val disposeBagSubject get() = content
+    val eventBus get() = eventSubscribeManager
+    val errorEvent get() = isLoadingMore
+    val loadingState get() = isLoadingMore
+    val dateFilterState get() = clearInputEvent
+    val emptyIcon get() = nameEmptyEvent
+    val emptyVisible get() = emailEmptyEvent
+    val showReferralUser get() = userSelectEvent
+    val fromDatePicker get() = clearEmailEvent
+    val toDatePicker get() = clearNameEvent
+    val openAddMember get() = resetEvent
+
+    fun <T : Any> subscribe(observable: Observable<T>, consumer: Consumer<in T>) = subscribeOnMain(observable, consumer)
 
     fun loadReferrals() {
         // A first load shows the loading state, resets to page 1 and clears isLoadingMore before
@@ -57,9 +74,9 @@ class ReferralViewModel2(
         // and failures to ResultHandler kind 4 on this view model.
         subscribeWithResult(
             ServiceFactory.create(AffiliateApi::class.java, 60L)
-                .getDownline(page, size, search, email, username),
-            onResult = CallbackDispatcher(this, 3),
-            onError = ResultHandler(this, 4)
+                .getDownline(page, size, search, username, email),
+            responseAction = CallbackDispatcher(this, 3),
+            errorAction = ResultHandler(this, 4)
         )
 
     }

@@ -16,14 +16,14 @@ class SearchInputConsumer(private val owner: AffiliateSummaryViewModel, private 
             else -> {
                 // Both fields must be filled before the summary is requested
                 var valid = true
-                // A blank name raises codeError and a blank code raises nameError; both checks run
-                // so both errors can show at once.
+                // A blank name (to date) raises nameError and a blank code (from date) codeError;
+                // both checks run so both errors can show at once.
                 if (owner.groupName.value.isNullOrEmpty()) {
-                    owner.codeError.onNext(Unit)
+                    owner.nameError.onNext(Unit)
                     valid = false
                 }
                 if (owner.groupCode.value.isNullOrEmpty()) {
-                    owner.nameError.onNext(Unit)
+                    owner.codeError.onNext(Unit)
                     valid = false
                 }
                 if (valid) owner.loadSummary()

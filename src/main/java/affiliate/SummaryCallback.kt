@@ -13,7 +13,7 @@ class SummaryCallback(private val owner: AffiliateSummaryViewModel, private val 
                 val r = p1 as JsonGetAffiliateSummary
                 // Summaries are posted only when the response passes checkResponse and
                 // updateListState accepts the list.
-                if (BaseViewModel.checkResponse(owner, r, 3)) if (owner.updateListState(r.data?.summaryData)) {
+                if (owner.checkResponse(r)) if (owner.updateListState(r.data?.summaryData)) {
                     r.data?.summaryData?.let { owner.summaries.onNext(it) }
                 }
             }

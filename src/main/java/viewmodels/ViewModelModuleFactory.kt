@@ -33,7 +33,7 @@ import app.bet.BetOneViewModel
 import app.bet.BetTwoViewModel
 import app.bet.BetTwoViewModel2
 import app.bet.BetViewModel
-import app.callback.CallbackViewModel
+import viewmodel.OrderDetailViewModel
 import app.callback.ChangePasswordViewModel
 import app.callback.DialogViewModel
 import app.callback.ProfileViewModel
@@ -84,7 +84,7 @@ class ViewModelModuleFactory(val kind: Int) : (Module) -> Unit {
         module.viewModel<MainViewModel2>(definition = KoinDefinitionDispatcher(19))
         module.viewModel<FontSizeViewModel>(definition = KoinDefinitionDispatcher(21))
         module.viewModel<HomeViewModel>(definition = KoinDefinitionDispatcher(22))
-        module.viewModel<CallbackViewModel>(definition = ModuleDefinition(5))
+        module.viewModel<OrderDetailViewModel>(definition = ModuleDefinition(5))
         module.viewModel<DepositMethodViewModel>(definition = ModuleDefinition(6))
         module.viewModel<DepositViewModelImpl>(definition = ModuleDefinition(7))
         module.viewModel<HistoryMasterViewModel>(definition = ModuleDefinition(8))

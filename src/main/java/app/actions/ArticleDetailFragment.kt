@@ -9,11 +9,10 @@ import app.screens.BaseBindingFragment
 import app.ui.LiveDataFactory
 import app.ui.ViewUtils
 import app.ui.binding.ImageTextListBinding
-import app.ui.fromHtml
-import app.util.getArgument
+import app.ui.fromHtml2
 import com.evneren.kinglotto4d.server.response.Article
 
-internal class ArticleDetailFragment : BaseBindingFragment() {
+internal class ArticleDetailFragment : BaseBindingFragment<ViewBinding>() {
 
     val articleEvent = LiveDataFactory.createSubject<Article>()
 
@@ -47,8 +46,8 @@ internal class ArticleDetailFragment : BaseBindingFragment() {
         with(binding!! as ImageTextListBinding) {
             image.setImageURI(articleEvent.value?.banner?.mobile)
             thirdText.text = articleEvent.value?.title
-            secondText.text = articleEvent.value?.description?.fromHtml()
-            firstText.text = articleEvent.value?.content?.fromHtml()
+            secondText.text = articleEvent.value?.description?.fromHtml2()
+            firstText.text = articleEvent.value?.content?.fromHtml2()
             // When the article or its title is missing, the visibility flag is null rather than
             // false.
             ViewUtils.setVisible(thirdText, articleEvent.value?.title?.let { it.isNotEmpty() }, false)

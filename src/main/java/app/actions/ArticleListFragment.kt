@@ -14,6 +14,11 @@ import app.ui.binding.RefreshListBinding
 import app.ui.behaviorSubject
 import app.ui.behaviorSubjectOf
 import app.viewmodel2.ArticleViewModel
+import app.viewmodel2.ArticleDetailHandler
+import app.viewmodel2.ArticleListHandler
+import app.viewmodel2.ArticleRefreshHandler
+import app.lottery.ui.EventDispatcher
+import io.reactivex.rxjava3.functions.Consumer
 import com.evneren.kinglotto4d.server.response.Article
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -21,12 +26,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Shows a list of articles, optionally filtered by a query, and opens the detail screen when one
  * is picked.
  */
-class ArticleListFragment : BaseBindingFragment2() {
+class ArticleListFragment : BaseBindingFragment2<ViewBinding>() {
     private val viewModel: ArticleViewModel by viewModel()
     private val queryState = behaviorSubject<String>()
     private val articlesState = behaviorSubject<ArrayList<Article>>()
 
-    private val adapterState = behaviorSubjectOf(ArticleAdapter())
+    val articleAdapter = behaviorSubjectOf(ArticleAdapter())
     private val selectedArticle = behaviorSubject<Article>()
 
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
@@ -42,7 +47,7 @@ class ArticleListFragment : BaseBindingFragment2() {
                 queryState.onNext(query)
             }
 
-            bundle.getArgument<ArrayList<Article>>("OBJECT")?.let {
+            bundle.getParcelableArrayList<Article>("OBJECT")?.let {
                 articlesState.onNext(it)
             }
         }
@@ -51,26 +56,21 @@ class ArticleListFragment : BaseBindingFragment2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (binding!! as RefreshListBinding).recycler.adapter = adapterState.value
+        (binding!! as RefreshListBinding).recycler.adapter = articleAdapter.value
 
         observeViewModel(viewModel)
 
-        viewModel.bindUiState(
-            disposeBag = disposeBag,
-            query = queryState,
-            articles = articlesState,
-            isLoading = loadingSubject,
-            selectedArticle = selectedArticle,
-            retry = retrySubject,
-            isError = errorSubject,
-            isEmpty = emptySubject
-        )
+        viewModel.content.onNext(disposeBag)
+        viewModel.observe(queryState, ArticleDetailHandler(viewModel, 0))
+        viewModel.observe(articlesState, ArticleListHandler(viewModel, 0))
+        viewModel.observe(loadingSubject, ArticleRefreshHandler(viewModel, 0))
+        viewModel.observe(selectedArticle, ArticleDetailHandler(viewModel, 1))
+        viewModel.observe(retrySubject.mergeWith(errorSubject).mergeWith(emptySubject), ArticleRefreshHandler(viewModel, 1))
+        subscribeTo(articleAdapter.value!!.click, Consumer { selectedArticle.onNext(it) })
 
-        subscribeTo(viewModel.filteredArticles) { articleList ->
-            adapterState.value?.setList(articleList)
-        }
+        subscribeTo(viewModel.filteredArticles, EventDispatcher(this, 10))
 
-        subscribeTo(viewModel.selectedArticle) { article ->
+        subscribeTo(viewModel.selectedArticle) { article: Article ->
             startActivity(Intent(requireActivity(), ArticleDetailActivity::class.java).also {
                 it.putExtra("OBJECT", article)
             })
@@ -92,7 +92,7 @@ class ArticleListFragment : BaseBindingFragment2() {
 }
 
 // Reads a typed argument; types other than String, Int, Double, Boolean and Parcelable yield null.
-private inline fun <reified T : Any> Bundle.getArgument(key: String): T? {
+internal inline fun <reified T : Any> Bundle.getArgument(key: String): T? {
     // Dispatches on the reified type, so callers must name the exact Kotlin type; any other type
     // falls through to null.
     val value: Any? = when (T::class) {

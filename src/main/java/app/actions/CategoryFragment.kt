@@ -12,12 +12,14 @@ import app.screens.BaseBindingFragment2
 import app.ui.binding.RecyclerRootBinding
 import app.ui.behaviorSubjectOf
 import app.viewmodel2.ContactUsViewModel
+import app.lottery.ui.EventDispatcher
+import app.viewmodel.ClickHandler
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class CategoryFragment : BaseBindingFragment2() {
+class CategoryFragment : BaseBindingFragment2<ViewBinding>() {
     private val viewModel: ContactUsViewModel by viewModel()
 
-    private val adapterState = behaviorSubjectOf(CategoryAdapter())
+    val categoryAdapter = behaviorSubjectOf(CategoryAdapter())
 
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
         return RecyclerRootBinding.inflate(inflater, group, false)
@@ -30,26 +32,22 @@ class CategoryFragment : BaseBindingFragment2() {
 
         // The adapter must exist before binding, since its item clicks feed the view model; the
         // non-null assertion relies on the subject's initial value.
-        viewModel.bindUi(
-            disposeBag = disposeBag,
-            isLoading = loadingSubject,
-            categories = adapterState.value!!.itemClicks
-        )
+        viewModel.content.onNext(disposeBag)
+        viewModel.subscribeTo(loadingSubject, EventDispatcher(viewModel, 16))
+        subscribeTo(categoryAdapter.value!!.itemClicks, ClickHandler(this, 12))
 
-        subscribeTo(viewModel.contactUsList) { contactUs ->
-            adapterState.value?.setItems(contactUs)
-        }
+        subscribeTo(viewModel.contactUsList, EventDispatcher(this, 11))
 
         subscribeTo(viewModel.toastMessage) { message ->
             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
         }
 
         (binding!! as RecyclerRootBinding).list.apply {
-            adapter = adapterState.value
+            adapter = categoryAdapter.value
             // Blocks multi-touch splitting so two rows cannot be tapped at the same time.
             isMotionEventSplittingEnabled = false
 
-            layoutManager = LinearLayoutManager(packageContext)
+            layoutManager = LinearLayoutManager(requireContext())
         }
         // Fires one load after every subscription is in place, so the first result is not missed.
         loadingSubject.onNext(Unit)

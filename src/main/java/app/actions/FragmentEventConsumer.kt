@@ -25,7 +25,7 @@ class FragmentEventConsumer : Consumer<Any> {
             0 -> {
 
                 owner.apply {
-                    ViewUtils.showCommonDialog(
+                    ViewUtils.showDialog(
                         childFragmentManager,
                         CommonDialogModel(
                             getString(2131820749),

@@ -17,12 +17,12 @@ class HelpActionConsumer(
     private val action: Int
 ) : Consumer<Any> {
 
-    override fun accept(t: Any?) {
+    override fun accept(t: Any) {
         when (action) {
             0 -> {
                 // The empty title and empty second button leave a single confirm button, and with
                 // a null callback nothing follows the tap.
-                ViewUtils.showCommonDialog(
+                ViewUtils.showDialog(
                     owner.childFragmentManager,
                     CommonDialogModel(
                         "",

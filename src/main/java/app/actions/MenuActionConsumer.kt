@@ -25,18 +25,18 @@ class MenuActionConsumer(
     private val action: Int
 ) : Consumer<Any> {
 
-    override fun accept(t: Any?) {
+    override fun accept(t: Any) {
         when (action) {
             0 -> {
                 (t as JsonGetVersion).data?.let {
                     // compareVersion above zero means the given version is newer than the
                     // installed one; a missing version is passed as an empty string.
                     val isHaveNewVersion =
-                        owner.appVersionHelper().compareVersion(it.latestVer.orEmpty()) > 0
+                        owner.settingsStore.compareVersion(it.latestVer.orEmpty()) > 0
                     // Computed even when no update is offered, but only read inside the update
                     // branch.
                     val isForceUpdate =
-                        owner.appVersionHelper().compareVersion(it.forceUpdateVer.orEmpty()) > 0
+                        owner.settingsStore.compareVersion(it.forceUpdateVer.orEmpty()) > 0
                     // Offer the update only when the latest version is newer than the installed one
                     if (isHaveNewVersion) {
                         // The force flag and the whole version data travel to the dialog under the
@@ -48,20 +48,20 @@ class MenuActionConsumer(
                                 "OBJECT" to it
                             )
                         }
-                        ViewUtils.showDialogFragment(dialog, owner.childFragmentManager)
+                        ViewUtils.showFragment(dialog, owner.childFragmentManager)
                     } else {
                         // Without a newer version the fragment is told through the event manager,
                         // not a dialog.
-                        owner.eventManager.value.sendEvent(ActionEvent(ActionType.APP_UP_TO_DATE))
+                        owner.userStore.post(ActionEvent(ActionType.APP_UP_TO_DATE))
                     }
                 }
             }
 
             1 -> {
-                // The cast throws if the stream emits anything but Unit; the value is handed on to
-                // the confirm callback.
+                // The cast throws if the stream emits anything but Unit; confirming asks the
+                // fragment to log out.
                 val unit = t as Unit
-                ViewUtils.showCommonDialog(
+                ViewUtils.showDialog(
                     owner.childFragmentManager,
                     CommonDialogModel(
                         owner.getString(R.string.title_logout),
@@ -70,7 +70,7 @@ class MenuActionConsumer(
                         R.drawable.bg_negative_button_shape,
                         true
                     ),
-                    DelegatingCallback(3, owner, unit)
+                    FragmentCallback(owner, 3)
                 )
             }
 
@@ -94,7 +94,7 @@ class MenuActionConsumer(
             }
 
             4 -> {
-                ViewUtils.showCommonDialog(
+                ViewUtils.showDialog(
                     owner.childFragmentManager,
                     CommonDialogModel(
                         owner.getString(R.string.promotion),

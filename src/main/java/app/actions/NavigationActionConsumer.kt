@@ -20,7 +20,7 @@ class NavigationActionConsumer(
     private val action: Int
 ) : Consumer<Any> {
 
-    override fun accept(t: Any?) {
+    override fun accept(t: Any) {
         when (action) {
             0 -> {
                 owner.startActivity(Intent(owner.requireContext(), BlogActivity::class.java))
@@ -39,7 +39,7 @@ class NavigationActionConsumer(
             }
 
             4 -> {
-                ViewUtils.showCommonDialog(
+                ViewUtils.showDialog(
                     owner.childFragmentManager,
                     CommonDialogModel(
                         owner.getString(R.string.join_group),

@@ -60,17 +60,17 @@ class PackageDetailFragment : BaseBindingFragment2<DetailPanelBinding>() {
             packageData.value?.providerImageDrawableIdList.orEmpty().forEach {
                 val imageView = ImageView(requireContext())
                 // The default logo is 44dp square. The ids matched below override this size.
-                var params = LinearLayout.LayoutParams(session.dpToPx(44F), session.dpToPx(44f))
+                var params = LinearLayout.LayoutParams(sessionStore.dpToPx(44F), sessionStore.dpToPx(44f))
                 // Some provider logos are drawn in a larger frame
                 when (it) {
                     2131165561, 2131165615, 2131165634 -> {
-                        params = LinearLayout.LayoutParams(session.dpToPx(72f), session.dpToPx(72f))
+                        params = LinearLayout.LayoutParams(sessionStore.dpToPx(72f), sessionStore.dpToPx(72f))
                     }
                     2131165558 -> {
-                        params = LinearLayout.LayoutParams(session.dpToPx(86f), session.dpToPx(86f))
+                        params = LinearLayout.LayoutParams(sessionStore.dpToPx(86f), sessionStore.dpToPx(86f))
                     }
                     2131165625 -> {
-                        params = LinearLayout.LayoutParams(session.dpToPx(60f), session.dpToPx(60f))
+                        params = LinearLayout.LayoutParams(sessionStore.dpToPx(60f), sessionStore.dpToPx(60f))
                     }
                 }
                 imageView.layoutParams = params
@@ -82,7 +82,7 @@ class PackageDetailFragment : BaseBindingFragment2<DetailPanelBinding>() {
             }
 
             // Only an explicit false shows the title. True or an absent value hides it.
-            ViewUtils.setVisibility(label19, hideTitle.value == false, false)
+            ViewUtils.setVisible(label19, hideTitle.value == false, false)
 
             val item = packageData.value
             item?.apply {

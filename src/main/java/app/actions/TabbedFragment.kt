@@ -16,7 +16,7 @@ import app.tabs.TabAdapter
 import app.ui.binding.TabsListBinding
 import app.viewmodel2.LoadingConsumer
 import app.viewmodel2.SplashViewModel
-import app.screens.ResultHandler
+import app.viewmodel2.StateConsumer
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TabbedFragment : BaseBindingFragment<TabsListBinding>() {
@@ -50,17 +50,17 @@ class TabbedFragment : BaseBindingFragment<TabsListBinding>() {
                 content.onNext(this@TabbedFragment.disposeBag)
 
                 subscribe(this@TabbedFragment.dialogEvents, LoadingConsumer(this, 0))
-                subscribe(this@TabbedFragment.toastEvents, ResultHandler(this, 0))
+                subscribe(this@TabbedFragment.toastEvents, StateConsumer(this, 0))
                 // The !! holds because adapter was created with a TabAdapter in its initializer.
                 subscribe(adapter.value!!.clickSubject, EventDispatcher(this, 17))
                 // Taps on proceed closer than 500 ms apart are dropped, so one tap triggers one
                 // action.
                 subscribe(LiveDataFactory.throttledClicks(binding.proceedButton, 500L), LoadingConsumer(this, 1))
-                subscribe(events, ResultHandler(this, 1))
+                subscribe(reloadEvent, StateConsumer(this, 1))
             }
             viewModel.apply {
                 observe(packageInfo, ClickHandler(this@TabbedFragment, 13))
-                observe(versionLiveData, FragmentEventConsumer(this@TabbedFragment, 1))
+                observe(selectedPosition, FragmentEventConsumer(this@TabbedFragment, 1))
                 observe(packageList, ActionDispatcher2(12, this@TabbedFragment, binding))
             }
             viewModel.apply {

@@ -28,7 +28,7 @@ class TextDialogFragment : BaseBindingFragment<SimpleTextBinding2>() {
 
             val text = binding!!.text
             // Formatting is skipped for null text, so the view's text is set to null.
-            text.text = this@TextDialogFragment.text?.let { TextFormatUtil.formatText(it) }
+            text.text = this@TextDialogFragment.text?.let { TextFormatUtil.format(it) }
             // This lets links in the formatted text react to taps, which plain setText does not
             // do.
             text.movementMethod = LinkMovementMethod.getInstance()

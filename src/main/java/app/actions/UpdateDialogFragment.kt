@@ -12,7 +12,6 @@ import app.screens.BaseBindingFragment
 import app.ui.LiveDataFactory
 import app.ui.binding.HomeBannerBinding
 import app.ui.throttleClicks
-import app.util.getArgument
 import app.viewmodel.ClickHandler
 import app.viewmodel2.ApkDownloadHandler
 import app.viewmodel2.UpdateInstallTask
@@ -22,7 +21,7 @@ import com.evneren.kinglotto4d.server.response.AppVersionCover
 import main.ui.handlers.BindingObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-internal class UpdateDialogFragment : BaseBindingFragment() {
+internal class UpdateDialogFragment : BaseBindingFragment<ViewBinding>() {
     private val viewModel by viewModel<UpdateViewModel>()
 
     val downloadingEvent = LiveDataFactory.createSubject<Boolean>()
@@ -70,8 +69,8 @@ internal class UpdateDialogFragment : BaseBindingFragment() {
 
     // Feeds the fragment's events and clicks into the view model.
     fun initStartItemViewModel(view: HomeBannerBinding, vm: UpdateViewModel) {
-        // The lifecycle provider is supplied before any of the observe calls below.
-        vm.lifecycleProvider.onNext(lifecycleProvider())
+        // The dispose bag is supplied before any of the observe calls below.
+        vm.content.onNext(disposeBag)
         vm.observe(downloadingEvent, UpdateInstallTask(vm, 0))
         vm.observe(coverEvent, VersionCoverHandler(vm, 0))
         // Every clickable input here uses the same 500 throttle.
@@ -90,6 +89,6 @@ internal class UpdateDialogFragment : BaseBindingFragment() {
         observe(vm.progress, ClickHandler(view, 9))
         observe(vm.apkFile, EventDispatcher(this, 9))
         observe(vm.extraLink, BindingObserver(this, 1))
-        observe(vm.dismissEvent, ClickHandler(this, 10))
+        observe(vm.reloadEvent, ClickHandler(this, 10))
     }
 }

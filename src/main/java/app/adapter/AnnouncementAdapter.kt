@@ -3,7 +3,7 @@ package app.adapter
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.screens.AppHelpers
+import android.view.LayoutInflater
 import app.screens.BaseListAdapter
 import app.ui.binding.TextCardBinding
 import androidx.viewbinding.ViewBindings
@@ -18,7 +18,7 @@ class AnnouncementAdapter : BaseListAdapter<Announcements>() {
     ): RecyclerView.ViewHolder {
         // The item view is not attached to the parent here, so RecyclerView can attach it itself
         // later.
-        val itemView = AppHelpers.inflate(parent, 2131427464, parent, false)
+        val itemView = LayoutInflater.from(parent.context).inflate(2131427464, parent, false)
         var missingId = 2131230858
         val title = ViewBindings.findChildViewById(itemView, 2131230858) as MaterialTextView?
         if (title != null) {
@@ -58,10 +58,10 @@ class AnnouncementAdapter : BaseListAdapter<Announcements>() {
         val isSelected = selected != null && selected == viewHolder.bindingAdapterPosition
 
         cardView.setCardBackgroundColor(
-            cfg.colorFor(
-                primary = 2131034163,
-                grey = 2131034231,
-                isSelected = isSelected,
+            cfg.getColor(
+                colorResId = 2131034163,
+                defHomeColor = 2131034231,
+                isAvailableColor = isSelected,
             ),
         )
     }

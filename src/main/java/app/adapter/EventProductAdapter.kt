@@ -4,17 +4,17 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.screens.AppHelpers
+import android.view.LayoutInflater
 import app.screens.BaseListAdapter
 import app.ui.binding.DoubleImageBinding
 import androidx.viewbinding.ViewBindings
 import com.evneren.kinglotto4d.server.response.EventProduct
 import com.facebook.drawee.view.SimpleDraweeView
 
-class EventProductAdapter : BaseListAdapter<EventProduct>() {
+class EventProductAdapter : BaseListAdapter<EventProduct?>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val itemView = AppHelpers.inflate(parent, 2131427483, parent, false)
+        val itemView = LayoutInflater.from(parent.context).inflate(2131427483, parent, false)
         var missingId = 2131230873
         val firstImage = ViewBindings.findChildViewById(itemView, 2131230873) as SimpleDraweeView?
         if (firstImage != null) {

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.screens.AppHelpers
+import android.view.LayoutInflater
 import app.screens.BaseListAdapter
 import app.ui.binding.ImageTextBinding
 import androidx.core.content.ContextCompat
@@ -18,7 +18,7 @@ class HomeMenuAdapter : BaseListAdapter<HomeMenuModel>() {
         parent: ViewGroup,
         viewType: Int,
     ): RecyclerView.ViewHolder {
-        val itemView = AppHelpers.inflate(parent, 2131427484, parent, false)
+        val itemView = LayoutInflater.from(parent.context).inflate(2131427484, parent, false)
         var missingId = 2131231214
         val image = ViewBindings.findChildViewById(itemView, 2131231214) as ImageView?
         if (image != null) {

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.login.BankDetailClickListener
-import app.screens.AppHelpers
+import android.view.LayoutInflater
 import app.screens.BaseListAdapter
 import app.ui.binding.ButtonPhotoBinding
 import app.ui.LiveDataFactory
@@ -21,7 +21,7 @@ class PartnershipAdapter : BaseListAdapter<Partnership>() {
     val partnershipPosition = LiveDataFactory.create<Int>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val itemView = AppHelpers.inflate(parent, 2131427499, parent, false)
+        val itemView = LayoutInflater.from(parent.context).inflate(2131427499, parent, false)
         var missingId = 2131231457
         val actionButton = ViewBindings.findChildViewById(itemView, 2131231457) as MaterialButton?
         if (actionButton != null) {

@@ -3,7 +3,7 @@ package app.adapter
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.screens.AppHelpers
+import android.view.LayoutInflater
 import app.screens.BaseListAdapter
 import app.ui.binding.LabelRowBinding
 import androidx.viewbinding.ViewBindings
@@ -14,7 +14,7 @@ class TextAdapter : BaseListAdapter<String>() {
         parent: ViewGroup,
         viewType: Int,
     ): RecyclerView.ViewHolder {
-        val itemView = AppHelpers.inflate(parent, 2131427490, parent, false)
+        val itemView = LayoutInflater.from(parent.context).inflate(2131427490, parent, false)
         val labelText = ViewBindings.findChildViewById(itemView, 2131231232) as MaterialTextView?
         if (labelText == null) {
             // Only one view is required, so the message always names the label ID.

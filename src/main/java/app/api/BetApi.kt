@@ -8,6 +8,7 @@ import com.evneren.kinglotto4d.server.response.JsonBet
 import com.evneren.kinglotto4d.server.response.JsonBet2LotteryPool
 import com.evneren.kinglotto4d.server.response.JsonBetOneMasterData
 import com.evneren.kinglotto4d.server.response.JsonBetTwo
+import com.evneren.kinglotto4d.server.response.JsonBetTwoInfo
 import com.evneren.kinglotto4d.server.response.JsonCancelBet
 import com.evneren.kinglotto4d.server.response.JsonCheckOrder
 import com.evneren.kinglotto4d.server.response.JsonReBet
@@ -33,6 +34,9 @@ interface BetApi {
     fun rebuyBet(
         @Body body: ReBuyCancelBetParam?,
     ): Observable<JsonReBet>
+
+    @GET("get-bet-two-info")
+    fun getBetTwoInfo(): Observable<JsonBetTwoInfo>
 
     @GET("get-bet-master-data")
     fun getBetMasterData(): Observable<JsonBetOneMasterData>

@@ -4,6 +4,7 @@ import app.callback2.ActionDispatcher2
 import io.reactivex.rxjava3.functions.Consumer
 import app.screens.LoadingState
 import com.evneren.kinglotto4d.module.authenticate.model.SocialRegisterModel
+import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 
 /**
@@ -16,7 +17,7 @@ class ActionObserver(val owner: AuthViewModel, val kind: Int) : Consumer<Any> {
             // Observe initial data
             0 -> {
                 owner.sessionManager.getCurrency()?.let { owner.currency.value = it }
-                val cmsCover = owner.sessionManager.getCmsDataCover()
+                val cmsCover = owner.sessionManager.getCmsData()
                 val whatsappUrl = cmsCover?.contactUs?.find { it?.key == "whatsapp_bot" }?.value
                 // WhatsApp support is enabled only when the CMS holds a non-empty "whatsapp_bot"
                 // value; a missing cover or entry disables it.
@@ -33,7 +34,7 @@ class ActionObserver(val owner: AuthViewModel, val kind: Int) : Consumer<Any> {
                 val whatsappKey = "whatsapp_bot"
                 // Nothing is emitted when the CMS cover, the entry or its value is null, so the
                 // link event fires only with a real value.
-                owner.sessionManager.getCmsDataCover()?.contactUs?.find { it?.key == whatsappKey }?.value?.let {
+                owner.sessionManager.getCmsData()?.contactUs?.find { it?.key == whatsappKey }?.value?.let {
                     owner.whatsappForgotLink.onNext(it)
                 }
             }
@@ -51,7 +52,7 @@ class ActionObserver(val owner: AuthViewModel, val kind: Int) : Consumer<Any> {
                 } else {
                     owner.viewState.value = LoadingState.DISPLAY_LOADING
                     FirebaseMessaging.getInstance().token
-                        .addOnCompleteListener(ActionDispatcher2(6, owner, model))
+                        .addOnCompleteListener { ActionDispatcher2(6, owner, model).onComplete(it as Task<Any?>) }
                 }
             }
         }

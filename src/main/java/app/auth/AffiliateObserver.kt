@@ -15,13 +15,13 @@ import java.util.UUID
 class AffiliateObserver(val owner: RegisterViewModel, val kind: Int) : Consumer<Any> {
     override fun accept(param: Any) {
         when (kind) {
-            // Auto-fill birthday & referral code
+            // Auto-fill the referral code and the affiliate group
             0 -> {
                 (param as AffiliateLinkModel).apply {
                     // Null fields are skipped, so an affiliate link fills only the values it
                     // carries and leaves the rest as they were.
-                    birthday?.let { owner.birthDay.onNext(it) }
-                    referralCode?.let { owner.referralCode.onNext(it) }
+                    refCode?.let { owner.fullName.onNext(it) }
+                    affiliateGroupId?.let { owner.referralCode.onNext(it) }
                 }
             }
 
@@ -72,7 +72,7 @@ class AffiliateObserver(val owner: RegisterViewModel, val kind: Int) : Consumer<
 
             // Open WhatsApp bot link
             6 -> {
-                val cmsCover = owner.sessionManager.getCmsDataCover()
+                val cmsCover = owner.sessionManager.getCmsData()
                 cmsCover?.contactUs?.firstOrNull { it?.key == "whatsapp_bot" }?.value?.let {
                     owner.messageEvent.onNext(it)
                 }
@@ -80,7 +80,7 @@ class AffiliateObserver(val owner: RegisterViewModel, val kind: Int) : Consumer<
 
             // Send OTP via WhatsApp, otherwise request it directly
             7 -> {
-                val cmsCover = owner.sessionManager.getCmsDataCover()
+                val cmsCover = owner.sessionManager.getCmsData()
                 val forgotUrl = cmsCover?.contactUs?.firstOrNull { it?.key == "whatsapp_otp" }?.value
 
                 // A configured "whatsapp_otp" link wins; otherwise the OTP is requested only when

@@ -12,22 +12,22 @@ class AuthResultHandler(val owner: AuthViewModel, val kind: Int) : (Any) -> Unit
         when (kind) {
             0 -> {
                 val response = param as JsonLogin
-                if (owner.isResponseSuccess(response, isLogin = true)) {
-                    response.data?.let { owner.sessionManager.saveUser(it) }
+                if (owner.handleResponse(response)) {
+                    response.data?.let { owner.sessionManager.userCover = it }
                     owner.loginSuccess.onNext(Unit)
                 }
             }
 
             else -> {
                 val response = param as JsonRegister
-                if (owner.isResponseSuccess(response, isSubmit = true)) {
+                if (owner.handleResponse(response)) {
                     // The user is saved before loginSuccess fires, so listeners can read the
                     // session straight away.
-                    response.data?.let { owner.sessionManager.saveUser(it) }
+                    response.data?.let { owner.sessionManager.userCover = it }
                     // With null data this becomes the string "null", which is still passed to
                     // AppsFlyer.
                     val userId = response.data?.userId.toString()
-                    owner.appsFlyerManager.setUserId(userId)
+                    owner.appsFlyerManager.setCustomerUserId(userId)
                     owner.loginSuccess.onNext(Unit)
                 }
             }

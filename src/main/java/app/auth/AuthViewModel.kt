@@ -43,7 +43,7 @@ class AuthViewModel(
     val loginSuccess = LiveDataFactory.createEvent<Unit>()
     val forgotSuccess = LiveDataFactory.createEvent<Unit>()
     val whatsappForgotLink = LiveDataFactory.createEvent<String>()
-    val deviceUuid = LiveDataFactory.create<String>()
+    val deviceUuid = LiveDataFactory.createEvent<String>()
 
     /**
      * Fields are read at call time, so the validated input must already be in emailInput and

@@ -9,11 +9,11 @@ import io.reactivex.rxjava3.functions.Consumer
  */
 class CurrencyConsumer(val viewModel: CurrencyViewModel2, val actionType: Int) : Consumer<Any> {
 
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         when (actionType) {
-            0 -> viewModel.sessionManager.currency()?.let { viewModel.currency.onNext(it) }
+            0 -> viewModel.sessionManager.getCurrency()?.let { viewModel.currency.onNext(it) }
             else -> {
-                DialogHelper.postValidation(R.string.currency_alert, value as Boolean, null, 2, viewModel.validation)
+                DialogHelper.updateValidation(R.string.currency_alert, value as Boolean, viewModel = viewModel.validation)
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.auth
 
+import app.screens.BaseViewModel
 import com.evneren.kinglotto4d.server.response.ErrorInfo
 import kotlin.Unit
 
@@ -7,8 +8,13 @@ class ErrorHandler(val owner: AuthViewModel, val kind: Int) :
     (ErrorInfo) -> Unit {
     override fun invoke(error: ErrorInfo) {
         when (kind) {
-            // Both kinds take the same path, passing true to handleError.
-            0 -> owner.handleError(error, true)
+            // A refused login shows the server's field messages on the two inputs.
+            0 -> if (owner.handleError(error, true)) {
+                error.error?.let {
+                    BaseViewModel.postFirstGeneralError(owner.emailValidation, it.mobile)
+                    BaseViewModel.postFirstGeneralError(owner.passwordValidation, it.password)
+                }
+            }
             else -> owner.handleError(error, true)
         }
     }

@@ -29,7 +29,7 @@ class ForgotObserver(val owner: AuthViewModel, val kind: Int) : Consumer<Any> {
             // Forgot password pressed
             2 -> {
                 val whatsappKey = "whatsapp_forgot"
-                val whatsappUrl = owner.sessionManager.getCmsDataCover()
+                val whatsappUrl = owner.sessionManager.getCmsData()
                     ?.contactUs?.find { it?.key == whatsappKey }?.value
                 // A configured "whatsapp_forgot" link takes precedence; only an absent or empty
                 // one falls back to the in-app forgot flow.

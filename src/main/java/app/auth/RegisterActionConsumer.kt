@@ -6,6 +6,8 @@ import app.ui.TextFormatUtil
 import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.base.BaseWebViewModel
 import com.evneren.kinglotto4d.module.authenticate.model.SocialRegisterModel
+import app.callback2.DispatchCallback
+import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -19,11 +21,11 @@ class RegisterActionConsumer(val viewModel: RegisterViewModel, val actionType: I
         when (actionType) {
             0 -> viewModel.password.onNext(it as String)
             1 ->
-                viewModel.sessionManager.cmsCover().let {
+                viewModel.sessionManager.getCmsData().let {
                     viewModel.webViewEvent.onNext(BaseWebViewModel(titleId = R.string.terms_condition, url = it?.termsUrl))
                 }
             2 -> {
-                DialogHelper.postValidation(R.string.register_alert_rule_name, it as Boolean, null, 2, viewModel.nameValidation)
+                DialogHelper.updateValidation(R.string.register_alert_rule_name, it as Boolean, viewModel = viewModel.nameValidation)
             }
             // Receives whether the confirmation field is non-empty; the text itself comes from
             // name, which holds the confirmation in this view model.
@@ -31,18 +33,18 @@ class RegisterActionConsumer(val viewModel: RegisterViewModel, val actionType: I
                 val valid = it as Boolean
                 val confirmPassword = viewModel.name.value
                 // A non-empty confirmation must pass the password rule and match the password
-                val messageId = if (valid && confirmPassword != null && !TextFormatUtil.isPasswordValid(confirmPassword)) {
+                val messageId = if (valid && confirmPassword != null && !TextFormatUtil.isValidPassword(confirmPassword)) {
                     R.string.register_alert_rule_password_validation_2
                 } else {
                     // An empty field, or one equal to password, posts the generic result with the
                     // validity flag and stops before the mismatch message.
                     if (!valid || viewModel.name.value == viewModel.password.value) {
-                        DialogHelper.postValidation(2131820744, valid, null, 2, viewModel.confirmPasswordValidation)
+                        DialogHelper.updateValidation(2131820744, valid, viewModel = viewModel.confirmPasswordValidation)
                         return
                     }
                     R.string.register_alert_rule_password_not_match
                 }
-                DialogHelper.postValidation(messageId, false, null, 2, viewModel.confirmPasswordValidation)
+                DialogHelper.updateValidation(messageId, false, viewModel = viewModel.confirmPasswordValidation)
             }
             // Social sign-up waits for an FCM token when none is stored, so the request is sent
             // after the token task completes, whether or not it succeeded.
@@ -51,11 +53,11 @@ class RegisterActionConsumer(val viewModel: RegisterViewModel, val actionType: I
                 // SUCCESS is posted first to clear the prior state; DISPLAY_LOADING then covers
                 // the token wait.
                 viewModel.viewState.onNext(ResultState.SUCCESS)
-                val token = viewModel.sessionManager.token()
+                val token = viewModel.sessionManager.getFcmToken()
                 if (token.isNullOrEmpty()) {
                     viewModel.viewState.onNext(ResultState.DISPLAY_LOADING)
                     FirebaseMessaging.getInstance().token.addOnCompleteListener {
-                        viewModel.registerSocial(model)
+                        DispatchCallback(9, viewModel, model).onComplete(it as Task<Any>)
                     }
                 } else {
                     viewModel.registerSocial(model)

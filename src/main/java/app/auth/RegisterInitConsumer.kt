@@ -5,6 +5,8 @@ import app.util.DialogHelper
 import app.screens.ResultState
 import app.ui.ValidateResultFactory
 import com.evneren.kinglotto4d.R
+import app.callback2.DispatchCallback
+import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -28,13 +30,13 @@ class RegisterInitConsumer(val viewModel: RegisterViewModel, val actionType: Int
                 // Registration proceeds only when all five validations pass; refCodeValidation is
                 // not part of this check.
                 if ((ValidateResultFactory.isValid(listOf(viewModel.mobileValidation, viewModel.nameValidation, viewModel.passwordValidation, viewModel.confirmPasswordValidation, viewModel.otpValidation)))) {
-                    val token = viewModel.sessionManager.token()
+                    val token = viewModel.sessionManager.getFcmToken()
                     // Without a stored FCM token, register() runs once the token task completes,
                     // so the request carries whatever token exists by then.
                     if (token.isNullOrEmpty()) {
                         viewModel.viewState.onNext(ResultState.DISPLAY_LOADING)
                         FirebaseMessaging.getInstance().token.addOnCompleteListener {
-                            viewModel.register()
+                            DispatchCallback(9, viewModel, null).onComplete(it as Task<Any>)
                         }
                     } else {
                         viewModel.register()
@@ -46,16 +48,16 @@ class RegisterInitConsumer(val viewModel: RegisterViewModel, val actionType: Int
                 viewModel.viewState.onNext(ResultState.DISPLAY_LOADING)
             }
             3 -> {
-                DialogHelper.postValidation(R.string.register_alert_rule_otp, it as Boolean, null, 2, viewModel.otpValidation)
+                DialogHelper.updateValidation(R.string.register_alert_rule_otp, it as Boolean, viewModel = viewModel.otpValidation)
             }
             4 -> viewModel.viewState.onNext(ResultState.SUCCESS)
             else -> {
                 val sessionManager = viewModel.sessionManager
-                val whatsappContact = sessionManager.cmsCover()?.contactUs?.firstOrNull { it?.key == "whatsapp_bot" }
-                // Submission is enabled only when a non-empty "whatsapp_bot" contact exists.
+                val whatsappContact = sessionManager.getCmsData()?.contactUs?.firstOrNull { it?.key == "whatsapp_bot" }
+                // The WhatsApp card shows only when a non-empty "whatsapp_bot" contact exists.
                 viewModel.canSubmit.onNext(!whatsappContact?.value.isNullOrEmpty())
-                sessionManager.currency()?.let { viewModel.currency.onNext(it) }
-                val verifyOtpList = sessionManager.masterDataCover()?.verifyOtp
+                sessionManager.getCurrency()?.let { viewModel.currency.onNext(it) }
+                val verifyOtpList = sessionManager.getMasterData()?.verifyOtp
                 // Read after the session currency is pushed, so the OTP check uses the session
                 // currency when one is stored.
                 val currencyId = viewModel.currency.value?.id

@@ -16,7 +16,7 @@ class RegisterResponseHandler(val viewModel: RegisterViewModel, val actionType: 
         when (actionType) {
             0 -> {
                 val response = it as JsonRegisterSendOtp
-                val b = BaseViewModel.checkResponse(viewModel, response, 1)
+                val b = viewModel.checkResponse(response)
                 if (b) {
                     response.data?.verifyPrefix?.let { prefix -> viewModel.verifyPrefix.onNext(prefix) }
                     // The countdown starts only after the server accepts the OTP request and a
@@ -26,17 +26,17 @@ class RegisterResponseHandler(val viewModel: RegisterViewModel, val actionType: 
             }
             1 -> {
                 val response = it as JsonRegister
-                val b = BaseViewModel.checkResponse(viewModel, response, 3)
+                val b = viewModel.checkResponse(response)
                 if (b) {
-                    response.data?.let { it1 -> viewModel.sessionManager.saveUser(it1) }
+                    response.data?.let { it1 -> viewModel.sessionManager.userCover = it1 }
                     // The timer is cancelled and its stream completed so no further ticks or
                     // timers are emitted after a successful sign-up.
                     viewModel.otpTimer.value?.cancel()
                     viewModel.otpTimer.onComplete()
-                    viewModel.appsFlyerManager.logEvent(AppsFlyerData(event = "registration_success", values = HashMap<String, String>().apply {
+                    viewModel.appsFlyerManager.eventLog(AppsFlyerData(eventName = "registration_success", eventParameter = HashMap<String, String>().apply {
                         // A missing currency or user field is logged as the text "null" via
                         // toString().
-                        put("kinglotto4d_currency", viewModel.appsFlyerManager.sessionManager.currency()?.currency.toString())
+                        put("kinglotto4d_currency", viewModel.appsFlyerManager.sessionManager.getCurrency()?.currency.toString())
                         put(
                             "kinglotto4d_user_id",
                             response.data?.userId.toString()

@@ -68,8 +68,9 @@ class RegisterViewModel(
 
     fun register() {
         val params = RegisterParams()
-        params.mobile = phoneNumber.value
-        params.email = email.value
+        // email holds the mobile number and phoneNumber the name, as the validations read them.
+        params.mobile = email.value
+        params.name = phoneNumber.value
         params.password = password.value
         // name holds the confirmation-password text, matching the confirm-password check in
         // RegisterActionConsumer.
@@ -78,7 +79,7 @@ class RegisterViewModel(
         // "pw1a@b"; a null value becomes "null".
         params.signature = signatureManager.sign("${password.value}${email.value}")
         params.countryCode = currency.value?.mobileCode
-        params.fcmToken = sessionManager.token()
+        params.fcmToken = sessionManager.getFcmToken()
         // OTP is sent as prefix-code, e.g. prefix "AB" and code "1234" give "AB-1234"; a missing
         // part appears as "null".
         params.otp = "${verifyPrefix.value}-${birthMonth.value}"
@@ -89,11 +90,11 @@ class RegisterViewModel(
         if (!referralCode.value.isNullOrEmpty()) {
             params.affiliateGroupId = referralCode.value
         }
-        val currencyData = appsFlyerManager.sessionManager.currency()
-        appsFlyerManager.logEvent(AppsFlyerData(
-            event = "register", values = HashMap<String, String>().apply {
+        val currencyData = appsFlyerManager.sessionManager.getCurrency()
+        appsFlyerManager.eventLog(AppsFlyerData(
+            eventName = "register", eventParameter = HashMap<String, String>().apply {
                 put("kinglotto4d_currency", "${currencyData?.currency ?: "null"}")
-                // name and dob are never set above, so these entries log "null".
+                // email and dob are never set above, so these entries log "null".
                 put("kinglotto4d_full_name", params.name.toString())
                 put("kinglotto4d_phone_number", params.mobile.toString())
                 put("kinglotto4d_email", params.email.toString())
@@ -114,7 +115,7 @@ class RegisterViewModel(
     fun sendOtp() {
         val params = RegisterVerifyOtpParams(null, null)
         params.mobile = email.value
-        params.currency = sessionManager.currency()?.currency.toString()
+        params.cur = sessionManager.getCurrency()?.currency.toString()
         viewState.onNext(ResultState.DISPLAY_LOADING)
         subscribeWithResult(
             ServiceFactory.create(AuthApi::class.java, 60L).sendRegisterOtp(params),
@@ -129,6 +130,7 @@ class RegisterViewModel(
         socialParams.email = params.email
         socialParams.name = params.name
         socialParams.platform = params.platform
+        socialParams.fcmToken = sessionManager.getFcmToken()
         // Signs name followed by platform, in that order.
         socialParams.signature = signatureManager.sign("${socialParams.name}${socialParams.platform}")
         viewState.onNext(ResultState.DISPLAY_LOADING)

@@ -6,6 +6,7 @@ import app.screens.LoadingState
 import app.util.DialogHelper
 import app.ui.ValidateResultFactory
 import com.evneren.kinglotto4d.R
+import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import java.util.UUID
 
@@ -31,7 +32,7 @@ class SignInObserver(val owner: AuthViewModel, val kind: Int) : Consumer<Any> {
                 // passwordValidation hold fresh results; an empty field maps to false.
                 owner.subscribeWithPaging(owner.emailInput.map(NonEmptyStringMapper.primary), SignInObserver(owner, 0))
                 owner.subscribeWithPaging(owner.passwordInput.map(NonEmptyStringMapperMulti.primary), ForgotObserver(owner, 0))
-                val isEmailValid = ValidateResultFactory.isAllValid(
+                val isEmailValid = ValidateResultFactory.isValid(
                     listOf(owner.emailValidation, owner.passwordValidation)
                 )
                 // Login proceeds only when both fields are valid, and it is deferred until an FCM
@@ -41,7 +42,7 @@ class SignInObserver(val owner: AuthViewModel, val kind: Int) : Consumer<Any> {
                         owner.login()
                     } else {
                         owner.viewState.value = LoadingState.DISPLAY_LOADING
-                        FirebaseMessaging.getInstance().token.addOnCompleteListener(ActionDispatcher2(6, owner, null))
+                        FirebaseMessaging.getInstance().token.addOnCompleteListener { ActionDispatcher2(6, owner, null).onComplete(it as Task<Any?>) }
                     }
                 }
             }
@@ -50,7 +51,7 @@ class SignInObserver(val owner: AuthViewModel, val kind: Int) : Consumer<Any> {
             2 -> {
                 // The random UUID is encoded through the signature manager, so each press stores a
                 // new value rather than reusing one.
-                owner.deviceUuid.value = owner.signatureManager.encode(UUID.randomUUID().toString())
+                owner.deviceUuid.onNext(owner.signatureManager.encode(UUID.randomUUID().toString()))
                 owner.viewState.value = LoadingState.DISPLAY_LOADING
             }
 

@@ -48,7 +48,7 @@ class BetActionConsumer(val viewModel: BetOneViewModel, val type: Int) : Consume
                             }
                         }
                         // Null entries still add a row with subtotal 0.0.
-                        list.add(RoundData(num, rv, box, ibox, betType, Num(subTotal), null))
+                        list.add(RoundData(num, rv, box, ibox, betType, Num(subTotal)))
                     }
                     viewModel.roundList.onNext(list)
                     viewModel.updateNextEnabled()
@@ -94,19 +94,19 @@ class BetActionConsumer(val viewModel: BetOneViewModel, val type: Int) : Consume
             4 -> {
                 val field = viewModel.fieldState.value
                 if (field != BetField.NONE) {
-                    // NUMBER_SET, A3 and A6 go to the bet panel; the rest append to their own
-                    // amount field.
-                    val actions: Map<BetField, () -> Unit> = mapOf(
-                        BetField.NUMBER_SET to { viewModel.appendToBetPanel("") },
-                        BetField.BIG to { viewModel.appendToField(viewModel.bigAmount, "") },
-                        BetField.SMALL to { viewModel.appendToField(viewModel.smallAmount, "") },
-                        BetField.A1 to { viewModel.appendToField(viewModel.a1Amount, "") },
-                        BetField.A2 to { viewModel.appendToField(viewModel.a2Amount, "") },
-                        BetField.A3 to { viewModel.appendToBetPanel("") },
-                        BetField.A4 to { viewModel.appendToField(viewModel.a4Amount, "") },
-                        BetField.A5 to { viewModel.appendToField(viewModel.a5Amount, "") },
-                        BetField.A6 to { viewModel.appendToBetPanel("") },
-                        BetField.ABC to { viewModel.appendToField(viewModel.abcAmount, "") },
+                    // Delete: NUMBER_SET, A3 and A6 are trimmed by the bet-panel backspace; the rest
+                    // by the field backspaces.
+                    val actions: Map<BetField, () -> Any?> = mapOf(
+                        BetField.NUMBER_SET to BetPanelBackspaceAction(viewModel, 0),
+                        BetField.BIG to FieldBackspaceAction(viewModel, 0),
+                        BetField.SMALL to FieldBackspaceAltAction(viewModel, 0),
+                        BetField.A1 to FieldBackspaceAction(viewModel, 1),
+                        BetField.A2 to FieldBackspaceAltAction(viewModel, 1),
+                        BetField.A3 to BetPanelBackspaceAction(viewModel, 1),
+                        BetField.A4 to FieldBackspaceAction(viewModel, 2),
+                        BetField.A5 to FieldBackspaceAltAction(viewModel, 2),
+                        BetField.A6 to BetPanelBackspaceAction(viewModel, 2),
+                        BetField.ABC to FieldBackspaceAction(viewModel, 3),
                     )
                     // A field with no entry does nothing.
                     actions[field]?.invoke()

@@ -20,7 +20,7 @@ class BetActionObserver(val owner: BetTwoViewModel2, val caseIndex: Int) : Consu
                 when (actionType) {
                     // Only WALLET_BALANCE events trigger a reload, which runs without the loading
                     // indicator.
-                    ActionType.WALLET_BALANCE -> owner.loadBalance(showLoadingFlag = false)
+                    ActionType.WALLET_BALANCE -> owner.loadBalance(true)
                     else -> Unit
                 }
             }
@@ -31,7 +31,7 @@ class BetActionObserver(val owner: BetTwoViewModel2, val caseIndex: Int) : Consu
                 if (length == 0) {
                     owner.errorMessageId.onNext(R.string.no_number_selected)
                 } else {
-                    owner.loadingState.onNext(LoadingState.DISPLAY_LOADING)
+                    owner.viewState.onNext(LoadingState.DISPLAY_LOADING)
                     // The toggle is closed before the request so the input cannot be resubmitted
                     // while it is in flight.
                     owner.toggleEvent.onNext(false)
@@ -49,7 +49,7 @@ class BetActionObserver(val owner: BetTwoViewModel2, val caseIndex: Int) : Consu
                     )
                 }
             }
-            else -> owner.loadBalance(showLoadingFlag = false)
+            else -> owner.loadBalance(true)
         }
     }
 }

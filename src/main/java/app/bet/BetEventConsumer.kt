@@ -63,7 +63,7 @@ class BetEventConsumer(
             4 -> {
                 val event = p0 as ActionEvent
                 with(owner) {
-                    when (event.actionType) {
+                    when (event.type) {
                         // Other actions fall into the empty else and are ignored.
                         ActionType.FETCH_BALANCE -> {
                             fetchBalance(false)
@@ -71,7 +71,7 @@ class BetEventConsumer(
 
                         ActionType.ADD_NUMBER, ActionType.INSERT_NUMBER -> {
                             // Nothing is added when the event has no data or no "STRING" extra.
-                            event.data?.getStringExtra("STRING")?.let {
+                            event.intent?.getStringExtra("STRING")?.let {
                                 addNumber(it)
                             }
                         }

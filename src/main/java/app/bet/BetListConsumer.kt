@@ -1,5 +1,7 @@
 package app.bet
 
+import app.callback2.ActionDispatcher
+import app.callback2.ActionDispatcher2
 import com.evneren.kinglotto4d.module.bet.model.BetTwoModel
 import app.api.BetApi
 import app.network.ServiceFactory
@@ -32,17 +34,17 @@ class BetListConsumer(
                                 // A response without details leaves the list and the buttons as
                                 // they were.
                                 betList.onNext(details)
-                                refreshButtons()
+                                updateButtons(true)
                             }
                         },
                         {
-                            it.handleError(true)
+                            handleError(it, true)
                         },
                     )
                     fetchBalance(true)
                 }
 
-                // ips stays empty, so every path below publishes an empty list.
+                // ips is filled with the rows below, then published as the list.
                 val ips = ArrayList<BetTwoModel>()
 
                 owner.apply {
@@ -51,10 +53,14 @@ class BetListConsumer(
                     // fires on every input change.
                     if (input.value.isNullOrEmpty()) {
                         subscribeSilently(Observable.just(Unit)) {
+                            // 50 rows: "D", "#" and empty ones.
+                            ActionDispatcher2(10, ips, this).accept(it)
                             betList.onNext(ips)
                         }
                     } else {
-                        subscribeSilently(input) {
+                        subscribeSilently(input.map { it!! }) {
+                            // The given order text, one row a line.
+                            ActionDispatcher(10, ips, this).accept(it)
                             betList.onNext(ips)
                         }
                     }

@@ -55,7 +55,7 @@ class BetOneClickHandler(
                     param.betTotalAmount = viewModel.totalAmount.value
                     param.providerId = viewModel.selectedProvider.value?.id?.toInt()
                     // Only the ticked pools are sent, not the full pool list.
-                    param.poolSide = selectedPools
+                    param.poolSide = ArrayList(selectedPools.filterNotNull())
                     param.betData = viewModel.roundList.value
 
                     viewModel.placeBetEvent.onNext(param)
@@ -152,10 +152,10 @@ class BetOneClickHandler(
             16-> { // show how-to-bet once, then refresh
                 // The flag defaults to false, so the guide shows on the first visit only and is
                 // recorded as shown straight away.
-                val shown = viewModel.sessionManager.prefs.get(false, "SHOWN_HOW_TO_BET") as Boolean
+                val shown = viewModel.sessionManager.preferences.get(false, "SHOWN_HOW_TO_BET") as Boolean
                 if (!shown) {
                     viewModel.showHowToBetEvent.onNext(true)
-                    viewModel.sessionManager.prefs.put(true, "SHOWN_HOW_TO_BET")
+                    viewModel.sessionManager.preferences.put(true, "SHOWN_HOW_TO_BET")
                 }
                 // Rounds and the summary are refreshed on every visit, whether or not the guide
                 // was shown.

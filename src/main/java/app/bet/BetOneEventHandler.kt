@@ -2,13 +2,14 @@ package app.bet
 
 import android.os.Build
 import android.os.Parcelable
-import app.actions.BetOne
 import app.types.BetField
 import types.DropDownType
+import com.evneren.kinglotto4d.base.PoolProviderModel
 import com.evneren.kinglotto4d.base.SpinnerOutputModel
 import com.evneren.kinglotto4d.base.SpinnerProviderModel
 import com.evneren.kinglotto4d.base.SpinnerProviderModelListData
 import com.evneren.kinglotto4d.manager.ActionEvent
+import com.evneren.kinglotto4d.manager.ActionType
 import io.reactivex.rxjava3.functions.Consumer
 
 /** Event and action handlers of the bet-one screen; [kind] selects which one. */
@@ -109,7 +110,7 @@ class BetOneEventHandler(
                     val poolList = viewModel.filterPoolsByProvider(it)
                     // Providers with no matching pools are left out of the bank list.
                     if (poolList.isNotEmpty()) {
-                        val item = SpinnerProviderModelListData(ArrayList(poolList))
+                        val item = SpinnerProviderModelListData(ArrayList(poolList.map { PoolProviderModel(it.imgUrl, it.drawDate?.toLong(), it.category) }))
                         spinner.add(item)
                     }
                 }
@@ -141,9 +142,9 @@ class BetOneEventHandler(
                 val list = viewModel.roundList
                 val event = data as ActionEvent
 
-                when (event.action) {
-                    BetOne.NEXT_DAY -> viewModel.fetchBetSummary()
-                    BetOne.POOL_SPINNER -> {
+                when (event.type) {
+                    ActionType.FETCH_BALANCE -> viewModel.fetchBetSummary()
+                    ActionType.SPINNER_SELECTION -> {
                         // From Android 13 the typed getParcelableExtra is used; older
                         // versions use the deprecated untyped getParcelableExtra under key
                         // "OBJECT".
@@ -178,8 +179,8 @@ class BetOneEventHandler(
                             }    // when (output.dropDownType)
                         }
                     }
-                    BetOne.LOAD_MORE -> viewModel.loadMoreEvent.onNext(Unit)
-                    BetOne.BET_MULTI_DELETE -> {
+                    ActionType.BET_ONE_PLACE_BET -> viewModel.loadMoreEvent.onNext(Unit)
+                    ActionType.BET_ONE_REMOVE_NUMBER -> {
                         event.intent?.let {
                             // A missing "INT" extra falls back to 0, so the first round is
                             // deleted.
@@ -193,7 +194,7 @@ class BetOneEventHandler(
                             viewModel.updateTotals()
                         }
                     }
-                    BetOne.BET_MULTI_EDIT -> {
+                    ActionType.BET_ONE_EDIT_NUMBER -> {
                         event.intent?.let {
                             val index = it.getIntExtra("INT", 0)
                             viewModel.selectRound(index)
@@ -201,15 +202,14 @@ class BetOneEventHandler(
                     }
                     else -> {
                     }
-                }   // when (event.action)
+                }   // when (event.type)
             }
             14 -> {
                 data?.let {
                     val data = data as Int
-                    // The pool's selection is flipped in place; no new list is emitted, so
-                    // observers of selectedPools get no update from this line.
+                    // The pool's selection is flipped in place; betCount carries the tapped
+                    // position so the lists redraw that row.
                     viewModel.selectedPools.value?.get(data)?.let { it.isSelected = !it.isSelected }
-                    // betCount receives the tapped position, not a count of selected pools.
                     viewModel.betCount.onNext(data)
                     viewModel.updateTotals()
                 }

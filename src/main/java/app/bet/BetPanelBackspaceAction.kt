@@ -2,14 +2,14 @@ package app.bet
 
 import com.evneren.kinglotto4d.module.bet.model.NumberSetModel
 
-/** Removes the last character from a BetViewModel input; the last case returns an iterator over a captured list. */
+/** Removes the last character from a BetOneViewModel input; the last case returns an iterator over a captured list. */
 class BetPanelBackspaceAction(val owner: Any, val caseIndex: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         // Each case returns Unit when the field held a value, even an empty one, and null when it
         // was null.
         return when (caseIndex) {
             0 -> {
-                val viewModel = owner as BetViewModel
+                val viewModel = owner as BetOneViewModel
                 val selectedNumber = viewModel.selectedNumber
                 val s = selectedNumber.value
                 if (s != null) {
@@ -28,7 +28,7 @@ class BetPanelBackspaceAction(val owner: Any, val caseIndex: Int) : Function0<An
                 }
             }
             1 -> {
-                val viewModel = owner as BetViewModel
+                val viewModel = owner as BetOneViewModel
                 val s = viewModel.a3Input.value
                 if (s != null) {
                     if (s.length > 0) {
@@ -42,7 +42,7 @@ class BetPanelBackspaceAction(val owner: Any, val caseIndex: Int) : Function0<An
                 }
             }
             2 -> {
-                val viewModel = owner as BetViewModel
+                val viewModel = owner as BetOneViewModel
                 val s = viewModel.a6Input.value
                 if (s != null) {
                     if (s.length > 0) {

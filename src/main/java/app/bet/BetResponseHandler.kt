@@ -12,14 +12,14 @@ import com.evneren.kinglotto4d.server.response.JsonWalletBalance
 /** Handles JSON responses for bet view model chain */
 class BetResponseHandler(val target: BaseViewModel, val isDateMode: Boolean, val caseIndex: Int) : Function1<Any?, Any?> {
     /**
-     * caseIndex picks the owner and payload type: 0 expects a BetViewModel with
+     * caseIndex picks the owner and payload type: 0 expects a BetOneViewModel with
      * JsonBetOneMasterData, 1 a WalletViewModel and otherwise a BetTwoViewModel, both with
      * JsonWalletBalance; a mismatch throws ClassCastException.
      */
     override fun invoke(result: Any?): Any? {
         when (caseIndex) {
             0 -> {
-                val viewModel = target as BetViewModel
+                val viewModel = target as BetOneViewModel
                 val data = result as JsonBetOneMasterData
                 val isSuccess = viewModel.handleResponse(data)
                 val masterData = viewModel.masterData
@@ -114,15 +114,15 @@ class BetResponseHandler(val target: BaseViewModel, val isDateMode: Boolean, val
                     if (isDateMode) {
                         // Date mode first shows zero in the order amount, formatted with the
                         // session currency.
-                        viewModel.orderAmountText.onNext(TextFormatUtil.format(sessionManager.currency?.currency, 14, 0.0))
+                        viewModel.orderAmountText.onNext(TextFormatUtil.format(sessionManager.getCurrency()?.currency, 0.0))
                     }
                     // The balance is written into the existing userCover in place; if userCover is
                     // null nothing is stored and the text below becomes "null".
                     sessionManager.userCover = sessionManager.userCover.apply { this?.balance = balance.data?.balance?.toDouble() }
-                    viewModel.balanceText.onNext(sessionManager.userCover?.balance?.let { TextFormatUtil.format(sessionManager.currency?.currency, 14, it) }.toString())
+                    viewModel.balanceText.onNext(sessionManager.userCover?.balance?.let { TextFormatUtil.format(sessionManager.getCurrency()?.currency, it) }.toString())
                     // Other screens listening for WALLET_BALANCE receive the same formatted text.
                     viewModel.eventSubscribeManager.post(ActionEvent(ActionType.WALLET_BALANCE, Intent().apply {
-                        putExtra("STRING", sessionManager.userCover?.balance?.let { TextFormatUtil.format(sessionManager.currency?.currency, 14, it) }.toString())
+                        putExtra("STRING", sessionManager.userCover?.balance?.let { TextFormatUtil.format(sessionManager.getCurrency()?.currency, it) }.toString())
                     }))
                 }
             }
@@ -135,12 +135,12 @@ class BetResponseHandler(val target: BaseViewModel, val isDateMode: Boolean, val
                     if (isDateMode) {
                         // Same flow as case 1, but the zero and the balance go to the number input
                         // fields of BetTwoViewModel.
-                        viewModel.numberInputError.onNext(TextFormatUtil.format(sessionManager.currency?.currency, 14, 0.0))
+                        viewModel.numberInputError.onNext(TextFormatUtil.format(sessionManager.getCurrency()?.currency, 0.0))
                     }
                     sessionManager.userCover = sessionManager.userCover.apply { this?.balance = balance.data?.balance?.toDouble() }
-                    viewModel.numberInput.onNext(sessionManager.userCover?.balance?.let { TextFormatUtil.format(sessionManager.currency?.currency, 14, it) }.toString())
+                    viewModel.numberInput.onNext(sessionManager.userCover?.balance?.let { TextFormatUtil.format(sessionManager.getCurrency()?.currency, it) }.toString())
                     viewModel.eventSubscribeManager.post(ActionEvent(ActionType.WALLET_BALANCE, Intent().apply {
-                        putExtra("STRING", sessionManager.userCover?.balance?.let { TextFormatUtil.format(sessionManager.currency?.currency, 14, it) }.toString())
+                        putExtra("STRING", sessionManager.userCover?.balance?.let { TextFormatUtil.format(sessionManager.getCurrency()?.currency, it) }.toString())
                     }))
                 }
             }

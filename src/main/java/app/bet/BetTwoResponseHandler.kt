@@ -19,7 +19,7 @@ class BetTwoResponseHandler(val owner: BetTwoViewModel2, val kind: Int) : Functi
             0 -> {
                 val toPair = p0 as JsonBet2LotteryPool
                 with(owner) {
-                    if (toPair.isValidResponse()) {
+                    if (isResponseValid(toPair)) {
                         // A missing pool flag counts as false, which matches the subject's initial
                         // value.
                         has3pmPoolState.onNext(toPair.data?.has3pmPool ?: false)
@@ -30,23 +30,23 @@ class BetTwoResponseHandler(val owner: BetTwoViewModel2, val kind: Int) : Functi
             1 -> {
                 val toPair = p0 as ErrorInfo
                 with(owner) {
-                    toPair.handleError(true)
+                    handleError(toPair, true)
                 }
             }
 
             else -> {
                 val toPair = p0 as JsonBetTwo
                 with(owner) {
-                    if (toPair.isValidResponse()) {
+                    if (isResponseValid(toPair)) {
                         // The cached user's balance is overwritten before the text is formatted,
                         // so the text shows the new value; with no user both sides stay null.
-                        sessionManager.getUser()?.balance = toPair.data?.balance?.toDouble()
+                        sessionManager.userCover?.balance = toPair.data?.balance?.toDouble()
                         balanceText.onNext(
-                            sessionManager.getUser()?.balance?.formatDecimal(sessionManager.getCurrency()?.currency).toString()
+                            sessionManager.userCover?.balance?.formatDecimal(sessionManager.getCurrency()?.currency).toString()
                         )
                         // Other screens listen for this event; it is only sent after a valid
                         // response.
-                        eventSubscribeManager.publish(ActionEvent(ActionType.BET_THREE_PLACE_BET))
+                        eventSubscribeManager.post(ActionEvent(ActionType.BET_THREE_PLACE_BET))
                         // The result is emitted only when the nested data is present.
                         toPair.data?.data?.let(betResultEvent::onNext)
                     }

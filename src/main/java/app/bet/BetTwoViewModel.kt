@@ -27,9 +27,9 @@ class BetTwoViewModel(
     application: Application,
     private val betRepository: BetRepository,
     private val walletRepository: WalletRepository,
-    private val sessionManager: SessionManager,
-    private val appsFlyerManager: AppsFlyerManager,
-    private val eventSubscribeManager: EventSubscribeManager
+    val sessionManager: SessionManager,
+    val appsFlyerManager: AppsFlyerManager,
+    val eventSubscribeManager: EventSubscribeManager
 ) : BaseViewModel(application) {
 
     val numberInput: MutableState<String?> = LiveDataFactory.create()
@@ -52,6 +52,15 @@ class BetTwoViewModel(
     val showInvalidBet: EventSubject<Unit> = LiveDataFactory.createEvent()
     val betData: EventSubject<BetTwoData> = LiveDataFactory.createEvent()
     val showConfirm: EventSubject<Unit> = LiveDataFactory.createEvent()
+    val resetEvent: EventSubject<Unit> = LiveDataFactory.createEvent()
+    val overLimitIndex: EventSubject<Int> = LiveDataFactory.createEvent()
+
+    /** The pool codes the provider keyboard offers on "#" rows (GET retrieve-lottery-pool-list). */
+    fun fetchLotteryPools() {
+        subscribeWithResult(betRepository.api.getLotteryPoolList(), {
+            if (isResponseValid(it)) lotteryPools.onNext(ArrayList(it.data?.lotteryPoolList?.filterNotNull() ?: listOf()))
+        }, { handleError(it, true) })
+    }
 
 
     /**
@@ -122,8 +131,8 @@ class BetTwoViewModel(
         }
 
         subscribeWithResult(
-            walletRepository.api.getBalance(0), BetResponseHandler(
-                owner = this,
+            walletRepository.api.getWalletBalance(0), BetResponseHandler(
+                this,
                 animate,
                 2
             ), CheckOrderAmountHandler(
@@ -164,7 +173,7 @@ class BetTwoViewModel(
             } else {
                 count++
                 if (index == validBets.size - 1) {
-                    AppHelpers.concatStrings(acc, input)
+                    acc + input
                 } else {
                     "$acc$input\n"
                 }
@@ -182,11 +191,11 @@ class BetTwoViewModel(
                 updateButtons(false)
 
                 val params = CheckOrderParam(null)
-                params.setOrder(betSummary.getValue())
+                params.order = betSummary.getValue()
                 subscribeWithResult(
                     ServiceFactory.create(BetApi::class.java, 60L).checkOrder(params),
                     CheckOrderAmountHandler(this, 2),
-                    BetTwoErrorHandler(this, 1)
+                    CheckOrderAmountHandler(this, 1)
                 )
             } else {
                 viewState.onNext(LoadingState.DISPLAY_LOADING)
@@ -194,9 +203,9 @@ class BetTwoViewModel(
                 updateButtons(false)
 
                 val params = PlaceBetTwoParam(null, null, null)
-                params.setCustomRoundData(betSummary.getValue())
+                params.customRoundData = betSummary.getValue()
                 params.setBetTypeToTwo()
-                params.setIsABSThreePM(isMultiple.getValue())
+                params.isABSThreePM = isMultiple.getValue()
 
                 subscribeWithResult(
                     ServiceFactory.create(BetApi::class.java, 180L).placeBetTwo(params),
@@ -303,8 +312,8 @@ class BetTwoViewModel(
 
         // Built after the update, so it carries the final selected index.
         val selectedModel = BetTwoSelectedIndexModel(
-            betListCount = betList.getValue()?.size,
-            selectedIndex = selectedIndex.getValue()
+            totalInput = betList.getValue()?.size,
+            currentSelectedIndex = selectedIndex.getValue()
         )
 
         this.selectedModel.onNext(selectedModel)

@@ -49,8 +49,8 @@ class BetTwoViewModel2(
         }
 
         subscribeWithResult(
-            walletRepo.walletApi.getBalance(0),
-            WalletBalanceHandler(this, isRefresh, 1),
+            walletRepo.api.getWalletBalance(0),
+            BetResponseHandler(this, isRefresh, 1),
             CheckOrderResultHandler(this, 1)
         )
     }

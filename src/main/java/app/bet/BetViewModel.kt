@@ -31,14 +31,14 @@ class BetViewModel(
     val dataEvent = LiveDataFactory.createEvent<AData>()
     val numberEvent = LiveDataFactory.createEvent<Int>()
     val loadingEvent = LiveDataFactory.createEvent<Unit>()
-    val betCoverEvent = LiveDataFactory.createEvent<BetCover>()
+    val placeBetSuccess = LiveDataFactory.createEvent<BetCover>()
 
     /**
      * Total is the sum of round subtotals times the number of pools. Example: subtotals 2.0 and
      * 3.0 with 2 pools give 10.0; a balance of 50.0 leaves 40.0.
      */
     fun updateBalanceTotals() {
-        val balance = sessionManager.getUserCover()?.balance
+        val balance = sessionManager.userCover?.balance
         // Null rounds or unparsable-null subtotals count as 0.0.
         val subTotal = (roundDataList.value ?: arrayListOf()).sumOf { r -> r?.subTotal?.toDouble() ?: 0.0 }
         val poolCount = placeBetParam.value?.poolSide?.size ?: 0

@@ -18,7 +18,7 @@ class CheckOrderAmountHandler(
             0 -> {
                 val toPair = p0 as ErrorInfo
                 with(owner) {
-                    toPair.handleError(true)
+                    handleError(toPair, true)
                 }
             }
 
@@ -27,7 +27,7 @@ class CheckOrderAmountHandler(
                 with(owner) {
                     // The message is only built when handleError(false) returns true, and
                     // otherwise nothing is emitted.
-                    if (toPair.handleError(false)) {
+                    if (handleError(toPair, false)) {
                         var aggregatedErrorMessage = ""
                         if (!toPair.error?.productId.isNullOrEmpty()) {
                             // Only the last message of each field is used. For example, provider
@@ -50,7 +50,7 @@ class CheckOrderAmountHandler(
             else -> {
                 val toPair = p0 as JsonCheckOrder
                 with(owner) {
-                    if (toPair.isValidResponse()) {
+                    if (isResponseValid(toPair)) {
                         // The formatted amount is sent on numberInputError, not on an amount
                         // subject. A missing amount gives the text "null".
                         numberInputError.onNext(

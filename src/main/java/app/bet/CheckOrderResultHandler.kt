@@ -16,7 +16,7 @@ class CheckOrderResultHandler(val owner: BetTwoViewModel2, val kind: Int) : Func
             0 -> {
                 val toPair = p0 as JsonCheckOrder
                 with(owner) {
-                    if (toPair.isValidResponse()) {
+                    if (isResponseValid(toPair)) {
                         orderAmountText.onNext(
                             toPair.data?.doubleAmount?.formatDecimal(sessionManager.getCurrency()?.currency).toString()
                         )
@@ -27,7 +27,7 @@ class CheckOrderResultHandler(val owner: BetTwoViewModel2, val kind: Int) : Func
             else -> {
                 val toPair = p0 as ErrorInfo
                 with(owner) {
-                    toPair.handleError(true)
+                    handleError(toPair, true)
                 }
             }
         }

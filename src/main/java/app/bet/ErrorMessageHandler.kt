@@ -10,7 +10,7 @@ class ErrorMessageHandler(val owner: BetTwoViewModel2, val kind: Int) : Function
             0 -> {
                 val toPair = p0 as ErrorInfo
                 with(owner) {
-                    toPair.handleError(true)
+                    handleError(toPair, true)
                 }
             }
 
@@ -18,7 +18,7 @@ class ErrorMessageHandler(val owner: BetTwoViewModel2, val kind: Int) : Function
                 val toPair = p0 as ErrorInfo
                 with(owner) {
                     // The message is only built when handleError(false) returns true.
-                    if (toPair.handleError(false)) {
+                    if (handleError(toPair, false)) {
                         var aggregatedErrorMessage = ""
                         if (!toPair.error?.productId.isNullOrEmpty()) {
                             // Only the last message of each field is used. For example, productId

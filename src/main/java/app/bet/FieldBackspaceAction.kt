@@ -1,7 +1,7 @@
 package app.bet
 
-/** Removes the last character from one of the BetViewModel input fields. */
-class FieldBackspaceAction(val owner: BetViewModel, val caseIndex: Int) : Function0<Any?> {
+/** Removes the last character from one of the BetOneViewModel input fields. */
+class FieldBackspaceAction(val owner: BetOneViewModel, val caseIndex: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         // Every case trims one field the same way: Unit when a value was present, null when the
         // field was null.

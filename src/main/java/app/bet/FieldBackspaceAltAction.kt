@@ -1,7 +1,7 @@
 package app.bet
 
-/** Removes the last character from one of the BetViewModel input fields. */
-class FieldBackspaceAltAction(val owner: BetViewModel, val caseIndex: Int) : Function0<Any?> {
+/** Removes the last character from one of the BetOneViewModel input fields. */
+class FieldBackspaceAltAction(val owner: BetOneViewModel, val caseIndex: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         // Same trimming as FieldBackspaceAction for the remaining fields: Unit for a present
         // value, null for a null one.

@@ -32,7 +32,7 @@ class PlaceBetConsumer(val viewModel: BetViewModel, val type: Int) : Consumer<An
                 } else {
                     // With a null parameter nothing is sent and no loading state is shown.
                     placeParam?.let {
-                        val betParam = PlaceBetParam(0).apply {
+                        val betParam = PlaceBetParam().apply {
                             betDate = it.betDate
                             betDateFormat = it.betDateFormat
                             betTotalAmount = it.betTotalAmount
@@ -45,7 +45,7 @@ class PlaceBetConsumer(val viewModel: BetViewModel, val type: Int) : Consumer<An
                         }
                         // Loading is shown just before the request so the handlers can clear it.
                         viewModel.viewState.onNext(LoadingState.DISPLAY_LOADING)
-                        viewModel.request(
+                        viewModel.subscribeWithResult(
                             ServiceFactory.create(BetApi::class.java, 180L).placeBet(betParam),
                             BetDepositHandler(1, viewModel, betParam),
                             ResponseHandler(viewModel, 11),

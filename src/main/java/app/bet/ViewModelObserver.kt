@@ -12,14 +12,14 @@ class ViewModelObserver(val owner: BetTwoViewModel2, val caseIndex: Int) : Consu
             0 -> {
                 // Loading is shown before the pool list request, whose result and error go to the
                 // case 0 handlers.
-                owner.loadingState.onNext(LoadingState.LOADING)
+                owner.viewState.onNext(LoadingState.LOADING)
                 owner.subscribeWithResult(
                     ServiceFactory.create(BetApi::class.java, 60L).getLotteryPoolList(),
                     BetTwoResponseHandler(owner, 0),
                     ErrorMessageHandler(owner, 0)
                 )
                 // The balance is refreshed next to the pool list and also shows loading.
-                owner.loadBalance(showLoadingFlag = true)
+                owner.loadBalance(false)
             }
             1 -> {
                 val enabled = value as Boolean

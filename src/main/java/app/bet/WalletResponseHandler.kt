@@ -8,7 +8,7 @@ import com.evneren.kinglotto4d.server.response.ErrorInfo
 import com.evneren.kinglotto4d.server.response.JsonWalletBalance
 
 /** Handles JSON responses for wallet view model chain */
-class WalletResponseHandler(val owner: BetViewModel, val caseIndex: Int) : Function1<Any?, Any?> {
+class WalletResponseHandler(val owner: BetOneViewModel, val caseIndex: Int) : Function1<Any?, Any?> {
     /**
      * Case 0 takes an ErrorInfo and always shows it; any other case takes a JsonWalletBalance.
      */
@@ -16,7 +16,7 @@ class WalletResponseHandler(val owner: BetViewModel, val caseIndex: Int) : Funct
         when (caseIndex) {
             0 -> {
                 val info = result as ErrorInfo
-                owner.handleError(info, showError = true)
+                owner.handleError(info, true)
             }
             else -> {
                 val balance = result as JsonWalletBalance
@@ -36,7 +36,7 @@ class WalletResponseHandler(val owner: BetViewModel, val caseIndex: Int) : Funct
                     // previous stored balance while the event carries the new one.
                     owner.balanceText.onNext(
                         sessionManager.userCover?.balance
-                            ?.let { TextFormatUtil.format(sessionManager.currency?.currency, 14, it) }
+                            ?.let { TextFormatUtil.format(sessionManager.getCurrency()?.currency, it) }
                             .toString()
                     )
                     sessionManager.userCover = sessionManager.userCover.apply { this?.balance = balance.data?.balance?.toDouble() }
@@ -49,7 +49,7 @@ class WalletResponseHandler(val owner: BetViewModel, val caseIndex: Int) : Funct
                                 putExtra(
                                     "STRING",
                                     sessionManager.userCover?.balance
-                                        ?.let { TextFormatUtil.format(sessionManager.currency?.currency, 14, it) }
+                                        ?.let { TextFormatUtil.format(sessionManager.getCurrency()?.currency, it) }
                                         .toString(),
                                 )
                             },

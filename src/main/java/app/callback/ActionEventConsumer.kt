@@ -23,10 +23,10 @@ class ActionEventConsumer(private val owner: ProfileViewModel, private val type:
     override fun accept(obj: Any?) {
         when (type) {
             0 -> {
-                // Only SELECT_POSITION_DIALOG events act here; every other ActionType is ignored.
+                // Only SPINNER_SELECTION events (the picker result) act here; every other ActionType is ignored.
                 val event = obj as ActionEvent
                 when (event.type) {
-                    ActionType.SELECT_POSITION_DIALOG -> {
+                    ActionType.SPINNER_SELECTION -> {
                         val position = event.intent?.let {
                             // From API 33 the extra is read with the
                             // typed getParcelableExtra, while older releases use the deprecated
@@ -52,11 +52,11 @@ class ActionEventConsumer(private val owner: ProfileViewModel, private val type:
             }
             1 -> {
                 val result = obj as Boolean
-                DialogHelper.postValidation(2131820777, result, null, 2, owner.nameValidation)
+                DialogHelper.updateValidation(2131820777, result, null, owner.nameValidation)
             }
             2 -> {
                 val result = obj as Boolean
-                DialogHelper.postValidation(2131820786, result, null, 2, owner.phoneValidation)
+                DialogHelper.updateValidation(2131820786, result, null, owner.phoneValidation)
             }
             3 -> {
                 val date = obj as String

@@ -134,7 +134,7 @@ class CallbackDispatcher(
                         // gives true.
                         vm.isLoadingMore.onNext((pageOffset.value ?: 0) >= (pageNumber.value ?: 0))
                         referrals?.userList?.let {
-                            vm.mergePagedList(it, vm.user1, vm.user2, vm.user3)
+                            vm.mergePagedList(it, vm.activeUsers, vm.inactiveUsers, vm.referralUsers)
                         }
                     }
                 }
@@ -160,7 +160,8 @@ class CallbackDispatcher(
                 if (vm.handleResponse(it)) {
                     // A successful rename tells other screens to reload the referral list rather
                     // than editing it in place.
-                    vm.eventManager.emit(ActionEvent(ActionType.REFRESH_REFERRAL_LIST))
+                    vm.eventManager.post(ActionEvent(ActionType.REFRESH_REFERRAL_LIST))
+                    vm.refreshEvent.onNext(Unit)
                 }
             }
             8 -> {
@@ -172,7 +173,7 @@ class CallbackDispatcher(
                 if (vm.handleResponse(it)) {
                     // The session is cleared before the retry signal fires, so the retry runs
                     // without the old session.
-                    vm.sessionManager.clear()
+                    vm.sessionManager.clearSession()
                     vm.retrySignal.onNext(Unit)
                 }
             }
@@ -180,7 +181,7 @@ class CallbackDispatcher(
                 val vm = target as RegisterViewModel
                 val it = any as JsonRegister
                 if (vm.handleResponse(it)) {
-                    it.data?.let { vm.sessionManager.saveUser(it) }
+                    it.data?.let { vm.sessionManager.userCover = it }
                     // A missing user id becomes the text "null", and this call runs even when no
                     // user was saved.
                     vm.appsFlyerManager.setCustomerUserId(it.data?.userId.toString())
@@ -238,7 +239,7 @@ class CallbackDispatcher(
                     // A null list leaves the current promotions unchanged instead of clearing
                     // them.
                     if (data != null) {
-                        vm.promotionList.onNext(data)
+                        vm.promotionList.onNext(ArrayList(data.filterNotNull()))
                     }
                 }
             }

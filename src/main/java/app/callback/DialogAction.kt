@@ -26,8 +26,6 @@ import app.login.RegisterFragment
 import app.lottery.ui.AnnouncementDetailFragment
 import app.lottery.ui.AnnouncementListFragment
 import app.lottery.ui.AnnouncementPageCallback
-import app.referral.ui.CommissionListAdapter
-import app.referral.adapter.CommissionPlanAdapter
 import app.ui.adapter.ReferralListAdapter
 import app.referral.ui.AffiliateGroupSelectDialog
 import app.referral.ui.CommissionListFragment
@@ -35,7 +33,7 @@ import app.referral.ui.ReferralListFragment2
 import app.referral.ui.TicketDetailFragment
 import app.screens.FragmentTabAdapter
 import com.evneren.kinglotto4d.manager.ActionType
-import app.tabs.TabStrategy
+import app.screens.AppHelpers
 import app.ui.ViewUtils
 import app.ui.binding.ButtonPairSpinnerBinding
 import app.ui.binding.DualPanelBinding
@@ -106,7 +104,7 @@ class DialogAction(
 
             11 ->
 
-                ViewUtils.focusView((target as ThreeChildRowBinding).header.inputField)
+                ViewUtils.focusView((target as ThreeChildRowBinding).header.fromDateCardView)
 
 
             26 ->
@@ -122,12 +120,12 @@ class DialogAction(
 
                 val list = t as ArrayList<Announcements>
 
-                (fragment.adapter.value as AnnouncementAdapter?)?.setItems(list)
+                (fragment.adapter.value as AnnouncementAdapter?)?.replaceItems(list)
 
                 val pageChangeCallback = fragment.pageChangeCallback
 
                 // Throws if the fragment's view binding has already been cleared.
-                val binding = fragment.binding!! as TabbedPagerBinding
+                val binding = fragment.viewBinding!!
 
                 val viewPager = binding.viewPager
 
@@ -163,13 +161,13 @@ class DialogAction(
                 // Swiping is turned off, so pages change only through the tabs.
                 viewPager.isUserInputEnabled = false
 
-                TabLayoutMediator(binding.tabLayout, viewPager, TabStrategy(14)).attach()
+                TabLayoutMediator(binding.tabLayout, viewPager, AppHelpers()).attach()
 
             }
 
             6 -> {
 
-                ViewUtils.focusView((target as DualPanelBinding).leftPanel.inputField)
+                ViewUtils.focusView((target as DualPanelBinding).dateRangeFilter.toDateCardView)
 
             }
 
@@ -185,7 +183,7 @@ class DialogAction(
 
                 (target as ButtonPairSpinnerBinding)
 
-                    .textInput
+                    .firstInput
 
                     .setEditTextText(t as String)
 
@@ -235,7 +233,7 @@ class DialogAction(
 
                 val selected = t as Boolean
 
-                (fragment.adapter.value as CommissionListAdapter?)?.multipleSelection = selected
+                fragment.adapterHolder.value?.selectable = selected
 
             }
 
@@ -266,9 +264,9 @@ class DialogAction(
                 val viewModel = target as ReferralListViewModel
 
                 // Nothing is emitted when either the referral user or its userId is null.
-                viewModel.referralUser.value?.userId
+                viewModel.selectedUser.value?.userId
 
-                    ?.let { viewModel.userIdEvent.onNext(it) }
+                    ?.let { viewModel.renameEvent.onNext(it) }
 
             }
 
@@ -279,9 +277,9 @@ class DialogAction(
                 val viewModel = target as ReferralCoverViewModel
 
                 // Nothing is emitted when either the cover or its referrerLink is null.
-                viewModel.referralCover.value?.referrerLink
+                viewModel.coverState.value?.referrerLink
 
-                    ?.let { viewModel.referrerLinkEvent.onNext(it) }
+                    ?.let { viewModel.messageEvent.onNext(it) }
 
             }
 
@@ -293,7 +291,7 @@ class DialogAction(
 
                 (target as SpinnerButtonBinding)
 
-                    .mobileEditText
+                    .spinner
 
                     .setMobilePrefix(currency.mobileCode, currency.flag)
 
@@ -307,7 +305,7 @@ class DialogAction(
 
                 (target as SpinnerRowBinding)
 
-                    .groupNameEditText
+                    .firstSpinner
 
                     .setEditTextText((t as GetAffiliateGroupData).name)
 
@@ -319,7 +317,7 @@ class DialogAction(
 
                 (target as FragmentLoginBinding)
 
-                    .otpEditText
+                    .currencyEditText
 
                     .setOtpPrefixLabel(t as String)
 
@@ -347,7 +345,7 @@ class DialogAction(
 
                 }
 
-                activity.permissionGrantedEvent.onNext(Unit)
+                activity.messageRelay.onNext(Unit)
 
             }
 
@@ -371,7 +369,7 @@ class DialogAction(
 
                 val negativeLabel = activity.getString(2131820678)
 
-                ViewUtils.showCommonDialog(
+                ViewUtils.showDialog(
 
                     supportFragmentManager,
 
@@ -413,7 +411,7 @@ class DialogAction(
 
                 val integer = t as Int
 
-                (activity.adapter.value as CommissionPlanAdapter?)?.setSelectedItem(integer)
+                activity.planAdapter.value?.setSelectedItem(integer)
 
             }
 
@@ -424,7 +422,7 @@ class DialogAction(
                 val viewModel = target as CurrencyViewModel
 
                 // Currencies are emitted only when the master data and its list are both present.
-                viewModel.currenciesCover.getMasterData()?.currencyList
+                viewModel.sessionManager.getMasterData()?.currencyList
 
                     ?.let { viewModel.currencies.onNext(it) }
 
@@ -446,7 +444,7 @@ class DialogAction(
 
                 val activity = target as CurrencyActivity
 
-                val intent = Intent(activity.getContext(), CustomSplashScreenActivity::class.java)
+                val intent = Intent(activity, CustomSplashScreenActivity::class.java)
 
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
                 intent.setFlags(268468224)
@@ -461,7 +459,7 @@ class DialogAction(
 
                 val model = t as SpinnerModel
 
-                val intent = Intent(activity.getContext(), SpinnerPickerActivity::class.java)
+                val intent = Intent(activity, SpinnerPickerActivity::class.java)
 
                 intent.putExtra("OBJECT", model)
 
@@ -475,7 +473,7 @@ class DialogAction(
 
                 (target as CurrencyViewModel2)
 
-                    .textChangeEvent
+                    .token
 
                     .onNext(s.toString())
 
@@ -501,9 +499,9 @@ class DialogAction(
 
                 val fragment = target as ReferralListFragment2
 
-                val list = t as ArrayList<ReferralUser>
+                val list = t as ArrayList<ReferralUser?>
 
-                (fragment.adapter.value as ReferralListAdapter?)?.setItems(list)
+                fragment.adapter.value?.setItems(list)
 
             }
 
@@ -546,7 +544,7 @@ class DialogAction(
 
             try {
 
-                inputContentInfoCompat.mImpl.requestPermission()
+                inputContentInfoCompat.requestPermission()
 
 
             } catch (e: Exception) {
@@ -572,7 +570,7 @@ class DialogAction(
             // The platform content info goes into the extras under the androidx key so the
             // receiver can reach it; below API 25 this step and the permission request are skipped
             // and extras stay as passed in.
-            val token = inputContentInfoCompat.mImpl.inputContentInfo as Parcelable?
+            val token = inputContentInfoCompat.unwrap() as Parcelable?
 
             extras = if (extras == null) Bundle() else Bundle(extras)
 
@@ -586,7 +584,7 @@ class DialogAction(
 
         }
 
-        val impl = inputContentInfoCompat.mImpl
+        val impl = inputContentInfoCompat
 
         val contentClip = ClipData(
 
@@ -597,18 +595,7 @@ class DialogAction(
         )
 
         // source 2: input method
-        val builder: ContentInfoCompat.BuilderCompat = if (sdkInt >= 31) {
-
-            ContentInfoCompat.BuilderCompat31Impl(contentClip, 2)
-
-
-        } else ContentInfoCompat.BuilderCompatImpl().apply {
-
-                                this.mClip = contentClip
-
-                                this.mSource = 2
-
-            }
+        val builder = ContentInfoCompat.Builder(contentClip, 2)
 
         // A null link URI is passed through unchanged.
         builder.setLinkUri(impl.linkUri)

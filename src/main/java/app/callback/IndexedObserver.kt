@@ -57,7 +57,7 @@ import com.evneren.kinglotto4d.module.wallet.ui.activity.OrderDetailActivity
 import com.evneren.kinglotto4d.server.response.BetTwoData
 import com.evneren.kinglotto4d.server.response.Currency
 import com.evneren.kinglotto4d.server.response.Package
-import com.evneren.kinglotto4d.server.response.ReferralAffiliateHistory
+import com.evneren.kinglotto4d.server.response.BonusCommission
 import com.evneren.kinglotto4d.server.response.ReferralAffiliateHistoryChild
 import com.evneren.kinglotto4d.server.response.ReferralUser
 import java.io.BufferedReader
@@ -217,7 +217,7 @@ class IndexedObserver(
                 for (pack1 in packages) {
                     when (pack1?.id) {
                         "MPTSBKW" -> {
-                            val img = ArrayList<Int>()
+                            val img = ArrayList<Int?>()
                             img.add(R.drawable.checked)
                             img.add(R.drawable.boongking)
                             img.add(R.drawable.cq9)
@@ -229,7 +229,7 @@ class IndexedObserver(
                         }
 
                         "GNL" -> {
-                            val img = ArrayList<Int>()
+                            val img = ArrayList<Int?>()
                             img.add(R.drawable.glit_no_china_melbet)
                             img.add(R.drawable.ebet_melbet)
                             img.add(R.drawable.evo_melbet)
@@ -238,13 +238,13 @@ class IndexedObserver(
                         }
 
                         "H" -> {
-                            val img = ArrayList<Int>()
+                            val img = ArrayList<Int?>()
                             img.add(R.drawable.fc2)
                             pack1.providerImageDrawableIdList = img
                         }
 
                         "E" -> {
-                            val img = ArrayList<Int>()
+                            val img = ArrayList<Int?>()
                             img.add(R.drawable.pt2)
                             pack1.providerImageDrawableIdList = img
                         }
@@ -258,13 +258,12 @@ class IndexedObserver(
             1 -> {
                 val it = target as SpinnerRowBinding
                 val res = obj as Currency
-                val i = AddNewMemberActivity.INITIAL_FLAG
                 it.secondSpinner.setMobileCode(res.mobileCode, res.flag)
             }
 
             2 -> {
                 val it = target as CommissionListFragment
-                val value = obj as ArrayList<ReferralAffiliateHistory>
+                val value = obj as ArrayList<BonusCommission?>
                 val recyclerAdapter = it.adapterHolder.value
                 // Kind 2 appends to the adapter's items, while kind 27 replaces them; in both
                 // cases nothing happens while the adapter holder is empty.
@@ -273,7 +272,7 @@ class IndexedObserver(
 
             3 -> {
                 val it = target as DualPanelBinding
-                ViewUtils.handleView(it.leftPanel.content)
+                ViewUtils.focusView(it.dateRangeFilter.fromDateCardView)
             }
 
             4 -> {
@@ -295,7 +294,7 @@ class IndexedObserver(
 
             6 -> {
                 val it = target as SearchTabsBinding
-                ViewUtils.handleView(it.headerBar.backButton)
+                ViewUtils.focusView(it.dateFilter.toDateCardView)
             }
 
             7 -> {
@@ -337,17 +336,17 @@ class IndexedObserver(
 
             10 -> {
                 val it = target as ThreeChildRowBinding
-                it.header.titleText.text = ""
-                it.header.valueText.text = ""
+                it.header.text2.text = ""
+                it.header.text4.text = ""
             }
 
             11 -> {
                 val it = target as ReferralCoverViewModel
                 // The loading state is set before the request starts; kind 5 of ResponseHandler and
                 // kind 4 of CallbackDispatcher receive the outcome.
-                it.noData.onNext(LoadingState.LOADING)
-                it.subscribe(
-                    ServiceFactory.create(AffiliateApi::class.java, 60L).getReferralAffiliateList(),
+                it.viewState.onNext(LoadingState.LOADING)
+                it.subscribeWithResult(
+                    ServiceFactory.create(AffiliateApi::class.java, 60L).getReferral(),
                     ResponseHandler(it, 5),
                     CallbackDispatcher(it, 4)
                 )
@@ -357,7 +356,7 @@ class IndexedObserver(
                 val it = target as ReferralListViewModel
                 val res = it.selectedUser.value?.userId
                 // Nothing is emitted when no user is selected or the selected user has no userId.
-                res?.let { userId -> it.errorEvent.onNext(userId) }
+                res?.let { userId -> it.transferEvent.onNext(userId) }
             }
 
             13 -> {
@@ -382,7 +381,7 @@ class IndexedObserver(
                 val it = target as GuidelineLayoutBinding
                 val res = obj as String
                 val i = CustomSplashScreenActivity.INITIAL_FLAG
-                it.title.text = res
+                it.tryAgainText.text = res
             }
 
             15 -> {
@@ -429,7 +428,7 @@ class IndexedObserver(
             18 -> {
                 val it = target as SpinnerFormBinding2
                 val res = obj as Currency
-                it.firstSpinner.setMobileCode(res.mobileCode, res.flag)
+                it.firstSpinner.setMobilePrefix(res.mobileCode, res.flag)
             }
 
             19 -> {
@@ -466,14 +465,12 @@ class IndexedObserver(
             22 -> {
                 val it = target as KeyboardFormBinding
                 val res = obj as String
-                val i = BetThreeActivity.INITIAL_STATE
                 it.labelText.text = res
             }
 
             23 -> {
                 val it = target as BetThreeActivity
                 val res = obj as BetTwoData
-                val i = BetThreeActivity.INITIAL_STATE
                 val intent = Intent(it.packageContext, OrderDetailActivity::class.java)
                 // The bet data travels under the "OBJECT" extra, and the same key has to be used
                 // where OrderDetailActivity reads it.
@@ -487,7 +484,6 @@ class IndexedObserver(
             24 -> {
                 val it = target as BetTwoActivity
                 val res = obj as BetTwoData
-                val i = BetTwoActivity.INITIAL_STATE
                 val intent = Intent(it.packageContext, OrderDetailActivity::class.java)
                 intent.putExtra("OBJECT", res)
                 it.startActivity(intent)

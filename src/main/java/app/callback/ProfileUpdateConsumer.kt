@@ -22,7 +22,6 @@ class ProfileUpdateConsumer(val viewModel: ProfileViewModel, val caseIndex: Int)
                     2131821038,
                     t as Boolean,
                     null,
-                    2,
                     viewModel.loginValidation,
                 )
             }
@@ -47,13 +46,13 @@ class ProfileUpdateConsumer(val viewModel: ProfileViewModel, val caseIndex: Int)
                 if (viewModel.user.value?.currency.isNullOrEmpty()) {
                     // first() throws NoSuchElementException when the currency list is empty but
                     // not null.
-                    viewModel.sessionManager.getMasterDataCover()?.currencyList?.first()?.let { currency ->
+                    viewModel.sessionManager.getMasterData()?.currencyList?.first()?.let { currency ->
                         viewModel.currency.onNext(currency)
                     }
                 } else {
                     // The match ignores case; if several entries match, the last one wins, and if
                     // none match the currency stays unset.
-                    viewModel.sessionManager.getMasterDataCover()?.currencyList?.forEach { currency ->
+                    viewModel.sessionManager.getMasterData()?.currencyList?.forEach { currency ->
                         if (viewModel.user.value?.currency.equals(currency?.currency, false)) {
                             currency?.let { viewModel.currency.onNext(it) }
                         }

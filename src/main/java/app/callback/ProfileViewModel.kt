@@ -1,5 +1,9 @@
 package app.callback
 
+import com.evneren.kinglotto4d.server.response.UserBank
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Consumer
+
 import android.app.Application
 import app.support.EventSubscribeManager
 import app.support.SessionManager
@@ -34,6 +38,7 @@ class ProfileViewModel(application: Application, val repository: AccountReposito
     val emailValidation = LiveDataFactory.create<ValidateModel>()
     val loginValidation = LiveDataFactory.create<ValidateModel>()
     val phoneValidation = LiveDataFactory.create<ValidateModel>()
+    val dobError = LiveDataFactory.create<ValidateModel>()
     val selectedGender = LiveDataFactory.create<GenderData>()
     val genderList = LiveDataFactory.create<ArrayList<GenderData>>()
 
@@ -42,4 +47,16 @@ class ProfileViewModel(application: Application, val repository: AccountReposito
      */
     val messageEvent = LiveDataFactory.createPublish<String>()
     val spinnerEvent = LiveDataFactory.createPublish<SpinnerModel>()
+
+    // The profile screen (ProfileActivity): what GET my-profile returned, and where its taps lead.
+    val profileDetail = LiveDataFactory.create<User>()
+    val bankDetail = LiveDataFactory.create<String>()
+    val summaryDetail = LiveDataFactory.create<ArrayList<UserBank>>()
+    val showEditProfile = LiveDataFactory.createPublish<User>()
+    val showAddBank = LiveDataFactory.createPublish<Unit>()
+    val showTopPage = LiveDataFactory.createPublish<Unit>()
+    val showRemoveBank = LiveDataFactory.createPublish<Unit>()
+    val showUsername = LiveDataFactory.createPublish<String>()
+
+    fun <T : Any> subscribe(observable: Observable<T>, consumer: Consumer<in T>) = subscribeOnMain(observable, consumer)
 }

@@ -75,7 +75,7 @@ class ResponseHandler(val target: Any, val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             1 -> {
-                val viewModel = target as BetViewModel2
+                val viewModel = target as ProfileViewModel
                 val it = value as ErrorInfo
                 if (viewModel.handleError(
                         it,
@@ -98,9 +98,9 @@ class ResponseHandler(val target: Any, val kind: Int) : (Any?) -> Any? {
                 ) {
                     // The referral list refresh is broadcast before loading more, so other screens
                     // update even if this one's reload fails.
-                    viewModel.eventSubscribeManager.send(
+                    viewModel.eventSubscribeManager.post(
                         ActionEvent(
-                            action = ActionType.REFRESH_REFERRAL_LIST
+                            ActionType.REFRESH_REFERRAL_LIST
                         )
                     )
                     viewModel.loadMoreEvent.onNext(Unit)
@@ -118,7 +118,7 @@ class ResponseHandler(val target: Any, val kind: Int) : (Any?) -> Any? {
                     // New entries are merged only when updateListState returns true; otherwise the
                     // page counters and lists stay untouched.
                     val shouldLoadMore = viewModel.updateListState(
-                        response = it.data?.commissionRecords?.bonusCommissionList
+                        it.data?.commissionRecords?.bonusCommissionList
                     )
                     val pageOffset = viewModel.pageOffset
                     val pageNumber = viewModel.pageNumber
@@ -199,10 +199,10 @@ class ResponseHandler(val target: Any, val kind: Int) : (Any?) -> Any? {
                     if (!it.data.isNullOrEmpty()) {
                         viewModel.groupModelEvent.onNext(
                             AffiliateGroupModel(
-                                affiliateGroupDataList = it.data!!,
-                                affiliateGroupName = viewModel.selectedUser.value?.affiliateGroupName,
-                                userName = viewModel.selectedUser.value?.username,
-                                userId = viewModel.selectedUser.value?.userId
+                                arrayList = it.data!!,
+                                groupName = viewModel.selectedUser.value?.affiliateGroupName,
+                                username = viewModel.selectedUser.value?.username,
+                                encodedUserId = viewModel.selectedUser.value?.userId
                             )
                         )
                     } else {
@@ -289,8 +289,8 @@ class ResponseHandler(val target: Any, val kind: Int) : (Any?) -> Any? {
                     // The list is pushed only when articles is non-null and updateListState
                     // returns true, so the !! below cannot fail: the safe-call chain yields null,
                     // never true, when data or articles is null.
-                    if (it.data?.articles?.let { viewModel.updateListState(response = it) } == true) {
-                        viewModel.filteredArticles.onNext(it.data!!.articles)
+                    if (it.data?.articles?.let { viewModel.updateListState(it) } == true) {
+                        viewModel.filteredArticles.onNext(ArrayList(it.data!!.articles!!.filterNotNull()))
                     }
                 }
                 Unit
@@ -301,12 +301,12 @@ class ResponseHandler(val target: Any, val kind: Int) : (Any?) -> Any? {
                 if (viewModel.checkResponse(it, BaseViewModel.ResponseType.LOAD_MORE_TYPE)) {
                     // The CMS data is saved before being read back, so the contact list below
                     // reflects this response and not an older cached copy.
-                    viewModel.sessionManager.responseHelper.save(
-                        json = JsonHelper.getGson().toJson(it.data),
-                        type = "CMS"
+                    viewModel.sessionManager.preferences.put(
+                        JsonHelper.getGson().toJson(it.data),
+                        "CMS"
                     )
                     val enabledContactUsList =
-                        viewModel.sessionManager.loadCmsData()?.liveChatUrl ?: arrayListOf()
+                        viewModel.sessionManager.getCmsData()?.liveChatUrl ?: arrayListOf()
                     val contactActiveList = arrayListOf<ContactUs>()
                     for (contactUs in enabledContactUsList) {
                         contactUs?.let {
@@ -324,9 +324,9 @@ class ResponseHandler(val target: Any, val kind: Int) : (Any?) -> Any? {
                 val it = value as JsonCmsData
                 if (viewModel.checkResponse(it, BaseViewModel.ResponseType.LOAD_MORE_TYPE)) {
                     it.data?.let {
-                        viewModel.sessionManager.responseHelper.save(
-                            json = JsonHelper.getGson().toJson(it),
-                            type = "CMS"
+                        viewModel.sessionManager.preferences.put(
+                            JsonHelper.getGson().toJson(it),
+                            "CMS"
                         )
                     }
                     // Registration stays visible when data or isAffiliate is null.
@@ -344,7 +344,7 @@ class ResponseHandler(val target: Any, val kind: Int) : (Any?) -> Any? {
                     viewModel.currentPage.onNext(NavigationTarget.HOME)
                     // A null isLoggedIn does not count as logged out, so JOIN_NOW needs an
                     // explicit false.
-                    if (viewModel.isLoggedIn.value == false && viewModel.branchManager.branchLink.value != null) {
+                    if (viewModel.isLoggedIn.value == false && viewModel.branchManager.affiliateLink.value != null) {
                         viewModel.currentPage.onNext(NavigationTarget.JOIN_NOW)
                     }
                     viewModel.updateMenus()
@@ -373,7 +373,7 @@ class ResponseHandler(val target: Any, val kind: Int) : (Any?) -> Any? {
                 ) {
                     // Other subscribers are told of the new bank before this screen refreshes
                     // itself.
-                    viewModel.eventSubscribeManager.send(ActionEvent(ActionType.ADD_BANK))
+                    viewModel.eventSubscribeManager.post(ActionEvent(ActionType.ADD_BANK))
                     viewModel.refreshEvent.onNext(Unit)
                 }
                 Unit
@@ -416,7 +416,7 @@ class ResponseHandler(val target: Any, val kind: Int) : (Any?) -> Any? {
                 if (viewModel.handleResponse(it, it.data?.voidStatus == true, true)) {
                     // The cancel event is sent before the retry so other subscribers learn of the
                     // cancellation before this screen reloads.
-                    viewModel.eventSubscribeManager.send(ActionEvent(ActionType.CANCEL_BET))
+                    viewModel.eventSubscribeManager.post(ActionEvent(ActionType.CANCEL_BET))
                     viewModel.retryEvent.onNext(Unit)
                 }
                 Unit

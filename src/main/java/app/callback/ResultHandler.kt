@@ -202,7 +202,7 @@ class ResultHandler(private val target: Any, private val type: Int) : (Any?) -> 
                         // The new items are merged into the order, draw and history lists held by
                         // the view model.
                         response.data?.history?.data?.let { items ->
-                            viewModel.mergePagedList(items, viewModel.orderList, viewModel.drawList, viewModel.historyList)
+                            viewModel.mergePagedList(ArrayList(items.filterNotNull()), viewModel.orderList, viewModel.drawList, viewModel.historyList)
                         }
 
                         // The tracking event is sent only for the "order" history type, and only
@@ -216,15 +216,15 @@ class ResultHandler(private val target: Any, private val type: Int) : (Any?) -> 
                             val type = orderType.value
                             val endDate = viewModel.endDate.value
                             val startDate = viewModel.startDate.value
-                            appsFlyer.track(
+                            appsFlyer.eventLog(
                                 AppsFlyerData(
                                     eventName = "order_history",
-                                    eventValues = hashMapOf<String, String?>().apply {
+                                    eventParameter = hashMapOf<String, String?>().apply {
                                         // Each value goes through toString(), so a missing
                                         // currency, user or list is sent as the text "null"
                                         // instead of being left out.
                                         put("kinglotto4d_currency", appsFlyer.sessionManager.getCurrency()?.currency.toString())
-                                        put("kinglotto4d_username", appsFlyer.sessionManager.getUser()?.username.toString())
+                                        put("kinglotto4d_username", appsFlyer.sessionManager.userCover?.username.toString())
                                         put("kinglotto4d_page_number", page.toString())
                                         put("kinglotto4d_order_type", type.toString())
                                         put("kinglotto4d_from_date", endDate.toString())
@@ -244,7 +244,7 @@ class ResultHandler(private val target: Any, private val type: Int) : (Any?) -> 
                     // A null data payload keeps the previous master list, but the tab position
                     // below is still updated.
                     response.data?.let { data ->
-                        viewModel.masterDataList.onNext(data)
+                        viewModel.masterDataList.onNext(ArrayList(data.filterNotNull()))
                     }
                     val selected = viewModel.selectedItem
                     val position = viewModel.position

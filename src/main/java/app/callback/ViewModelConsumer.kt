@@ -17,7 +17,7 @@ class ViewModelConsumer(private val owner: ProfileViewModel, private val type: I
         when (type) {
             0 -> {
                 val result = obj as Boolean
-                DialogHelper.postValidation(2131820817, result, null, 2, owner.emailValidation)
+                DialogHelper.updateValidation(2131820817, result, null, owner.emailValidation)
             }
             1 -> {
                 val user = obj as User

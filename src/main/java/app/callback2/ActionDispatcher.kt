@@ -20,7 +20,7 @@ import app.deposit.receipt.MultiplierFragment
 import app.deposit.receipt.ReceiptUploadFragment
 import app.deposit.receipt.WalletFragment
 import app.dispatch.QrBitmapBuilder
-import app.handlers.ToastAction
+import app.callbacks.DelegatingCallback
 import app.login.RegisterFragment
 import app.lottery.ui.LotteryFragment
 import app.referral.ui.CommissionListFragment
@@ -41,7 +41,7 @@ import app.ui.binding.ListPanelBinding
 import app.ui.binding.ProfileBinding
 import app.ui.binding.RefreshPagerBinding
 import app.ui.binding.SearchTabsBinding
-import app.ui.binding.ShareBinding
+import app.ui.binding.FragmentShareBinding as ShareBinding
 import app.ui.binding.SliderBetFormBinding
 import app.ui.binding.SpinnerFormBinding
 import app.ui.binding.SpinnerFormBinding2
@@ -116,7 +116,7 @@ class ActionDispatcher(
                 val value = it as Double
 
                 binding.rateTextView.text =
-                    context.getString(2131820811, TextFormatUtil.formatBalance(value) + "%")
+                    context.getString(2131820811, TextFormatUtil.format(null, value) + "%")
             }
 
             1 -> {
@@ -125,8 +125,8 @@ class ActionDispatcher(
 
                 val model = it as ValidateModel
 
-                binding.usernameEditText.setValidateError(
-                    ValidateResultFactory.getValidateMessage(context, model)
+                binding.firstSpinner.setValidateError(
+                    ValidateResultFactory.message(context, model)
                 )
             }
 
@@ -139,7 +139,7 @@ class ActionDispatcher(
                 ViewUtils.showToast(
                     fragment.requireContext(),
                     message,
-                    CallbackDispatcher(1, binding, fragment),
+                    CallbackDispatcher(3, binding, fragment),
                     false,
                 )
 
@@ -151,10 +151,10 @@ class ActionDispatcher(
 
                 // Both the shown text and the fragment's start and end values are reset to empty,
                 // keeping the filter display and the stored range in step.
-                binding.dateFilterLayout.startDateTextView.text = ""
-                fragment.startTime.onNext("")
-                binding.dateFilterLayout.endDateTextView.text = ""
-                fragment.endTime.onNext("")
+                binding.dateFilter.text2.text = ""
+                fragment.searchSubject.onNext("")
+                binding.dateFilter.text4.text = ""
+                fragment.resetSubject.onNext("")
             }
 
             4 -> {
@@ -177,15 +177,15 @@ class ActionDispatcher(
                     try {
                         qrGenerator.color = Color.RED
 
-                        val sp2f = fragment.dimensionHelper.toPx(2.0f)
+                        val sp2f = fragment.dimensionHelper.dpToPx(2.0f)
 
-                        val bitmap = qrGenerator.build(sp2f)
-                        (fragment.binding!! as ShareBinding).qrCodeImageView.setImageBitmap(bitmap)
+                        val bitmap = qrGenerator.createBitmap(sp2f)
+                        (fragment.viewBinding!! as ShareBinding).qrCodeImageView.setImageBitmap(bitmap)
                     } catch (e: Exception) {
                         // Any failure while building the QR bitmap swaps in a fixed drawable, so
                         // the image view is never left showing a code for an older link.
                         e.printStackTrace()
-                        (fragment.binding!! as ShareBinding).qrCodeImageView.setImageDrawable(
+                        (fragment.viewBinding!! as ShareBinding).qrCodeImageView.setImageDrawable(
                             ContextCompat.getDrawable(
                                 fragment.resourceHelper.context,
                                 2131165645
@@ -204,7 +204,7 @@ class ActionDispatcher(
                 ViewUtils.showToast(
                     fragment.requireContext(),
                     message,
-                    ToastAction(binding, 1),
+                    DelegatingCallback(binding, 1),
                     false,
                 )
             }
@@ -215,8 +215,8 @@ class ActionDispatcher(
 
                 val model = it as ValidateModel
 
-                binding.spinnerEditText.setValidateError(
-                    ValidateResultFactory.getValidateMessage(fragment.requireContext(), model)
+                binding.firstSpinner.setValidateLabel(
+                    ValidateResultFactory.message(fragment.requireContext(), model)
                 )
             }
 
@@ -227,7 +227,7 @@ class ActionDispatcher(
                 val list = it as ArrayList<String>
                 // The empty view is shown only when the list has no rows; the adapter may not
                 // exist yet, and then the rows are skipped.
-                ViewUtils.showView(binding.emptyLayout.emptyView, list.isEmpty(), false)
+                ViewUtils.setVisible(binding.emptyLayout, list.isEmpty(), false)
 
                 val adapter = context.adapterSubject.value as RoundAdapter?
                 adapter?.replaceItems(list)
@@ -236,7 +236,7 @@ class ActionDispatcher(
             10 -> {
                 val listBetTwo = target as ArrayList<BetTwoModel>
                 val viewModel = argument as BetTwoViewModel
-                val listBetTwoDataProcessor = viewModel.betTwoModelSubject
+                val listBetTwoDataProcessor = viewModel.addedModel
 
                 val data = it as String
                 // Splitting on newline keeps empty pieces, so a trailing newline yields one extra
@@ -303,7 +303,7 @@ class ActionDispatcher(
                 val product = it as ArrayList<Product>
                 // Content is hidden for an empty product list, while the adapter still receives
                 // the empty list.
-                ViewUtils.showView(binding.contentLayout, product.isNotEmpty(), false)
+                ViewUtils.setVisible(binding.contentLayout, product.isNotEmpty(), false)
                 fragment.productAdapter.replaceItems(product)
             }
 
@@ -322,8 +322,8 @@ class ActionDispatcher(
 
                 val model = it as ValidateModel
 
-                binding.amountEditText.setValidateError(
-                    ValidateResultFactory.getValidateMessage(activity, model)
+                binding.mobileEditText.setValidateError(
+                    ValidateResultFactory.message(activity, model)
                 )
             }
 
@@ -334,7 +334,7 @@ class ActionDispatcher(
                 val model = it as ValidateModel
 
                 binding.spinnerEditText.setValidateError(
-                    ValidateResultFactory.getValidateMessage(fragment.requireContext(), model)
+                    ValidateResultFactory.message(fragment.requireContext(), model)
                 )
             }
 
@@ -367,8 +367,8 @@ class ActionDispatcher(
 
                 val model = it as ValidateModel
 
-                binding.spinnerEditText.setValidateError(
-                    ValidateResultFactory.getValidateMessage(
+                binding.spinner1.setValidateError(
+                    ValidateResultFactory.message(
                         fragment.requireContext(),
                         model
                     )
@@ -386,12 +386,12 @@ class ActionDispatcher(
 
             22 -> {
                 val binding = target as ExpandableCardBinding
-                val fragment: BaseBindingFragment2 = argument as WalletFragment
+                val fragment = argument as WalletFragment
 
                 val result = it as Boolean
 
                 binding.arrowImageView.setImageDrawable(
-                    fragment.resourceHelper.selectDrawable(
+                    fragment.accountStore.getDrawable(
                         2131165554,
                         result,
                         2131165555
@@ -438,7 +438,7 @@ class ActionDispatcher(
 
                                 // A null entry or null image list passes null to the adapter.
                                 imageAdapter.replaceItems(
-                                    spinner[index]?.poolImage?.toList()?.let { list -> ArrayList(list) }
+                                    spinner[index]?.poolImage?.filterNotNull()?.let { list -> ArrayList(list) }
                                 )
 
                                 binding.containerLayout.addView(clRoot)
@@ -461,8 +461,8 @@ class ActionDispatcher(
 
                 val model = it as ValidateModel
 
-                binding.currentPasswordEditText.setValidateError(
-                    ValidateResultFactory.getValidateMessage(activity, model)
+                binding.thirdSpinner.setValidateError(
+                    ValidateResultFactory.message(activity, model)
                 )
             }
 

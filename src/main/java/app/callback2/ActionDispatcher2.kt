@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.viewpager2.widget.ViewPager2
 import app.auth.AuthViewModel
-import base.DefaultTabConfig
-import base.PagesAdapter
+import app.screens.AppHelpers
+import app.screens.FragmentTabAdapter
 import app.bet.BetTwoViewModel
 import app.dispatch.CallbackDispatcher
 import com.evneren.kinglotto4d.R
@@ -37,20 +37,20 @@ import androidx.core.content.ContextCompat
 import app.ui.binding.SliderBetFormBinding
 import app.ui.binding.ButtonInfoRowBinding
 import app.ui.binding.ThreeSpinnerFormBinding
-import databinding.ActivityOrderDetailBinding
+import app.ui.binding.OrderDetailBinding
 import app.ui.binding.ProfileBinding
-import databinding.ActivityResetPasswordBinding
+import app.ui.binding.SpinnerButtonBinding
 import app.ui.binding.DualInputFormBinding
 import databinding.DetailsFormBinding
 import app.ui.binding.DualPanelBinding
 import databinding.GatewayFormBinding
 import databinding.InputFormBinding
-import databinding.ItemRoundBinding
-import databinding.ItemWinBinding
+import app.ui.binding.TextGridBinding
+import app.ui.binding.ResultHeaderBinding
 import app.ui.binding.TabbedPagerBinding
 import app.ui.binding.SearchTabsBinding
 import app.ui.binding.TabsListBinding
-import databinding.PackageTabsBinding
+import app.ui.binding.TabPagerHeaderBinding
 import databinding.SelectionFormBinding
 import databinding.SubmitFormBinding
 import app.referral.ui.CommissionListFragment
@@ -76,18 +76,12 @@ import app.actions.PackageDetailFragment
 import app.actions.TabbedFragment
 import packagetabs.PackagePageCallback
 import packagetabs.PackageTabsFragment
-import rxcallbacks.TaskCallbacks
-import rxobservers.CallbackObserver
-import rxschedulers.SchedulerPool
-import rxsources.CallableSource
-import rxsources.ObserveOnSource
-import rxsources.SubscribeOnSource
-import session.DimenHelper
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import app.support.DimensionProvider
 import app.support.SessionManager
 import signal.CancelSignal.ObserverCallback
-import support.CallableAdapter
 import support.ServerStatusException
-import tabconfig.TabConfigDispatcher
 import transport.TransportKey
 import upload.UploadTask
 import androidx.viewbinding.ViewBindings
@@ -138,44 +132,44 @@ class ActionDispatcher2(
                 val binding = target as SliderBetFormBinding
                 val fragment = argument as AddCommissionPlanActivity
                 val message = value as ValidateModel
-                binding.planInput.setValidation(ValidateResultFactory.message(fragment, message))
+                binding.numberInput.setValidateLabel(ValidateResultFactory.message(fragment, message))
             }
             2 -> {
                 val binding = target as DualPanelBinding
                 val viewModel = argument as CommissionListFragment
                 // Each input is cleared and its view model value is emitted as empty, so the
                 // fields and the stored values stay in step.
-                binding.form.firstInput.setText("")
-                viewModel.firstValue.emit("")
-                binding.form.secondInput.setText("")
-                viewModel.secondValue.emit("")
+                binding.dateRangeFilter.text2.setText("")
+                viewModel.fromDateInput.emit("")
+                binding.dateRangeFilter.text4.setText("")
+                viewModel.toDateInput.emit("")
             }
             3 -> {
                 val fragment = target as ReferralListFragment
                 val binding = argument as SearchTabsBinding
                 val text = value as String
-                ViewUtils.showMessage(fragment.requireContext(), text, CallbackDispatcher(2, binding, fragment), false)
+                ViewUtils.showToast(fragment.requireContext(), text, CallbackDispatcher(2, binding, fragment), false)
             }
             4 -> {
-                val binding = target as ActivityResetPasswordBinding
+                val binding = target as SpinnerButtonBinding
                 val fragment_3 = argument as ResetPasswordActivity
                 val message_2 = value as ValidateModel
-                binding.passwordInput.setValidation(ValidateResultFactory.message(fragment_3, message_2))
+                binding.spinner.setValidateLabel(ValidateResultFactory.message(fragment_3, message_2))
             }
             5 -> {
                 val binding = target as InputFormBinding
                 val item = argument as InputFormFragment
                 val model = value as ValidateModel
-                binding.spinnerInput.setValidation(ValidateResultFactory.message(item.requireContext(), model))
+                binding.spinnerInput.setValidateLabel(ValidateResultFactory.message(item.requireContext(), model))
             }
             9 -> {
                 val binding = target as ButtonInfoRowBinding
                 val item2 = argument as BetOneConfirmationActivity
                 val total = value as Double
-                val totalText = binding.summary.totalText
-                // The currency comes from the session, and formatMoney receives its currency code.
-                val currency = ((item2.sessionLazy as Lazy<*>).value as SessionManager).currency()
-                totalText.text = TextFormatUtil.formatMoney(currency?.currency, 14, total)
+                val totalText = binding.includeList.footerText
+                // The currency comes from the session, and format receives its currency code.
+                val currency = item2.sessionManager.getCurrency()
+                totalText.text = TextFormatUtil.format(currency?.currency, total)
             }
             10 -> {
                 val item3 = target as ArrayList<BetTwoModel>
@@ -191,30 +185,30 @@ class ActionDispatcher2(
                     }
                     // The list and the emitted stream receive separate but equal instances.
                     item3.add(BetTwoModel(index, number))
-                    viewModel.betTwoItems.emit(BetTwoModel(index, number))
+                    viewModel.addedModel.onNext(BetTwoModel(index, number))
                 }
             }
             11 -> {
                 val fMainMenu = target as AnnouncementListFragment
                 val item4 = argument as TabbedPagerBinding
                 val selected = value as Int
-                // The index is emitted first so that currentValue() below reads back the value
+                // The index is emitted first so that value below reads back the value
                 // just selected, which makes the !! non-null.
                 val selectedIndex = fMainMenu.selectedIndex
                 selectedIndex.emit(selected)
-                val adapter = fMainMenu.menuAdapter.currentValue() as AnnouncementAdapter?
-                adapter?.select(selected)
+                val adapter = fMainMenu.adapter.value as AnnouncementAdapter?
+                adapter?.updateSelectedPosition(selected)
                 // The limit of 1 keeps one page on each side of the current page alive.
                 item4.viewPager.offscreenPageLimit = 1
                 val viewPager = item4.viewPager
-                viewPager.setCurrentItem((selectedIndex.currentValue()!! as Number).toInt(), false)
+                viewPager.setCurrentItem((selectedIndex.value!! as Number).toInt(), false)
             }
             12 -> {
                 val fragment = target as TabbedFragment
                 val item5 = argument as TabsListBinding
                 val packageList = value as ArrayList<Package>
                 val activity2 = fragment.requireActivity()
-                val pagesAdapter = PagesAdapter(activity2)
+                val pagesAdapter = FragmentTabAdapter(activity2)
                 for (item in packageList) {
                     val page = PackageDetailFragment()
                     page.arguments = Bundle().apply {
@@ -230,13 +224,13 @@ class ActionDispatcher2(
                 TabLayoutMediator(
                     item5.tabLayout,
                     viewPager,
-                    TabConfigDispatcher(17)
+                    AppHelpers()
                 ).attach()
                 // Focus is requested after the adapter and tab mediator are attached.
                 viewPager.requestFocus()
             }
             13 -> {
-                val binder = target as ActivityOrderDetailBinding
+                val binder = target as OrderDetailBinding
                 val item6 = argument as OrderDetailActivity
                 val dimenLazy = item6.dimenLazy
                 val historyData = value as HistoryData
@@ -301,14 +295,14 @@ class ActionDispatcher2(
                     val tvSmall = ViewBindings.findChildViewById<MaterialTextView>(roundView, R.id.tv_small)
                         ?: throw NullPointerException("Missing required view with ID: " + roundView.resources.getResourceName(R.id.tv_small))
                     val roundLayout = roundView as LinearLayout
-                    ItemRoundBinding(
+                    TextGridBinding(
                         roundLayout, tvA1, tvA2, tvA3, tvA4, tvA5, tvA6, tvABC,
                         tvBig, tvBox, ibox, tvNumber, tvRetour, tvSmall
                     )
                     val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                     // Each row gets a bottom margin of 12 dp converted to pixels for the current
                     // density.
-                    params.setMargins(0, 0, 0, ((dimenLazy as Lazy<*>).value as DimenHelper).dpToPx(12.0F))
+                    params.setMargins(0, 0, 0, ((dimenLazy as Lazy<*>).value as DimensionProvider).dpToPx(12.0F))
                     roundLayout.layoutParams = params
                     // Missing numbers and bet values display as "-".
                     tvNumber.text = TextFormatUtil.orDefault(roundData?.number, "-")
@@ -354,16 +348,16 @@ class ActionDispatcher2(
                     val tvReceiptTag = ViewBindings.findChildViewById<MaterialTextView>(winView, R.id.tv_receiptTag)
                         ?: throw NullPointerException("Missing required view with ID: " + winView.resources.getResourceName(R.id.tv_receiptTag))
                     val winLayout = winView as LinearLayout
-                    ItemWinBinding(winLayout, tvWinValue, viewWinLine, tvWinPool, tvWinNumber, ivBanner, tvReceiptTag)
+                    ResultHeaderBinding(winLayout, tvWinValue, viewWinLine, tvWinPool, tvWinNumber, ivBanner, tvReceiptTag)
                     val params2 = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
-                    params2.setMargins(0, 0, 0, ((dimenLazy as Lazy<*>).value as DimenHelper).dpToPx(12.0F))
+                    params2.setMargins(0, 0, 0, ((dimenLazy as Lazy<*>).value as DimensionProvider).dpToPx(12.0F))
                     winLayout.layoutParams = params2
                     tvWinNumber.text = winData?.hitNumber
                     val hitAmount = winData?.hitAmount
                     // With no hit amount the value text is cleared, not formatted.
                     tvWinValue.text = if (hitAmount != null) {
-                        val currency = ((item6.sessionLazy as Lazy<*>).value as SessionManager).currency()
-                        TextFormatUtil.formatMoney(currency?.currency, 14, hitAmount)
+                        val currency = ((item6.sessionLazy as Lazy<*>).value as SessionManager).getCurrency()
+                        TextFormatUtil.format(currency?.currency, hitAmount)
                     } else {
                         null
                     }
@@ -378,19 +372,19 @@ class ActionDispatcher2(
                 val binding = target as DualInputFormBinding
                 val activity = argument as TransferActivity
                 val model = value as ValidateModel
-                binding.amountInput.setValidation(ValidateResultFactory.message(activity, model))
+                binding.amountEditText.setValidateLabel(ValidateResultFactory.message(activity, model))
             }
             17 -> {
                 val binding = target as SelectionFormBinding
                 val fragment = argument as SelectionFormFragment
                 val model = value as ValidateModel
-                binding.spinnerInput.setValidation(ValidateResultFactory.message(fragment.requireContext(), model))
+                binding.spinnerInput.setValidateLabel(ValidateResultFactory.message(fragment.requireContext(), model))
             }
             18 -> {
                 val binding = target as DetailsFormBinding
                 val fragment = argument as DetailsFormFragment
                 val model = value as ValidateModel
-                binding.spinnerInput.setValidation(ValidateResultFactory.message(fragment.requireContext(), model))
+                binding.spinnerInput.setValidateLabel(ValidateResultFactory.message(fragment.requireContext(), model))
             }
             19 -> {
                 val fragment = target as GatewayFragment
@@ -409,13 +403,13 @@ class ActionDispatcher2(
                 val binding = target as SubmitFormBinding
                 val fragment = argument as SubmitFormFragment
                 val model = value as ValidateModel
-                binding.spinnerInput.setValidation(ValidateResultFactory.message(fragment.requireContext(), model))
+                binding.spinnerInput.setValidateLabel(ValidateResultFactory.message(fragment.requireContext(), model))
             }
             22 -> {
                 val binding = target as ThreeSpinnerFormBinding
                 val activity = argument as ChangePasswordActivity
                 val model = value as ValidateModel
-                binding.passwordInput.setValidation(ValidateResultFactory.message(activity, model))
+                binding.firstSpinner.setValidateLabel(ValidateResultFactory.message(activity, model))
             }
             23 -> {
                 val binding = target as ProfileBinding
@@ -425,25 +419,25 @@ class ActionDispatcher2(
                 // other login type, including an unknown one, shows the Apple icon.
                 if (loginType == "google") {
                     binding.loginTypeImage.setImageDrawable(
-                        ContextCompat.getDrawable(activity.contextHolder().context, R.drawable.ic_google)
+                        ContextCompat.getDrawable(activity, R.drawable.ic_google)
                     )
                 } else if (loginType == "facebook") {
                     binding.loginTypeImage.setImageDrawable(
-                        ContextCompat.getDrawable(activity.contextHolder().context, R.drawable.ic_facebook)
+                        ContextCompat.getDrawable(activity, R.drawable.ic_facebook)
                     )
                 } else {
                     binding.loginTypeImage.setImageDrawable(
-                        ContextCompat.getDrawable(activity.contextHolder().context, R.drawable.ic_apple)
+                        ContextCompat.getDrawable(activity, R.drawable.ic_apple)
                     )
                 }
             }
             else -> {
                 val tabsFragment = target as PackageTabsFragment
-                val tabsBinding = argument as PackageTabsBinding
+                val tabsBinding = argument as TabPagerHeaderBinding
                 val packageList = value as ArrayList<Package>
                 val activity3 = tabsFragment.requireActivity()
                 val pageCallbacks = tabsFragment.pageCallbacks
-                val pagesAdapter = PagesAdapter(activity3)
+                val pagesAdapter = FragmentTabAdapter(activity3)
                 for (item in packageList) {
                     val page = PackageDetailFragment()
                     page.arguments = Bundle().apply {
@@ -458,7 +452,7 @@ class ActionDispatcher2(
                 val viewPager = tabsBinding.viewPager
                 viewPager.adapter = pagesAdapter
                 // The page callback is emitted before it is read back. That ordering is what keeps
-                // currentValue() non-null for the cast below.
+                // value non-null for the cast below.
                 pageCallbacks.emit(
                     PackagePageCallback(
                         tabsBinding,
@@ -467,11 +461,11 @@ class ActionDispatcher2(
                     )
                 )
                 // This registers the callback emitted just above; it must come after that emit.
-                viewPager.registerOnPageChangeCallback(pageCallbacks.currentValue()!! as ViewPager2.OnPageChangeCallback)
+                viewPager.registerOnPageChangeCallback(pageCallbacks.value!! as ViewPager2.OnPageChangeCallback)
                 TabLayoutMediator(
                     tabsBinding.tabLayout,
                     viewPager,
-                    DefaultTabConfig()
+                    AppHelpers()
                 ).attach()
                 viewPager.requestFocus()
             }
@@ -498,7 +492,7 @@ class ActionDispatcher2(
         val socialRegisterModel = argument as SocialRegisterModel?
         if (task.isSuccessful) {
             val sessionManager = viewModel.sessionManager
-            sessionManager.store.put(task.result as String?, "FCM_TOKEN")
+            sessionManager.preferences.put(task.result as String?, SessionManager.FCM_TOKEN)
         }
         // A non-null social model selects social registration; otherwise a plain sign-in is
         // started.
@@ -516,19 +510,14 @@ class ActionDispatcher2(
     override fun onFailure(exception: Exception) {
         val bag = target as DisposeBag
         val action = argument as Function0<*>
-        val callable = CallableAdapter(action, 1)
-        val source = CallableSource(callable)
+        val source = Observable.fromCallable { Unit }
         // The same background scheduler is used for subscribing and for observing, so the
         // callbacks do not come back on the main thread.
-        val scheduler = SchedulerPool.background
+        val scheduler = Schedulers.io()
         Objects.requireNonNull(scheduler, "scheduler is null")
-        val subscribed = SubscribeOnSource(source, scheduler)
-        val observed = ObserveOnSource(subscribed, scheduler)
-        val observer = CallbackObserver(
-            TaskCallbacks.OnSuccess(action),
-            TaskCallbacks.OnError(action)
-        )
-        observed.subscribe(observer)
+        val subscribed = source.subscribeOn(scheduler)
+        val observed = subscribed.observeOn(scheduler)
+        val observer = observed.subscribe({ action() }, { action() })
         // Adding the observer to the bag ties its lifetime to the bag, so disposing the bag
         // cancels pending work.
         LiveDataFactory.addTo(observer, bag)

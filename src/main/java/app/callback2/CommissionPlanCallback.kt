@@ -1,7 +1,7 @@
 package app.callback2
 
 import com.evneren.kinglotto4d.module.affiliate.ui.activity.AddCommissionPlanActivity
-import app.ui.adapter.TicketAdapter
+import com.evneren.kinglotto4d.server.response.SideCommRate
 import java.util.ArrayList
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -23,7 +23,7 @@ class CommissionPlanCallback(val activity: AddCommissionPlanActivity, val type: 
             else -> {
 
                 param as ArrayList<*>
-                (activity.commissionAdapter.value as TicketAdapter?)?.setData(param)
+                activity.planAdapter.value?.setData(param as ArrayList<SideCommRate?>)
 
             }
         }

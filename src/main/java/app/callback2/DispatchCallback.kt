@@ -7,6 +7,7 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.EditText
 import androidx.core.content.ContextCompat
+import app.support.SessionManager
 import app.actions.UpdateDialogFragment
 import app.adapter.TextAdapter
 import app.auth.RegisterViewModel
@@ -23,15 +24,12 @@ import app.dispatch.ResultRepository
 import app.dispatch.SuccessCallback
 import app.ui.TextFormatUtil
 import app.ui.ValidateResultFactory
-import app.dispatch.showMessageDialog
-import app.dispatch.toggleVisibility
 import app.lottery.ui.LotteryDataAdapter
 import app.lottery.ui.LotteryDataFragment
 import app.lottery.ui.LotteryFragment
-import app.prompt.PromptCallback
+import app.callbacks.DelegatingCallback
 import app.dispatch.QrBitmapBuilder
 import app.referral.ui.AffiliateGroupSelectDialog
-import app.referral.ui.CommissionListAdapter
 import app.referral.ui.CommissionListFragment
 import app.referral.ui.DateRangeFragment
 import app.referral.ui.ReferralListFragment
@@ -39,11 +37,12 @@ import app.referral.ui.StringInputDialog
 import app.referral.ui.TicketDetailFragment
 import app.login.RegisterFragment
 import app.screens.FragmentTabAdapter
-import app.screens.concatStrings
-import app.tabs.TabTitleStrategy
-import app.ui.binding.BonusFormBinding
+import app.ui.ViewUtils
+import app.screens.AppHelpers
 import app.ui.binding.ButtonPairSpinnerBinding
 import app.ui.binding.ButtonSpinnerBinding
+import app.ui.binding.DualPanelBinding
+import app.ui.binding.SearchTabsBinding
 import app.ui.binding.FiveSpinnerFormBinding
 import app.ui.binding.HomeBannerBinding
 import app.ui.binding.KeyboardPanelBinding
@@ -56,7 +55,7 @@ import app.ui.binding.SpinnerFormBinding
 import app.ui.binding.SpinnerFormBinding2
 import app.ui.binding.SpinnerFormBinding3
 import app.ui.binding.SpinnerPickerBinding
-import app.ui.binding.SpinnerProviderPickerBinding
+import app.ui.binding.LinearPanelBinding
 import app.ui.binding.SpinnerRecyclerBinding
 import app.ui.binding.SpinnerRowBinding
 import app.ui.binding.SwitchFormBinding
@@ -121,7 +120,7 @@ class DispatchCallback(val type: Int, val owner: Any?, val payload: Any?) : Cons
 
                 // Formats the value with 11 as the second argument, appends a percent sign and
                 // inserts it into the percentage string resource.
-                binding.percentTextView.text = activity.getString(R.string.percentage_format, TextFormatUtil.formatNumber(null, 11, params).concatStrings("%"))
+                binding.percentTextView.text = activity.getString(R.string.percentage_format, TextFormatUtil.format(null, params) + "%")
 
             }
 
@@ -132,37 +131,37 @@ class DispatchCallback(val type: Int, val owner: Any?, val payload: Any?) : Cons
 
                 params as ValidateModel
 
-                binding.inputEditText.setValidateResult(ValidateResultFactory.create(activity, params))
+                binding.fourthSpinner.setValidateResult(ValidateResultFactory.message(activity, params))
             }
 
             2 -> {
 
                 val fragment = owner as CommissionListFragment
-                val binding = payload as SpinnerFormBinding2
+                val binding = payload as DualPanelBinding
 
                 params as String
 
-                fragment.requireContext().showMessageDialog(params, CallbackDispatcher(1, binding, fragment), false)
+                ViewUtils.showToast(fragment.requireContext(), params, CallbackDispatcher(1, binding, fragment), false)
 
             }
 
             3 -> {
 
-                val binding = owner as ButtonSpinnerBinding
+                val binding = owner as ButtonPairSpinnerBinding
                 val dialog = payload as AffiliateGroupSelectDialog
 
                 params as ValidateModel
 
-                binding.inputEditText.setValidateResult(ValidateResultFactory.create(dialog.requireContext(), params))
+                binding.groupSpinnerEditText.setValidateResult(ValidateResultFactory.message(dialog.requireContext(), params))
             }
 
             4 -> {
 
                 val fragment = owner as ReferralListFragment
-                val binding = payload as SpinnerFormBinding3
+                val binding = payload as SearchTabsBinding
 
                 params as String
-                fragment.requireContext().showMessageDialog(params, CallbackDispatcher(2, binding, fragment), false)
+                ViewUtils.showToast(fragment.requireContext(), params, CallbackDispatcher(4, binding, fragment), false)
 
             }
 
@@ -173,9 +172,9 @@ class DispatchCallback(val type: Int, val owner: Any?, val payload: Any?) : Cons
 
                 params as AffiliateGroupData
 
-                binding.groupNameEditText.setEditTextText(params.name)
+                binding.spinner.setEditTextText(params.name)
 
-                val commRateAdapter = fragment.commRateAdapter.value as CommissionListAdapter?
+                val commRateAdapter = fragment.adapter.value
                 commRateAdapter?.setData(params.commRateData)
 
                 params.link?.let {
@@ -198,7 +197,7 @@ class DispatchCallback(val type: Int, val owner: Any?, val payload: Any?) : Cons
                         qrCode.color = -16777216
                         imageView.setImageBitmap(qrCode.createBitmap(0))
                     } catch (e: Exception) {
-                        imageView.setImageDrawable(ContextCompat.getDrawable(fragment.contextProvider().context, R.drawable.bg_qr_code))
+                        imageView.setImageDrawable(ContextCompat.getDrawable(fragment.resourceHelper.context, R.drawable.bg_qr_code))
                     }
 
                     binding.linkTextView.text = it
@@ -208,12 +207,12 @@ class DispatchCallback(val type: Int, val owner: Any?, val payload: Any?) : Cons
 
             6 -> {
 
-                val binding = owner as ButtonPairSpinnerBinding
+                val binding = owner as ButtonSpinnerBinding
                 val dialog = payload as StringInputDialog
 
                 params as ValidateModel
 
-                binding.inputEditText.setValidateResult(ValidateResultFactory.create(dialog.requireContext(), params))
+                binding.inputEditText.setValidateResult(ValidateResultFactory.message(dialog.requireContext(), params))
             }
 
             7 -> {
@@ -223,7 +222,7 @@ class DispatchCallback(val type: Int, val owner: Any?, val payload: Any?) : Cons
 
                 params as String
 
-                fragment.requireContext().showMessageDialog(params, PromptCallback(binding, 1), false)
+                ViewUtils.showToast(fragment.requireContext(), params, DelegatingCallback(binding, 2), false)
             }
 
             8 -> {
@@ -232,7 +231,7 @@ class DispatchCallback(val type: Int, val owner: Any?, val payload: Any?) : Cons
                 val fragment = payload as RegisterFragment
 
                 params as Boolean
-                binding.optionPanel.contentLayout.toggleVisibility(params, false)
+                ViewUtils.setVisible(binding.optionPanel.contentLayout, params, false)
                 fragment.refreshView()
             }
 
@@ -243,8 +242,8 @@ class DispatchCallback(val type: Int, val owner: Any?, val payload: Any?) : Cons
 
                 params as BetTwoSelectedIndexModel
 
-                val startIndex = params.lastIndex
-                val endIndex = params.selectedIndex
+                val startIndex = params.totalInput?.minus(1)
+                val endIndex = params.currentSelectedIndex
 
                 // Both indexes are needed; with either missing nothing is recolored or focused.
                 if (startIndex == null || endIndex == null) return
@@ -252,7 +251,7 @@ class DispatchCallback(val type: Int, val owner: Any?, val payload: Any?) : Cons
                 // gets highlight and focus, all others are greyed and unfocused. Missing children
                 // are skipped by the null-safe calls.
                 for (i in 0..startIndex) {
-                    val child = binding.rowContainer.getChildAt(i)?.findViewById<EditText>(R.id.etAmount)
+                    val child = binding.contentLayout.getChildAt(i)?.findViewById<EditText>(R.id.etAmount)
 
                     if (endIndex == i) {
                         activity.setRowColor(i, R.color.colorOrange)
@@ -272,7 +271,7 @@ class DispatchCallback(val type: Int, val owner: Any?, val payload: Any?) : Cons
 
                 params as LotteryResultCover
                 // A null list passes null to the toggle, as does an empty list passing false.
-                binding.resultLayout.toggleVisibility(params.lotteryData?.isNotEmpty(), false)
+                ViewUtils.setVisible(binding.resultLayout, params.lotteryData?.isNotEmpty(), false)
                 val adapter = FragmentTabAdapter(fragment)
                 params.lotteryData?.forEach { res ->
                     val lotteryDataFragment = LotteryDataFragment()
@@ -284,14 +283,14 @@ class DispatchCallback(val type: Int, val owner: Any?, val payload: Any?) : Cons
                     adapter.addFragment(lotteryDataFragment)
                 }
 
-                (fragment.viewBinding!! as RefreshPagerBinding).viewPager.adapter = adapter
+                binding.pager.adapter = adapter
 
                 // Mediator is attached after the adapter is set, since it reads the pager's
                 // adapter for tab count.
                 TabLayoutMediator(
-                    (fragment.viewBinding!! as RefreshPagerBinding).tabLayout,
-                    (fragment.viewBinding!! as RefreshPagerBinding).viewPager,
-                    TabTitleStrategy(13)
+                    binding.tabLayout,
+                    binding.pager,
+                    AppHelpers()
                 ).attach()
 
             }
@@ -343,11 +342,11 @@ class DispatchCallback(val type: Int, val owner: Any?, val payload: Any?) : Cons
 
                 params as ArrayList<*>
 
-                binding.listLayout.toggleVisibility(params.size > 0, false)
+                ViewUtils.setVisible(binding.listLayout.root, params.size > 0, false)
 
-                val adapter = activity.orderAdapter.value as TextAdapter?
+                val adapter = activity.betAdapter.value
 
-                adapter?.setData(params)
+                adapter?.replaceItems(params as ArrayList<String>)
 
             }
 
@@ -359,10 +358,10 @@ class DispatchCallback(val type: Int, val owner: Any?, val payload: Any?) : Cons
                 params as WithdrawalMasterDataCover
 
                 // Stores the full master data before updating views.
-                activity.masterData.onNext(params)
+                activity.masterDataInput.onNext(params)
 
                 params.withdrawalPlaceholder?.let {
-                    binding.amountEditText.hint = it
+                    binding.spinner.setHint(it)
                 }
 
                 // Only the first bank is shown; without a bank the withdraw form is hidden and the
@@ -370,7 +369,8 @@ class DispatchCallback(val type: Int, val owner: Any?, val payload: Any?) : Cons
                 if (params.banks.isNotEmpty()) {
                     binding.bankLayout.visibility = View.VISIBLE
                     binding.noBankLayout.visibility = View.GONE
-                    binding.withdrawLayout.visibility = View.VISIBLE
+                    binding.spinner.visibility = View.VISIBLE
+                    binding.submitButton.visibility = View.VISIBLE
 
                     // existing bank
                     binding.bankNameTextView.setTextViewValue(params.banks.firstOrNull()?.bankName)
@@ -379,7 +379,8 @@ class DispatchCallback(val type: Int, val owner: Any?, val payload: Any?) : Cons
                 } else {
                     binding.bankLayout.visibility = View.GONE
                     binding.noBankLayout.visibility = View.VISIBLE
-                    binding.withdrawLayout.visibility = View.GONE
+                    binding.spinner.visibility = View.GONE
+                    binding.submitButton.visibility = View.GONE
                 }
 
             }
@@ -392,13 +393,13 @@ class DispatchCallback(val type: Int, val owner: Any?, val payload: Any?) : Cons
 
                 params as ValidateModel
 
-                binding.inputEditText.setValidateResult(ValidateResultFactory.create(fragment.requireContext(), params))
+                binding.secondSpinner.setValidateResult(ValidateResultFactory.message(fragment.requireContext(), params))
 
             }
 
             19 -> {
 
-                val binding = owner as BonusFormBinding
+                val binding = owner as SpinnerFormBinding3
                 val fragment = payload as DepositFragment
 
                 params as String
@@ -417,7 +418,7 @@ class DispatchCallback(val type: Int, val owner: Any?, val payload: Any?) : Cons
 
             24 -> {
 
-                val binding = owner as SpinnerProviderPickerBinding
+                val binding = owner as LinearPanelBinding
                 val activity = payload as SpinnerProviderPickerActivity
 
                 params as Int
@@ -427,12 +428,12 @@ class DispatchCallback(val type: Int, val owner: Any?, val payload: Any?) : Cons
 
             25 -> {
 
-                val binding = owner as SpinnerFormBinding
+                val binding = owner as ThreeSpinnerFormBinding
                 val activity = payload as ChangePasswordActivity
 
                 params as ValidateModel
 
-                binding.inputEditText.setValidateResult(ValidateResultFactory.create(activity, params))
+                binding.secondSpinner.setValidateResult(ValidateResultFactory.message(activity, params))
             }
 
             else -> {
@@ -441,7 +442,7 @@ class DispatchCallback(val type: Int, val owner: Any?, val payload: Any?) : Cons
 
                 params as ValidateModel
 
-                binding.inputEditText.setValidateResult(ValidateResultFactory.create(activity, params))
+                binding.spinnerOne.setValidateResult(ValidateResultFactory.message(activity, params))
             }
         }
 
@@ -557,13 +558,13 @@ class DispatchCallback(val type: Int, val owner: Any?, val payload: Any?) : Cons
                     // Set FCM token
 
                     val token = task.result as String?
-                    viewModel.sessionManager.preference.save(token, "FCM_TOKEN")
+                    viewModel.sessionManager.preferences.put(token, SessionManager.FCM_TOKEN)
                 }
 
 
                 // A social model chooses social registration, otherwise plain registration.
                 if (model != null) {
-                    viewModel.socialRegister(model)
+                    viewModel.registerSocial(model)
                 } else {
                     viewModel.register()
                 }

@@ -21,16 +21,16 @@ class ValidatedModelHandler(
             0 -> {
                 val model = it as ValidateModel
 
-                binding.passwordEditText.setValidateError(
-                    ValidateResultFactory.getValidateMessage(activity, model)
+                binding.secondSpinner.setValidateError(
+                    ValidateResultFactory.message(activity, model)
                 )
             }
 
             else -> {
                 val model = it as ValidateModel
 
-                binding.confirmPasswordEditText.setValidateError(
-                    ValidateResultFactory.getValidateMessage(activity, model)
+                binding.thirdSpinner.setValidateError(
+                    ValidateResultFactory.message(activity, model)
                 )
             }
         }

@@ -24,13 +24,16 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executor
 
 import kotlin.Unit
-import kotlin.text.StringsKt
 
 import app.screens.LoadingState
+import app.screens.BaseViewModel
+import app.ext.DialogCallback
+import app.ui.Listener
+import app.ui.TextFormatUtil
 
 import org.json.JSONObject
 
-import app.ui.binding.A0_2
+import app.ui.binding.ThreeChildRowBinding
 import androidx.credentials.CredentialManagerCallback
 import androidx.credentials.GetCredentialResponse
 import androidx.credentials.exceptions.GetCredentialException
@@ -43,8 +46,8 @@ import app.actions.SettingsFragment
  * Each instance plays one role picked by kind; target holds whatever that role works on, so a cast
  * of target only holds for the kinds that reach that method.
  */
-class DelegatingCallback : InstallReferrerStateListener, m2.b_2, I4.i_2, CredentialManagerCallback<GetCredentialResponse, GetCredentialException>,
-    m2.a_2, Continuation<Any?, Any?>, Consumer<Any>, X3.b_2<Any?>, com.google.gson.internal.i_2<Any?>,
+class DelegatingCallback : InstallReferrerStateListener, Listener, I4.i_2, CredentialManagerCallback<GetCredentialResponse, GetCredentialException>,
+    DialogCallback, Continuation<Any?, Any?>, Consumer<Any>, X3.b_2<Any?>, com.google.gson.internal.i_2<Any?>,
     OnCompleteListener<Any?>, Action {
 
     // Selects which of the callback behaviours below this instance performs.
@@ -138,21 +141,22 @@ class DelegatingCallback : InstallReferrerStateListener, m2.b_2, I4.i_2, Credent
         when (kind) {
             11 -> (target as UpdateViewModel).progress.onNext(value as Float)
             15 -> (target as (Any) -> Any?).invoke(value)
-            else -> (target as x1.g_2).i.e(LoadingState.SUCCESS)
+            else -> (target as BaseViewModel).viewState.onNext(LoadingState.SUCCESS)
         }
     }
 
-    override fun b(millis: Long) {
-        val binding = target as A0_2
-        binding.b.c.visibility = 8
-        binding.b.d.setText(m2.f_2.b(millis, "yyyy-MM-dd"))
+    override fun onDateSelected(millis: Long) {
+        val binding = target as ThreeChildRowBinding
+        // Kind 2 is the to-date picker, any other kind the from-date picker.
+        (if (kind == 2) binding.header.text3 else binding.header.text1).visibility = 8
+        (if (kind == 2) binding.header.text4 else binding.header.text2).setText(TextFormatUtil.formatDate(millis, "yyyy-MM-dd"))
     }
 
-    override fun d() {
-        (target as SettingsFragment).J.onNext(Unit)
+    override fun onPositive() {
+        (target as SettingsFragment).clearCacheRequests.onNext(Unit)
     }
 
-    override fun e() {}
+    override fun onNegative() {}
 
     // Assembles the component's providers from the given context.
     fun build(): V3.k_2 {
@@ -248,7 +252,7 @@ class DelegatingCallback : InstallReferrerStateListener, m2.b_2, I4.i_2, Credent
             if (!task.b) {
                 task.b = true
                 task.e = e
-                task.a.notifyAll()
+                (task.a as Object).notifyAll()
                 task.e()
             } else {
                 throw IllegalStateException("Cannot set the error on a completed task.")
@@ -281,7 +285,7 @@ class DelegatingCallback : InstallReferrerStateListener, m2.b_2, I4.i_2, Credent
                 val referrer = installReferrer.installReferrer
                 // The referrer is stored only when it passes the "fb" or "facebook" check; the
                 // updated flag is set whenever it could be read.
-                if (referrer != null && (StringsKt.t(referrer, "fb") || StringsKt.t(referrer, "facebook"))) {
+                if (referrer != null && (referrer.contains("fb") || referrer.contains("facebook"))) {
                     val sharedPreferences = o2.r_2.b().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0)
                     sharedPreferences.edit().putString("install_referrer", referrer).apply()
                 }
@@ -301,13 +305,13 @@ class DelegatingCallback : InstallReferrerStateListener, m2.b_2, I4.i_2, Credent
         val continuation = target as CancellableContinuation<Any?>
         // Resumes only if w() allows it, so a continuation that is already done is not resumed
         // twice.
-        if (continuation.w()) continuation.resumeWith(Result.success(result))
+        if (continuation.isActive) continuation.resumeWith(Result.success(result))
     }
 
-    override fun a(error: GetCredentialException) {
+    override fun onError(error: GetCredentialException) {
         @Suppress("UNCHECKED_CAST")
         val continuation = target as CancellableContinuation<Any?>
-        if (continuation.w()) continuation.resumeWith(Result.failure(error))
+        if (continuation.isActive) continuation.resumeWith(Result.failure(error))
     }
 
     override fun run() {

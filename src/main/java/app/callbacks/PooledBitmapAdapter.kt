@@ -27,12 +27,15 @@ import androidx.collection.ArrayMap
 import androidx.core.content.ContextCompat
 import io.reactivex.rxjava3.functions.Consumer
 import app.actions.SettingsFragment
+import app.ext.DialogCallback
+import app.ui.Listener
+import app.ui.TextFormatUtil
 
 /**
  * Like DelegatingCallback, kind chooses the behaviour and target/extra hold its state; the bitmap
  * pool uses target as the set of pooled bitmaps and extra as the bucket list.
  */
-class PooledBitmapAdapter : OnCompleteListener<Any?>, m2.a_2, m2.b_2,
+class PooledBitmapAdapter : OnCompleteListener<Any?>, DialogCallback, Listener,
     Consumer<Any> {
 
     // Selects which of the behaviours below this instance performs.
@@ -159,21 +162,21 @@ class PooledBitmapAdapter : OnCompleteListener<Any?>, m2.a_2, m2.b_2,
         }
     }
 
-    override fun b(l: Long) {
+    override fun onDateSelected(l: Long) {
         val binding = target as e0_2
         binding.b.h.visibility = 8
-        binding.b.i.setText(m2.f_2.b(l, "yyyy-MM-dd"))
-        (extra as c2.j_2).L.e(m2.f_2.b(l, "yyyy-MM-dd"))
+        binding.b.i.setText(TextFormatUtil.formatDate(l, "yyyy-MM-dd"))
+        (extra as c2.j_2).L.e(TextFormatUtil.formatDate(l, "yyyy-MM-dd"))
     }
 
-    override fun d() {
+    override fun onPositive() {
         when (kind) {
-            2 -> (target as BetOneConfirmationActivity).S.onNext(extra as Int?)
-            else -> (target as SettingsFragment).I.onNext(extra as Unit?)
+            2 -> (target as BetOneConfirmationActivity).fourthIndexRelay.onNext(extra as Int)
+            else -> (target as SettingsFragment).logoutRequests.onNext(extra as Unit)
         }
     }
 
-    override fun e() {
+    override fun onNegative() {
         when (kind) {
         }
     }

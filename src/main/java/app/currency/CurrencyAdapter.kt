@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.recyclerview.widget.RecyclerView
-import app.screens.AppHelpers
+import android.view.LayoutInflater
 import app.screens.BaseListAdapter
 import app.support.SessionManager
 import app.ui.binding.CheckboxPhotoItemBinding
@@ -14,7 +14,7 @@ import com.evneren.kinglotto4d.server.response.Currency
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.material.textview.MaterialTextView
 
-class CurrencyAdapter : BaseListAdapter<Currency>() {
+class CurrencyAdapter : BaseListAdapter<Currency?>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
@@ -24,7 +24,7 @@ class CurrencyAdapter : BaseListAdapter<Currency>() {
         binding.label.text = item?.currency
         // A row is checked only when its currency code equals the saved selection; with no saved
         // selection and a null item code, the null comparison also checks the row.
-        val savedCurrency = (holder.lazySessionManager.value as SessionManager).getSelectedCurrency()
+        val savedCurrency = (holder.lazySessionManager.value as SessionManager).getCurrency()
         binding.checkBox.isChecked = savedCurrency?.currency == item?.currency
     }
 
@@ -32,7 +32,7 @@ class CurrencyAdapter : BaseListAdapter<Currency>() {
      * Child views are looked up in order: checkbox, photo, then label.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = AppHelpers.inflate(parent, 2131427502, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(2131427502, parent, false)
         // Id of the child view checked last, reported if it is missing
         var missingId = 2131230960
         val checkBox = ViewBindings.findChildViewById(view, 2131230960) as AppCompatCheckBox?

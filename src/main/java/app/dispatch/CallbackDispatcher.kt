@@ -190,14 +190,14 @@ class CallbackDispatcher : Listener, Observer<Any?>, Consumer<Any?>, ResponseLis
                     // The body is tried first as ErrorResponse, then as RootResponse, and falls
                     // back to the generic message with code 0 when both fail.
                     val generalResp: ErrorInfo = try {
-                        val parseErr = JsonHelper.get().fromJson(ErrorResponse::class.java, bodyText) as ErrorResponse
+                        val parseErr = JsonHelper.instance().fromJson(ErrorResponse::class.java, bodyText) as ErrorResponse
                         val tmpCode     = parseErr.code
                         val tmpMsg      = parseErr.message
                         val tmpErr      = parseErr.error
                         ErrorInfo(tmpMsg, null, tmpCode, tmpErr)
                     } catch (e: Exception) {
                         try {
-                            val parseErr = JsonHelper.get().fromJson(RootResponse::class.java, bodyText) as RootResponse
+                            val parseErr = JsonHelper.instance().fromJson(RootResponse::class.java, bodyText) as RootResponse
                             val tmpCode     = parseErr.code
                             val tmpMsg      = parseErr.message
                             ErrorInfo(tmpMsg, null, tmpCode, null)
@@ -226,23 +226,43 @@ class CallbackDispatcher : Listener, Observer<Any?>, Consumer<Any?>, ResponseLis
         when (kind) {
             1 -> {
                 val t = target as DualPanelBinding
-                t.dateFilter.placeholderView.visibility = View.GONE
+                t.dateRangeFilter.text1.visibility = View.GONE
                 // The field shows the same yyyy-MM-dd string that is passed to the screen, so text
                 // and filter cannot differ.
-                t.dateFilter.dateText.text = TextFormatUtil.formatDate(millis as Long?, "yyyy-MM-dd")
-                (payload as CommissionListFragment).toDateInput.setDate(TextFormatUtil.formatDate(millis, "yyyy-MM-dd"))
+                t.dateRangeFilter.text2.text = TextFormatUtil.formatDate(millis as Long?, "yyyy-MM-dd")
+                (payload as CommissionListFragment).fromDateInput.onNext(TextFormatUtil.formatDate(millis, "yyyy-MM-dd"))
+            }
+            // Kinds 3 and 4: the to-date pickers of the commission and referral lists.
+            3 -> {
+                val t = target as DualPanelBinding
+                t.dateRangeFilter.text3.visibility = View.GONE
+                t.dateRangeFilter.text4.text = TextFormatUtil.formatDate(millis as Long?, "yyyy-MM-dd")
+                (payload as CommissionListFragment).toDateInput.onNext(TextFormatUtil.formatDate(millis, "yyyy-MM-dd"))
+            }
+            4 -> {
+                val t = target as SearchTabsBinding
+                t.dateFilter.text3.visibility = View.GONE
+                t.dateFilter.text4.text = TextFormatUtil.formatDate(millis as Long?, "yyyy-MM-dd")
+                (payload as ReferralListFragment).searchSubject.onNext(TextFormatUtil.formatDate(millis, "yyyy-MM-dd"))
             }
             2 -> {
                 val t = target as SearchTabsBinding
-                t.dateFilter.placeholderView.visibility = View.GONE
-                t.dateFilter.dateText.text = TextFormatUtil.formatDate(millis as Long?, "yyyy-MM-dd")
-                (payload as ReferralListFragment).resetSubject.setDate(TextFormatUtil.formatDate(millis, "yyyy-MM-dd"))
+                t.dateFilter.text1.visibility = View.GONE
+                t.dateFilter.text2.text = TextFormatUtil.formatDate(millis as Long?, "yyyy-MM-dd")
+                (payload as ReferralListFragment).resetSubject.onNext(TextFormatUtil.formatDate(millis, "yyyy-MM-dd"))
+            }
+            // Kind 8: the history screen's to-date picker.
+            8 -> {
+                val t = target as DualPanelTwoBinding
+                t.leftPanel.text3.visibility = View.GONE
+                t.leftPanel.text4.text = TextFormatUtil.formatDate(millis as Long?, "yyyy-MM-dd")
+                (payload as HistoryFragment).endDateState.onNext(TextFormatUtil.formatDate(millis, "yyyy-MM-dd"))
             }
             else -> {
                 val t = target as DualPanelTwoBinding
-                t.dateFilter.placeholderView.visibility = View.GONE
-                t.dateFilter.dateText.text = TextFormatUtil.formatDate(millis as Long?, "yyyy-MM-dd")
-                (payload as HistoryFragment).startDateState.setDate(TextFormatUtil.formatDate(millis, "yyyy-MM-dd"))
+                t.leftPanel.text1.visibility = View.GONE
+                t.leftPanel.text2.text = TextFormatUtil.formatDate(millis as Long?, "yyyy-MM-dd")
+                (payload as HistoryFragment).startDateState.onNext(TextFormatUtil.formatDate(millis, "yyyy-MM-dd"))
             }
         }
     }
@@ -340,17 +360,17 @@ class CallbackDispatcher : Listener, Observer<Any?>, Consumer<Any?>, ResponseLis
         // A missing settings object counts as disabled.
         val currentWindow = settings != null && settings.isEnabled
         // Auto-logging counts as off while the store is flagged as crashing or its load throws.
-        if (!FensaTix.isObjectCrashing(UserSettingsStore::class.java)) {
+        if (!FensaTix.isShielded(UserSettingsStore::class.java)) {
             try {
                 UserSettingsStore.loader.load()
                 autoLogEnabled = UserSettingsStore.autoLogAppEvents.isEnabled()
             } catch (e: Throwable) {
-                FensaTix.handleThrowable(e, UserSettingsStore::class.java)
+                FensaTix.shield(e, UserSettingsStore::class.java)
             }
         }
         if (currentWindow && autoLogEnabled) {
             val applicationId = payload as String
-            if (!FensaTix.isObjectCrashing(PurchaseTracker::class.java)) {
+            if (!FensaTix.isShielded(PurchaseTracker::class.java)) {
                 try {
                     // The started flag is set before the job is queued, so later calls in this
                     // process do not queue a second job.
@@ -359,7 +379,7 @@ class CallbackDispatcher : Listener, Observer<Any?>, Consumer<Any?>, ResponseLis
                         SdkSettings.getExecutor().execute(PendingJob(applicationId, 2))
                     }
                 } catch (e: Throwable) {
-                    FensaTix.handleThrowable(e, PurchaseTracker::class.java)
+                    FensaTix.shield(e, PurchaseTracker::class.java)
                 }
             }
         }
@@ -406,7 +426,7 @@ class CallbackDispatcher : Listener, Observer<Any?>, Consumer<Any?>, ResponseLis
         // Removal happens under the adapter's lock so a concurrent request for the same key sees a
         // consistent pending map.
         synchronized(deduplicator) {
-            (deduplicator.pendingRequests as ArrayMap<Any?, Any?>).remove(key)
+            (deduplicator.extra as ArrayMap<Any?, Any?>).remove(key)
             return result
         }
     }

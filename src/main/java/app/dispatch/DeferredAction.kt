@@ -2,7 +2,7 @@ package app.dispatch
 
 import app.actions.ClickAction
 import app.ui.LiveDataFactory
-import app.compat.ContextHelper
+import androidx.core.content.ContextCompat
 import app.metadata.KeyValueStore
 import app.metadata.SessionMetadata
 import app.referral.ui.ReferralUserDialog
@@ -14,7 +14,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 
 import androidx.lifecycle.A_2
-import androidx.lifecycle.k_2
+import androidx.lifecycle.Lifecycle
 
 import com.appsflyer.AFLogger
 import com.google.android.material.button.MaterialButton
@@ -56,10 +56,10 @@ class DeferredAction(val target: Any?, val kind: Int) : Runnable {
                 // also zero after a pause, so stop never precedes pause.
                 if (owner.b == 0) {
                     owner.c = true
-                    registry.f(k_2.a_2.ON_PAUSE)
+                    registry.f(Lifecycle.Event.ON_PAUSE)
                 }
                 if (owner.a == 0 && owner.c) {
-                    registry.f(k_2.a_2.ON_STOP)
+                    registry.f(Lifecycle.Event.ON_STOP)
                     owner.d = true
                 }
             }
@@ -68,7 +68,7 @@ class DeferredAction(val target: Any?, val kind: Int) : Runnable {
                 val view = target as View
                 // The view must belong to a context that provides InputMethodManager; a null
                 // service throws here.
-                ContextHelper.getSystemService(view.context, InputMethodManager::class.java)!!.showSoftInput(view, 1)
+                ContextCompat.getSystemService(view.context, InputMethodManager::class.java)!!.showSoftInput(view, 1)
             }
             7 -> (target as com.google.android.material.textfield.c_2).t(true)
             8 -> {
@@ -126,14 +126,14 @@ class DeferredAction(val target: Any?, val kind: Int) : Runnable {
                 }
             }
             11 -> {
-                val fragment: BaseBindingFragment2 = target as ReferralUserDialog
+                val fragment = target as ReferralUserDialog
                 fragment.observeViewModel(fragment.viewModel)
                 // Observing is marked only after the view model is observed, so the flag never
                 // reports it early.
                 fragment.setObserving(true)
             }
             else -> {
-                val sheet = target as BaseBottomSheetFragment
+                val sheet = target as BaseBottomSheetFragment<*>
                 sheet.observeViewModel(sheet.viewModel)
                 val button: MaterialButton? = sheet.actionButton
                 if (button != null) {

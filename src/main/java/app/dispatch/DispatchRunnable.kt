@@ -15,8 +15,7 @@ import com.appsflyer.AFLogger
 import com.appsflyer.internal.AFh1wSDK
 import com.google.firebase.messaging.L
 import app.screens.BaseActivity
-import core.OverlayDialogFragment
-import dialogs.showDialog
+import app.screens.ConstraintScreenFragment
 import emojimeta.MetadataReader
 import java.util.zip.ZipInputStream
 import recreation.ActivityRestarter
@@ -109,7 +108,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Run
             3 -> {
                 val popup = (target as Toolbar)
 
-                popup.S?.b?.collapseActionView()
+                popup.collapseActionView()
             }
 
             4 -> {
@@ -131,13 +130,13 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Run
             7 -> {
                 val jsonReader = target as JsonReader
 
-                LottieCompositionFactory.j(jsonReader)
+                LottieCompositionFactory.fromJsonReaderSync(jsonReader, null)
             }
 
             8 -> {
                 val inputStream = target as ZipInputStream
 
-                LottieCompositionFactory.p(inputStream)
+                LottieCompositionFactory.fromZipStreamSync(inputStream, null)
             }
 
             9 -> {
@@ -254,11 +253,11 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Run
 
                 // A new overlay dialog is shown only when there is none or the stored one is not
                 // added, so repeated posts do not stack dialogs.
-                if (activity.activeDialog == null || activity.activeDialog?.isAdded == false) {
-                    val dialog = OverlayDialogFragment()
-                    activity.activeDialog = dialog
-                    dialog.showDialog(activity.supportFragmentManager)
-                    activity.updateLoading(false)
+                if (activity.loadingDialog == null || activity.loadingDialog?.isAdded == false) {
+                    val dialog = ConstraintScreenFragment()
+                    activity.loadingDialog = dialog
+                    dialog.show(activity.supportFragmentManager, ConstraintScreenFragment::class.simpleName)
+                    activity.setFullscreen(false)
                 }
             }
         }

@@ -10,7 +10,6 @@ import app.impressions.ImpressionObserver
 import app.reports.ReportSender
 import app.screens.BaseActivity
 import app.screens.BaseBindingFragment
-import app.screens.BaseScreen
 import app.strictmode.PolicyViolation
 import com.evneren.kinglotto4d.common.model.CommonDialogModel
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -81,8 +80,8 @@ class DispatchRunnable(
             }
             7 -> (first as BaseActivity).showToast(second as String)
             8 -> {
-                val entry = first as BaseScreen
-                entry.displayMessage(entry.getString(second as Int))
+                val entry = first as BaseBindingFragment<*>
+                entry.showToast(entry.getString(second as Int))
             }
             else -> {
                 val entry = first as androidx.fragment.app.Fragment

@@ -57,7 +57,7 @@ class FacebookProfileCallback(val fragment: RegisterFragment, val kind: Int) :
                     errorEvent.emit(Unit)
                 }
             } catch (e: JSONException) {
-                showErrorMessage(getString(2131821162))
+                showMessageOnMain(getString(2131821162))
                 errorEvent.emit(Unit)
             }
 

@@ -10,14 +10,14 @@ class LoginCallback(val fragment: RegisterFragment) : FacebookCallback<LoginResu
 
     override fun onCancel() {
         with(fragment) {
-            showErrorMessage(getString(2131821162))
+            showMessageOnMain(getString(2131821162))
             errorEvent.emit(Unit)
         }
     }
 
     override fun onError(error: FacebookException) {
         with(fragment) {
-            showErrorMessage(error.message)
+            showMessageOnMain(error.message)
             errorEvent.emit(Unit)
         }
     }

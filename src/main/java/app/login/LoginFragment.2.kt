@@ -14,7 +14,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.auth.RegisterViewModel
-import app.callbacks.TokenHelper
+import app.auth.AffiliateObserver
+import app.auth.RegisterActionConsumer
+import app.auth.RegisterInitConsumer
+import app.callback.CallbackDispatcher
+import app.callback.DialogAction
+import app.callback.IndexedObserver
+import app.ui.LinkSpan
+import app.ui.ViewUtils
+import com.facebook.CallbackManager
 import androidx.core.content.ContextCompat
 import androidx.credentials.exceptions.GetCredentialException
 import androidx.credentials.exceptions.NoCredentialException
@@ -25,11 +33,9 @@ import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
 import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
 import app.screens.BaseBindingFragment2
 import app.ui.binding.FragmentLoginBinding
-import app.util.IndexedClickableSpan
 import app.ui.createEventSubject
 import app.ui.createValueSubject
-import app.ui.setVisible
-import app.ui.throttleClick
+import app.ui.throttleClicks
 import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.module.authenticate.model.AffiliateLinkModel
 import com.evneren.kinglotto4d.module.authenticate.model.SocialRegisterModel
@@ -38,15 +44,15 @@ import kotlin.reflect.KClass
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LoginFragment :
-    BaseBindingFragment2() {
+    BaseBindingFragment2<FragmentLoginBinding>() {
 
     private val viewModel: RegisterViewModel by viewModel()
 
-    val tokenHelper: TokenHelper
+    val tokenHelper: CallbackManager
 
     init {
         GoogleApiAvailabilityLight.getInstance()
-        tokenHelper = TokenHelper()
+        tokenHelper = CallbackManager.Factory.create()
     }
 
     val affiliateLinkSubject = createValueSubject<AffiliateLinkModel>()
@@ -60,12 +66,12 @@ class LoginFragment :
      */
     suspend fun signInWithGoogle(nonce: String) {
         try {
-            val option = GetSignInWithGoogleOption(nonce)
+            val option = GetSignInWithGoogleOption.Builder(nonce).build()
             val options = ArrayList<GetSignInWithGoogleOption>()
             options.add(option)
             val request = GetCredentialRequest(options.toList())
             requireContext()
-            val credentialClient = CredentialManager()
+            val credentialClient = CredentialManager.create(requireContext())
             val response = credentialClient.getCredential(requireContext(), request)
             // Any other credential type is ignored with no message and no error event, so the
             // loading state is left as it is.
@@ -73,7 +79,7 @@ class LoginFragment :
                 "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL"
             ) {
                 try {
-                    val credential = GoogleIdTokenCredential.fromData(response.credential.data)
+                    val credential = GoogleIdTokenCredential.createFrom(response.credential.data)
                     val displayName = credential.displayName
                     val id = credential.id
                     // Both id and display name must be present; the first field of the model is an
@@ -110,14 +116,15 @@ class LoginFragment :
     ) = FragmentLoginBinding.inflate(inflater, container, false)
 
     private val fragmentBinding: FragmentLoginBinding
-        get() = binding!! as FragmentLoginBinding
+        get() = binding
 
     /**
      * The card container is hidden when none of the WhatsApp, Google or Facebook cards is visible.
      */
     fun updateLoginOptionsVisibility() {
         val b = fragmentBinding
-        b.socialLoginLayout.cardContainerLayout.setVisible(
+        ViewUtils.setVisible(
+            b.socialLoginLayout.cardContainerLayout,
             b.socialLoginLayout.whatsappCardView.isVisible ||
                 b.socialLoginLayout.googleCardView.isVisible ||
                 b.socialLoginLayout.facebookCardView.isVisible,
@@ -166,22 +173,23 @@ class LoginFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setOnClickListeners()
-        bindBaseViewModel(viewModel)
+        observeViewModel(viewModel)
         bindViewModel()
         loadingSubject.emit(Unit)
     }
 
     private fun setOnClickListeners() {
         val b = fragmentBinding
-        b.socialLoginLayout.facebookLoginButton.setFragment(this)
+        b.socialLoginLayout.loginButton.setFragment(this)
+        b.socialLoginLayout.loginButton.registerCallback(tokenHelper, FacebookLoginListener(this))
         // The Google card is shown only when Play services are present; the container visibility
         // is worked out again right after, so this call must stay before it.
-        b.socialLoginLayout.googleCardView.setVisible(hasPlayServices, false)
+        ViewUtils.setVisible(b.socialLoginLayout.googleCardView, hasPlayServices, false)
         updateLoginOptionsVisibility()
         // The card forwards its click to the hidden Facebook login button, which was linked to
         // this fragment just before.
         b.socialLoginLayout.facebookCardView.setOnClickListener {
-            b.socialLoginLayout.facebookLoginButton.performClick()
+            b.socialLoginLayout.loginButton.performClick()
         }
     }
 
@@ -189,18 +197,19 @@ class LoginFragment :
         val b = fragmentBinding
         val vm = viewModel
 
-        // Input
-        vm.disposeBagSubject.emit(disposeBag())
-        vm.subscribeOnMain(affiliateLinkSubject) { vm.updateAffiliateCode(it) }
-        vm.subscribeOnMain(loadingSubject) { vm.trackRegisterStart() }
-        vm.subscribeOnMain(b.mobileEditText.textObservable()) { vm.updateMobile(it) }
-        vm.subscribeOnMain(b.emailEditText.textObservable()) { vm.updateEmail(it) }
-        vm.subscribeOnMain(b.referralEditText.textObservable()) { vm.updateReferral(it) }
-        vm.subscribeOnMain(b.currencyEditText.textObservable()) { vm.updateCurrency(it) }
-        vm.subscribeOnMain(b.fullNameEditText.textObservable()) { vm.updateFullName(it) }
+        // Input: each field feeds the view model's consumer kind for it. The view model keeps
+        // the mobile number in email, the name in phoneNumber, the confirmation in name, the OTP
+        // code in birthMonth and the referral code in fullName.
+        subscribeTo(affiliateLinkSubject, AffiliateObserver(vm, 0))
+        subscribeTo(loadingSubject, RegisterInitConsumer(vm, 5))
+        subscribeTo(b.mobileEditText.editTextChanges, AffiliateObserver(vm, 8))
+        subscribeTo(b.emailEditText.editTextChanges, RegisterInitConsumer(vm, 0))
+        subscribeTo(b.referralEditText.editTextChanges, AffiliateObserver(vm, 1))
+        subscribeTo(b.currencyEditText.editTextChanges, RegisterActionConsumer(vm, 5))
+        subscribeTo(b.fullNameEditText.editTextChanges, RegisterActionConsumer(vm, 6))
 
         val textView = b.termAndConditionTextView
-        val contentColor = ContextCompat.getColor(contextProvider().context, R.color.content_color_cfcfcf_c4c4c4)
+        val contentColor = ContextCompat.getColor(requireContext(), R.color.content_color_cfcfcf_c4c4c4)
         val goRegisterObservable = createEventSubject<Unit>()
 
         with(textView) {
@@ -221,7 +230,7 @@ class LoginFragment :
                     val start = spannableString.getSpanStart(span)
                     val end = spannableString.getSpanEnd(span)
                     spannableString.setSpan(
-                        IndexedClickableSpan(position, onClickListener, textView),
+                        LinkSpan(0, CallbackDispatcher(goRegisterObservable, 23), textView),
                         start,
                         end,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
@@ -238,55 +247,37 @@ class LoginFragment :
             text = spannableString
         }
 
-        vm.subscribeOnMain(goRegisterObservable) { vm.openTermsAndConditions() }
+        subscribeTo(goRegisterObservable, RegisterActionConsumer(vm, 1))
 
         // Button clicks are throttled to 500 ms so a double tap does not submit or start a login
         // twice.
-        vm.subscribeOnMain(b.joinButton.throttleClick(500L)) { vm.joinPressed() }
-        vm.subscribeOnMain(b.socialLoginLayout.googleCardView.throttleClick(500L)) { vm.googleLoginPressed() }
-        vm.subscribeOnMain(whatsappSubject) { vm.contactUsPressed() }
-        vm.subscribeOnMain(b.socialLoginLayout.whatsappCardView.throttleClick(500L)) { vm.whatsappLoginPressed() }
-        vm.subscribeOnMain(socialRegisterSubject) { vm.socialLogin(it) }
-        vm.subscribeOnMain(errorSubject2) { vm.hideLoading() }
-        vm.subscribeOnMain(b.mobileEditText.getExtraButtonThrottle()) { vm.requestOtp() }
-        vm.subscribeOnMain(b.passwordEditText.textObservable()) { vm.updatePassword(it) }
+        subscribeTo(b.joinButton.throttleClicks(500L), RegisterInitConsumer(vm, 1))
+        subscribeTo(b.socialLoginLayout.googleCardView.throttleClicks(500L), AffiliateObserver(vm, 2))
+        subscribeTo(b.socialLoginLayout.whatsappCardView.throttleClicks(500L), AffiliateObserver(vm, 6))
+        subscribeTo(socialRegisterSubject, RegisterActionConsumer(vm, 4))
+        subscribeTo(errorSubject2, RegisterInitConsumer(vm, 4))
+        subscribeTo(b.mobileEditText.extraButtonThrottle, AffiliateObserver(vm, 7))
+        subscribeTo(b.passwordEditText.editTextChanges, RegisterActionConsumer(vm, 0))
 
         // UI Logic
         val fb = fragmentBinding
-        subscribeTo(vm.currency, fb.currencyEditText::bind)
-        subscribeTo(vm.emailValue) { text ->
-            fb.emailEditText.setText(text)
-        }
-        subscribeTo(vm.emailError, fb.emailEditText::setError)
-        subscribeTo(vm.emailState, fb.emailEditText::setState)
-        subscribeTo(vm.fullName, fb.fullNameEditText::bind)
-        subscribeTo(vm.canSubmit) { enabled ->
-            fb.joinButton.isEnabled = enabled
-        }
-        subscribeTo(vm.passwordError, fb.passwordEditText::setError)
-        subscribeTo(vm.passwordValue) { text ->
-            fb.passwordEditText.setText(text)
-        }
-        subscribeTo(vm.passwordState, fb.passwordEditText::setState)
-        subscribeTo(vm.referralInfo, fb.referralEditText::bind)
-        // An empty referral value disables the referral field rather than clearing its text.
-        subscribeTo(vm.referralValue) { text ->
-            if (text.isEmpty()) {
-                fb.referralEditText.setDisable()
-            } else {
-                fb.referralEditText.setText(text)
-            }
-        }
-        subscribeTo(vm.referralState, fb.referralEditText::setState)
+        subscribeTo(vm.currency, CurrencyObserver(fb, 0))
+        subscribeTo(vm.verifyPrefix, DialogAction(fb, 19))
+        subscribeTo(vm.resendPrefix, RegisterInputObserver(fb, this, 2))
+        subscribeTo(vm.nameValidation, RegisterFieldErrorObserver(fb, this, 0))
+        subscribeTo(vm.mobileValidation, RegisterFieldErrorObserver(fb, this, 1))
+        subscribeTo(vm.passwordValidation, RegisterOutputObserver(fb, this, 1))
+        subscribeTo(vm.confirmPasswordValidation, RegisterOutputObserver(fb, this, 2))
+        subscribeTo(vm.otpValidation, RegisterInputObserver(fb, this, 0))
+        subscribeTo(vm.refCodeValidation, RegisterInputObserver(fb, this, 1))
+        // canSubmit tells whether the CMS has a WhatsApp bot, so it shows the WhatsApp card.
+        subscribeTo(vm.canSubmit, RegisterOutputObserver(fb, this, 0))
 
         // ViewModel logic
-        subscribeTo(vm.webUrl) { url ->
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-        }
-        // Social login events from the view model go through the same SocialLoginCallback as the
-        // Facebook Graph response.
-        subscribeTo(vm.socialLoginEvent, SocialLoginCallback(this))
-        subscribeTo(vm.finishEvent) { requireActivity().finish() }
-        subscribeTo(vm.whatsappIntent) { startActivity(it) }
+        subscribeTo(vm.webViewEvent, RegisterNavigationObserver(this, 0))
+        // toastMessage carries the signed nonce that starts the Google sign-in.
+        subscribeTo(vm.toastMessage, RegisterNavigationObserver(this, 1))
+        subscribeTo(vm.messageEvent, SocialLoginCallback(this))
+        subscribeTo(vm.registerSuccessEvent, IndexedObserver(this, 19))
     }
 }

@@ -1,27 +1,30 @@
 package app.login
 
-import android.content.ClipData
 import android.content.Intent
 import android.os.Bundle
 import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Toast
-import androidx.core.net.toUri
-import androidx.viewbinding.ViewBinding
 import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.module.authenticate.model.SocialRegisterModel
 import app.auth.AuthViewModel
-import app.callbacks.AuthHelper
+import app.auth.ActionObserver
+import app.auth.ForgotObserver
+import app.auth.SignInObserver
+import app.callback.DialogAction
+import app.callback2.ActionDispatcher
+import app.callback.IndexedObserver
+import com.facebook.CallbackManager
 import app.screens.BaseBindingFragment2
 import app.ui.binding.SpinnerFormBinding2
-import app.utils.AmountInputWatcher
 import app.ui.LiveDataFactory
 import app.ui.ValidateResultFactory
 import app.ui.ViewUtils
+import app.ui.throttleClicks
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import androidx.credentials.GetCredentialRequest
 import androidx.credentials.GetCredentialResponse
 import androidx.credentials.exceptions.GetCredentialException
@@ -35,12 +38,13 @@ import androidx.credentials.CredentialManager
  * Login screen: wires AuthViewModel outputs to the spinner-form layout and runs the Google
  * credential flow, reporting failures through errorEvent.
  */
-class LoginFragment : BaseBindingFragment2() {
+class RegisterFragment : BaseBindingFragment2<SpinnerFormBinding2>() {
 
     /**
      * Not thread-safe by design; it is only read from view callbacks on the main thread, so the
      * first read in onViewCreated creates the view model.
      */
+    @OptIn(KoinInternalApi::class)
     val viewModelLazy =
         lazy(LazyThreadSafetyMode.NONE) {
             resolveViewModel(
@@ -51,16 +55,16 @@ class LoginFragment : BaseBindingFragment2() {
             )
         }
 
-    val authHelper = AuthHelper()
+    val authHelper = CallbackManager.Factory.create()
 
-    val socialRegisterEvent = LiveDataFactory.create<SocialRegisterModel>()
-    val retryEvent = LiveDataFactory.create<Unit>()
-    val errorEvent = LiveDataFactory.create<Unit>()
+    val socialRegisterEvent = LiveDataFactory.createEvent<SocialRegisterModel>()
+    val retryEvent = LiveDataFactory.createEvent<Unit>()
+    val errorEvent = LiveDataFactory.createEvent<Unit>()
 
     override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?,
-    ): ViewBinding = SpinnerFormBinding2.inflate(inflater, parent, false)
+    ): SpinnerFormBinding2 = SpinnerFormBinding2.inflate(inflater, parent, false)
 
     override fun onViewCreated(
         view: View,
@@ -69,9 +73,9 @@ class LoginFragment : BaseBindingFragment2() {
         super.onViewCreated(view, savedInstanceState)
 
         initView()
-        // setupViewModel runs before the input and output wiring so those steps see a view model
+        // observeViewModel runs before the input and output wiring so those steps see a view model
         // that has already been set up.
-        setupViewModel(viewModelLazy.value)
+        observeViewModel(viewModelLazy.value)
         initialViewModel()
         initialLiveDataViewModel()
 
@@ -84,6 +88,7 @@ class LoginFragment : BaseBindingFragment2() {
         val binding = binding as SpinnerFormBinding2
 
         binding.includedForm.loginButton.setFragment(this)
+        binding.includedForm.loginButton.registerCallback(authHelper, LoginCallback(this))
         // The Google card only shows when Play Services is present; the panel check below must run
         // after this.
         ViewUtils.setVisible(binding.includedForm.googleCardView, hasPlayServices, false)
@@ -96,7 +101,7 @@ class LoginFragment : BaseBindingFragment2() {
     // Hides the social login panel when none of its cards is visible.
     fun updateSocialCardsVisibility() {
         val binding = binding as SpinnerFormBinding2
-        val panel = binding.includedForm.panel
+        val panel = binding.includedForm.cardContainerLayout
         val hasVisibleCards = listOf(
             binding.includedForm.whatsappCardView,
             binding.includedForm.googleCardView,
@@ -110,37 +115,37 @@ class LoginFragment : BaseBindingFragment2() {
         val binding = binding as SpinnerFormBinding2
         val viewModel = viewModelLazy.value
 
-        val phoneWatcher = AmountInputWatcher(this, binding)
-
-        viewModel.input(phoneWatcher)
+        // The view model takes each input through the consumer kind that handles it.
+        subscribeTo(loadingSubject, ActionObserver(viewModel, 0))
+        subscribeTo(binding.firstSpinner.editTextChanges, ForgotObserver(viewModel, 1))
+        subscribeTo(binding.secondSpinner.editTextChanges, ActionObserver(viewModel, 1))
+        subscribeTo(binding.actionButton.throttleClicks(500L), SignInObserver(viewModel, 1))
+        subscribeTo(binding.titleText.throttleClicks(500L), ForgotObserver(viewModel, 2))
+        subscribeTo(binding.includedForm.whatsappCardView.throttleClicks(500L), ActionObserver(viewModel, 2))
+        subscribeTo(binding.includedForm.googleCardView.throttleClicks(500L), SignInObserver(viewModel, 2))
+        subscribeTo(socialRegisterEvent, ActionObserver(viewModel, 3))
+        subscribeTo(errorEvent, SignInObserver(viewModel, 3))
     }
 
     private fun initialLiveDataViewModel() {
         val binding = binding as SpinnerFormBinding2
         val viewModel = viewModelLazy.value
 
-        viewModel.output.currency.observeOnMain { binding.firstSpinner.setCurrency(it.mobileCode, it.flag) }
-        viewModel.output.emailError.observeOnMain { binding.firstSpinner.setError(ValidateResultFactory.message(requireContext(), it)) }
-        viewModel.output.passwordError.observeOnMain { binding.secondSpinner.setError(ValidateResultFactory.message(requireContext(), it)) }
-        viewModel.output.whatsappView.observeOnMain {
+        subscribeTo(viewModel.currency, IndexedObserver(binding, 18))
+        subscribeTo(viewModel.emailValidation, ActionDispatcher(6, binding, this))
+        subscribeTo(viewModel.passwordValidation) { binding.secondSpinner.setValidateLabel(ValidateResultFactory.message(requireContext(), it)) }
+        subscribeTo(viewModel.whatsappEnabled) {
             ViewUtils.setVisible(binding.includedForm.whatsappCardView, it, false)
             // Recheck the panel each time WhatsApp visibility changes, since it may now be the
             // only visible card or none.
             updateSocialCardsVisibility()
         }
-        // The session is activated before the home screen starts, so the next screen sees a
-        // logged-in user.
-        viewModel.output.loginSuccess.observeOnMain { appCore().userPrefsRepo.activateSession(); startNextActivity(KinglottoHomeActivity::class.java) }
-        viewModel.output.forgotSuccess.observeOnMain { startNextActivity(ForgotPasswordActivity::class.java) }
-        viewModel.output.whatsappForgotLink.observeOnMain { url ->
-            startActivity(Intent(Intent.ACTION_VIEW).apply {
-                data = url.toUri()
-            })
-        }
-        viewModel.output.deviceUuid.observeOnMain { uuid ->
-            clipboardManager?.setPrimaryClip(ClipData.newPlainText("", uuid))
-            Toast.makeText(requireContext(), getString(R.string.copied), Toast.LENGTH_SHORT).show()
-        }
+        // The user was saved with the login reply, so the main screen starts signed in.
+        subscribeTo(viewModel.loginSuccess, FacebookProfileCallback(this, 0))
+        subscribeTo(viewModel.forgotSuccess, IndexedObserver(this, 17))
+        subscribeTo(viewModel.whatsappForgotLink, DialogAction(this, 18))
+        // The signed fresh UUID is the nonce of the Google sign-in.
+        subscribeTo(viewModel.deviceUuid, FacebookProfileCallback(this, 1))
     }
 
     /**
@@ -158,11 +163,11 @@ class LoginFragment : BaseBindingFragment2() {
                     try {
                         val googleIdTokenCredential = GoogleIdTokenCredential.createFrom(result.credential.data)
                         val email = googleIdTokenCredential.id
-                        val id = googleIdTokenCredential.idToken
-                        // Both the id and the email are required; the first model field is left
+                        val name = googleIdTokenCredential.displayName
+                        // Both the email and the name are required; the first model field is left
                         // empty for a Google sign-in.
-                        if (id.isNotEmpty() && !email.isNullOrEmpty()) {
-                            socialRegisterEvent.onNext(SocialRegisterModel("", id, email, "google"))
+                        if (email.isNotEmpty() && !name.isNullOrEmpty()) {
+                            socialRegisterEvent.onNext(SocialRegisterModel("", email, name, "google"))
                         } else {
                             showMessageOnMain(getString(R.string.something_wrong_try_again))
                             errorEvent.onNext(Unit)

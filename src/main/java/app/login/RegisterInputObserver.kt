@@ -10,23 +10,23 @@ import io.reactivex.rxjava3.functions.Consumer
  * The kind value chooses the target: 0 is the currency error, 1 is the referral error, anything
  * else is the currency text.
  */
-class RegisterInputObserver(private val binding: FragmentLoginBinding, private val fragment: RegisterFragment, private val kind: Int) : Consumer<Any> {
-    override fun accept(value: Any?) {
+class RegisterInputObserver(private val binding: FragmentLoginBinding, private val fragment: LoginFragment, private val kind: Int) : Consumer<Any> {
+    override fun accept(value: Any) {
         when (kind) {
             0 -> {
                 val error = value as ValidateModel
-                binding.currencyInput.setError(ValidateResultFactory.message(fragment.requireContext(), error))
+                binding.currencyEditText.setValidateLabel(ValidateResultFactory.message(fragment.requireContext(), error))
             }
             1 -> {
                 val error = value as ValidateModel
-                binding.referralInput.setError(ValidateResultFactory.message(fragment.requireContext(), error))
+                binding.referralEditText.setValidateLabel(ValidateResultFactory.message(fragment.requireContext(), error))
             }
             else -> {
                 val currencyInput = value as String
                 // With no currency yet, the button shows the prompt and stays enabled. Once a
                 // currency is set, it shows that currency and is disabled.
-                binding.currencyInput.setExtraButtonLabel(if (currencyInput.isEmpty()) fragment.getString(R.string.select_currency) else currencyInput)
-                binding.currencyInput.setExtraButtonEnable(currencyInput.isEmpty())
+                binding.mobileEditText.setExtraButtonLabel(if (currencyInput.isEmpty()) fragment.getString(R.string.select_currency) else currencyInput)
+                binding.mobileEditText.setExtraButtonEnable(currencyInput.isEmpty())
             }
         }
     }

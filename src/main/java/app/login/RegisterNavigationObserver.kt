@@ -10,8 +10,8 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * kind 0 opens a web page; any other kind starts Google sign-in with value as the network id.
  */
-class RegisterNavigationObserver(private val fragment: RegisterFragment, private val kind: Int) : Consumer<Any> {
-    override fun accept(value: Any?) {
+class RegisterNavigationObserver(private val fragment: LoginFragment, private val kind: Int) : Consumer<Any> {
+    override fun accept(value: Any) {
         when (kind) {
             0 -> {
                 val model = value as BaseWebViewModel

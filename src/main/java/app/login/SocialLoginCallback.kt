@@ -13,8 +13,8 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * accept opens a URL in an external viewer; a handles the Facebook profile JSON.
  */
-class SocialLoginCallback(private val fragment: RegisterFragment) : Consumer<Any>, GraphRequest.GraphJSONObjectCallback {
-    override fun accept(value: Any?) {
+class SocialLoginCallback(private val fragment: LoginFragment) : Consumer<Any>, GraphRequest.GraphJSONObjectCallback {
+    override fun accept(value: Any) {
         val url = value as String
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         fragment.startActivity(intent)

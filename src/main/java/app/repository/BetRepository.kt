@@ -5,7 +5,7 @@ import app.network.ServiceFactory
 import com.evneren.kinglotto4d.server.body.ReBuyCancelBetParam
 
 /**
- * Pools, orders and bets; placing a bet uses its own longer timeout.
+ * Pools, orders and bets.
  */
 class BetRepository {
     val api: BetApi = ServiceFactory.create(BetApi::class.java, 60L)

@@ -7,8 +7,8 @@ import com.evneren.kinglotto4d.base.DialogMessageModel
 import com.evneren.kinglotto4d.common.data.FCMMessage
 import com.evneren.kinglotto4d.manager.ActionEvent
 import dialogs.NotificationDialog
-import events.ActionKind
-import messages.showMessageOnMainThread
+import com.evneren.kinglotto4d.manager.ActionType
+import app.task.ShowMessageAction
 import io.reactivex.rxjava3.functions.Consumer
 import tasks.ActivityTask
 import util.LocalBus
@@ -29,8 +29,8 @@ class ActionEventHandler(
             val actionEvent = action as ActionEvent
 
             // Events that arrive while the activity is not resumed are dropped, not queued.
-            if (activity.isResumed) when (actionEvent.kind) {
-                ActionKind.FCM_NOTIFICATION_RECEIVED -> {
+            if (activity.isResumed) when (actionEvent.type) {
+                ActionType.BO_STATUS_UPDATE -> {
                     val localBus = LocalBus.subject()
                     val intent = actionEvent.intent
                     if (intent != null) {
@@ -123,7 +123,7 @@ class ActionEventHandler(
             // Returns Unit explicitly so that every branch gives accept the same result type.
             Unit
         }
-        else -> activity.runOnUiThread(showMessageOnMainThread(11, activity, action as DialogMessageModel?))
+        else -> activity.runOnUiThread(ShowMessageAction(11, activity, action as DialogMessageModel?))
     }
 
 }

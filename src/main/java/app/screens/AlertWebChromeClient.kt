@@ -6,6 +6,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
 import app.ui.binding.WebProgressBinding
+import app.ui.attachAlertDialogStyle
 import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.base.BaseWebViewActivity
 

@@ -259,7 +259,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : DialogFragment() {
     /**
      * Post a non-empty message to the main thread
      */
-    private fun showToast(message: String?) {
+    fun showToast(message: String?) {
         // Null and empty messages are ignored.
         if (message != null && !TextUtils.isEmpty(message)) {
             try {

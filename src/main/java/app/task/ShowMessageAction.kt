@@ -49,11 +49,11 @@ class ShowMessageAction(val kind: Int, val target: Any, val payload: Any?) : Run
             1 -> (target as f_2).a(payload as c_2)
             2 -> {
                 val holder = target as s_2
-                val e = payload as b_2
+                val e = payload as b_2<Any?>
                 // This check runs before the lock is taken. Once holder.b no longer equals s_2.d,
                 // a second run on the same holder throws before the listener is touched.
                 if (holder.b !== s_2.d) throw IllegalStateException("provide() can be called only once.")
-                var listener: z5.a_2.a_3? = null
+                var listener: z5.a_2.a_3<Any?>? = null
                 // The listener is read and cleared, and the value stored, under the holder's lock,
                 // so only one caller takes the listener. The callback itself runs after the lock
                 // is released.
@@ -116,11 +116,11 @@ class ShowMessageAction(val kind: Int, val target: Any, val payload: Any?) : Run
                     activity.supportFragmentManager,
                     CommonDialogModel(
                         title = "",
-                        body = activity.getString(alertAction.id, alertAction.message, alertAction.detail),
-                        positiveButtonText = activity.getString(R.string.app_ok),
-                        negativeButtonText = "",
-                        imageRes = null,
-                        showNegative = true,
+                        subTitle = activity.getString(alertAction.id, alertAction.param, alertAction.param2),
+                        positiveButtonLabel = activity.getString(R.string.app_ok),
+                        negativeButtonLabel = "",
+                        iconId = null,
+                        isCancelable = true,
                     ),
                     null,
                 )
@@ -136,7 +136,7 @@ class ShowMessageAction(val kind: Int, val target: Any, val payload: Any?) : Run
                 dialog.showMessage(dialog.getString(messagePromise))
             }
             14 -> {
-                val fragment = target as BaseBottomSheetFragment
+                val fragment = target as BaseBottomSheetFragment<*>
                 val message = payload as String
                 // requireActivity() throws IllegalStateException if the fragment is not attached
                 // when this runs.
@@ -149,11 +149,11 @@ class ShowMessageAction(val kind: Int, val target: Any, val payload: Any?) : Run
                     fragment.childFragmentManager,
                     CommonDialogModel(
                         title = "",
-                        body = fragment.getString(alertErrors.id, alertErrors.message),
-                        positiveButtonText = fragment.getString(R.string.app_ok),
-                        negativeButtonText = "",
-                        imageRes = null,
-                        showNegative = true,
+                        subTitle = fragment.getString(alertErrors.id, alertErrors.param),
+                        positiveButtonLabel = fragment.getString(R.string.app_ok),
+                        negativeButtonLabel = "",
+                        iconId = null,
+                        isCancelable = true,
                     ),
                     null,
                 )
@@ -165,11 +165,11 @@ class ShowMessageAction(val kind: Int, val target: Any, val payload: Any?) : Run
                     fragment.childFragmentManager,
                     CommonDialogModel(
                         title = "",
-                        body = fragment.getString(messageResId),
-                        positiveButtonText = fragment.getString(R.string.app_ok),
-                        negativeButtonText = "",
-                        imageRes = null,
-                        showNegative = true,
+                        subTitle = fragment.getString(messageResId),
+                        positiveButtonLabel = fragment.getString(R.string.app_ok),
+                        negativeButtonLabel = "",
+                        iconId = null,
+                        isCancelable = true,
                     ),
                     null,
                 )
@@ -181,11 +181,11 @@ class ShowMessageAction(val kind: Int, val target: Any, val payload: Any?) : Run
                     fragment.childFragmentManager,
                     CommonDialogModel(
                         title = "",
-                        body = fragment.getString(pair.id, pair.message),
-                        positiveButtonText = fragment.getString(R.string.app_ok),
-                        negativeButtonText = "",
-                        imageRes = null,
-                        showNegative = true,
+                        subTitle = fragment.getString(pair.id, pair.param),
+                        positiveButtonLabel = fragment.getString(R.string.app_ok),
+                        negativeButtonLabel = "",
+                        iconId = null,
+                        isCancelable = true,
                     ),
                     null,
                 )
@@ -198,11 +198,11 @@ class ShowMessageAction(val kind: Int, val target: Any, val payload: Any?) : Run
                     fragment.childFragmentManager,
                     CommonDialogModel(
                         title = "",
-                        body = fragment.getString(errors.id, errors.message),
-                        positiveButtonText = fragment.getString(R.string.app_ok),
-                        negativeButtonText = "",
-                        imageRes = null,
-                        showNegative = true,
+                        subTitle = fragment.getString(errors.id, errors.param),
+                        positiveButtonLabel = fragment.getString(R.string.app_ok),
+                        negativeButtonLabel = "",
+                        iconId = null,
+                        isCancelable = true,
                     ),
                     null,
                 )

@@ -7,6 +7,9 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import android.widget.Button
+import androidx.core.content.ContextCompat
+import com.evneren.kinglotto4d.R
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.ext.DialogCallback
@@ -121,4 +124,9 @@ object ViewUtils {
     }
 
     private const val ANIMATION_MS = 300L
+}
+
+/** Gives a web page's alert dialog button the app's accent text colour. */
+fun Button.attachAlertDialogStyle(context: Context) {
+    setTextColor(ContextCompat.getColor(context, R.color.colorAccent))
 }

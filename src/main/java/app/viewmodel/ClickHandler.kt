@@ -12,7 +12,7 @@ import app.actions.TabbedFragment
 import app.actions.TextDialogFragment
 import app.actions.UpdateDialogFragment
 import app.deposit.receipt.MultiplierFragment
-import app.model.MenuItemType
+import app.home.HomeMenuType as MenuItemType
 import app.screens.FragmentTabAdapter
 import com.evneren.kinglotto4d.manager.ActionType
 import app.tabs.TabTitleStrategy
@@ -24,7 +24,6 @@ import app.ui.binding.DualPanelTwoBinding
 import app.ui.binding.HomeBannerBinding
 import app.ui.binding.OrderDetailBinding
 import app.viewmodel2.BlogCategoryViewModel
-import app.viewmodel2.ContactUsFilter
 import app.viewmodel2.ContactViewModel
 import app.viewmodel2.PromotionViewModel
 import com.evneren.kinglotto4d.R
@@ -55,7 +54,7 @@ import io.reactivex.rxjava3.functions.Consumer
 
 // One handler type for many callbacks; kind selects which action runs on target.
 class ClickHandler(val target: Any?, val kind: Int) :
-    Consumer<Any?>, TabLayoutMediator.TabConfigurationStrategy, d4.b_2.a_2, z5.a_2.a_3 {
+    Consumer<Any?>, TabLayoutMediator.TabConfigurationStrategy, d4.b_2.a_2<Any?>, z5.a_2.a_3<Any?> {
 
     override fun a(): Any? = when (kind) {
         // Only kind 25 returns a value. Every other kind runs its side effect and returns null.
@@ -81,21 +80,21 @@ class ClickHandler(val target: Any?, val kind: Int) :
                 val session = viewModel.sessionManager
                 // A null menu entry, or a bet or orders entry with no access token, goes to login
                 // instead of opening the screen.
-                if (model == null || (session.getUserCover()?.accessToken.isNullOrEmpty() && model.type in arrayOf(
+                if (model == null || (session.userCover?.accessToken.isNullOrEmpty() && model.type in arrayOf(
                         MenuItemType.BET_1,
                         MenuItemType.BET_2,
                         MenuItemType.BET_3,
                         MenuItemType.ORDERS
                     ))
-                ) viewModel.eventManager.post(ActionEvent(ActionType.NAVIGATE_LOGIN))
+                ) viewModel.eventSubscribeManager.post(ActionEvent(ActionType.NAVIGATE_LOGIN))
                 else when (model.type) {
                     // Menu types without a branch below do nothing.
                     MenuItemType.BET_1 -> viewModel.openBetOne.onNext(Unit)
                     MenuItemType.BET_2 -> viewModel.openBetTwo.onNext(Unit)
                     MenuItemType.BET_3 -> viewModel.openBetThree.onNext(Unit)
-                    MenuItemType.ORDERS -> viewModel.openOrders.onNext(Unit)
+                    MenuItemType.ORDERS -> viewModel.openHistory.onNext(Unit)
                     // A missing result_url entry leaves the url null rather than failing here.
-                    MenuItemType.RESULT_1 -> webViewSubject.onNext(
+                    MenuItemType.RESULT -> webViewSubject.onNext(
                         BaseWebViewModel(
                             R.string.title_number_result,
                             url = session.getOtherList()
@@ -103,7 +102,7 @@ class ClickHandler(val target: Any?, val kind: Int) :
                         )
                     )
 
-                    MenuItemType.RESULT_4 -> webViewSubject.onNext(
+                    MenuItemType.LIVE_RESULT -> webViewSubject.onNext(
                         BaseWebViewModel(
                             R.string.title_number_live_result,
                             url = session.getOtherList()
@@ -111,7 +110,7 @@ class ClickHandler(val target: Any?, val kind: Int) :
                         )
                     )
 
-                    MenuItemType.RESULT_3 -> webViewSubject.onNext(
+                    MenuItemType.NUMBER_PREDICTION -> webViewSubject.onNext(
                         BaseWebViewModel(
                             R.string.title_number_prediction,
                             url = session.getOtherList()
@@ -125,7 +124,7 @@ class ClickHandler(val target: Any?, val kind: Int) :
 
             1 -> (target as MutableState<String>).onNext(o as String)
             2 -> (target as LotteryDataViewModel).lotteryData.onNext(o as LotteryData)
-            3 -> ((target as BlogActivity).binding).tabView.selectPosition(o as Int, false)
+            3 -> ((target as BlogActivity).binding).viewPager.setCurrentItem(o as Int, false)
             4 -> with(target as ChangeDisplayFontSizeActivity) {
                 startActivity(Intent(this, CustomSplashScreenActivity::class.java).apply {
                     // Clearing the task restarts from the splash screen, so no activity created
@@ -150,58 +149,59 @@ class ClickHandler(val target: Any?, val kind: Int) :
                 TextDialogFragment().apply {
                     // The dialog receives its text under the key STRING.
                     arguments = Bundle().apply { putString("STRING", o as String) }
-                    ViewUtils.show(this, supportFragmentManager)
+                    ViewUtils.showFragment(this, supportFragmentManager)
                 }
             }
-            9 -> (target as HomeBannerBinding).animationView.setProgress(o as Float)
+            9 -> (target as HomeBannerBinding).animation.setProgress(o as Float)
             10 -> with(target as UpdateDialogFragment) { dismissAllowingStateLoss() }
             11 -> with(target as ArticleListFragment) {
                 val detailFragment = ArticleDetailFragment().apply {
                     // The detail fragment reads the article from the OBJECT argument.
                     arguments = Bundle().apply { putParcelable("OBJECT", o as Article) }
                 }
-                ViewUtils.show(detailFragment, childFragmentManager)
+                ViewUtils.showFragment(detailFragment, childFragmentManager)
             }
             12 -> with(target as CategoryFragment) {
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(o as String)))
             }
             13 -> (target as TabbedFragment).run {
                 val event = o as GetPackageInfoCover
-                rankAdapter.value?.setData(event.rankList)
+                adapter.value?.setData(event.rankList)
             }
             14 -> (target as DualPanelTwoBinding).messageTextView.text = o as String
-            15 -> (target as BlogCategoryViewModel).fetchData()
+            15 -> (target as BlogCategoryViewModel).loadData()
             16 -> (target as ContactViewModel).run {
                 // With no CMS data or no contact list, nothing is emitted.
-                val contacts = cmsManager.getCmsData()?.contactUs ?: return
+                val contacts = sessionManager.getCmsData()?.contactUs ?: return
                 // The list is copied first, so removeIf removes entries from the copy and leaves
                 // the CMS list unchanged.
-                val list = ArrayList<ContactUs>().apply { addAll(contacts) }
-                list.removeIf(ContactUsFilter(0)::invoke)
-                // The list is emitted only if isValidList accepts it after filtering.
-                if (isValidList(list)) contactUsList.onNext(list)
+                val list = ArrayList<ContactUs>().apply { addAll(contacts.filterNotNull()) }
+                // Contacts without a value and the WhatsApp bot/forgot/OTP entries are not shown.
+                list.removeIf { it.value.isNullOrEmpty() || it.key in arrayOf("whatsapp_bot", "whatsapp_forgot", "whatsapp_otp") }
+                // The list is emitted only if updateListState accepts it after filtering.
+                if (updateListState(list)) contactList.onNext(list)
             }
             17 -> (target as PromotionViewModel).run {
                 val event = o as ActionEvent
                 when (event.type) {
                     // Events without a STRING extra emit nothing, and any other event type is
                     // ignored.
-                    ActionType.SHARE_LOG_FILE -> receivedText.onNext(event.intent?.getStringExtra("STRING") ?: return@run)
+                    ActionType.PROMOTION_CONTENT -> receivedText.onNext(event.intent?.getStringExtra("STRING") ?: return@run)
                     else -> {}
                 }
             }
             18 -> with(target as DepositActivity) {
                 val models = o as ArrayList<DepositMethodModel?>
                 val activity = this
-                with(binding.viewPager) {
-                    adapter = FragmentTabAdapter(getActivity() as FragmentActivity)
+                with(binding.pager) {
+                    adapter = FragmentTabAdapter(activity)
                         .apply {
                             models.forEach {
                                 // Null models and models without a fragment add no page.
                                 it?.fragment?.let { fragment -> addFragment(fragment) }
                             }
                         }
-                    TabLayoutMediator(binding.tabLayout, this, TabTitleStrategy(activity, binding, models, 1)).attach()
+                    TabLayoutMediator(binding.tabs, this, TabTitleStrategy(activity, binding, models, 1)).attach()
                     // This keeps one page on each side of the current page alive.
                     offscreenPageLimit = 1
                 }
@@ -209,8 +209,8 @@ class ClickHandler(val target: Any?, val kind: Int) :
             19 -> with(target as HistoryActivity) {
                 val event = o as ActionEvent
                 when (event.type) {
-                    ActionType.ENABLE_ALL_SWIPE_GESTURE -> binding.viewPager.isUserInputEnabled = true
-                    ActionType.DISABLED_ALL_SWIPE_GESTURE -> binding.viewPager.isUserInputEnabled = false
+                    ActionType.ENABLE_ALL_SWIPE_GESTURE -> binding.pager.isUserInputEnabled = true
+                    ActionType.DISABLED_ALL_SWIPE_GESTURE -> binding.pager.isUserInputEnabled = false
                     else -> {}
                 }
             }
@@ -218,14 +218,14 @@ class ClickHandler(val target: Any?, val kind: Int) :
                 val content = o as String
                 // An empty remark hides the remark layout.
                 ViewUtils.setVisible(remarkLayout, content.isNotEmpty(), false)
-                remarkTextView.text = TextFormatUtil.formatText(content)
+                remarkTextView.text = TextFormatUtil.format(content)
             }
             22 -> with(target as DualInputFormBinding) {
                 val data = o as Currency
-                mobileInput.setMobileCode(data.mobileCode, data.flag)
+                mobileEditText.setMobileCode(data.mobileCode, data.flag)
             }
             23 -> with(target as TransferActivity) {
-                startActivity(Intent(getActivity(), HistoryActivity::class.java).apply {
+                startActivity(Intent(packageContext, HistoryActivity::class.java).apply {
                     putExtra("OPEN_TYPE", "USER_TRANSFER_ORDER")
                 })
                 // Finishing here means Back from the history screen does not return to transfer.
@@ -236,7 +236,7 @@ class ClickHandler(val target: Any?, val kind: Int) :
                 val model = masterDataInput.value
                 MultiplierFragment().apply {
                     arguments = Bundle().apply { putParcelable("OBJECT", model) }
-                    ViewUtils.show(this, supportFragmentManager)
+                    ViewUtils.showFragment(this, supportFragmentManager)
                 }
             }
             28 -> with(target as MultiplierFragment) { dismissAllowingStateLoss() }
@@ -244,7 +244,7 @@ class ClickHandler(val target: Any?, val kind: Int) :
         }
     }
 
-    override fun b(provider: z5.b_2) {
+    override fun b(provider: z5.b_2<Any?>) {
         (target as b5.a_2).run {
             c5.e_2.a.b("AnalyticsConnector now available.")
             val ac = provider.get() as S4.a_2

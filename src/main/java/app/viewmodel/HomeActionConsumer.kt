@@ -22,8 +22,8 @@ class HomeActionConsumer(
                 0 -> {
                     // Loading is true only when a non-empty access token exists;
                     // HomeResultFunction uses this to decide whether to fetch the wallet.
-                    isLoading.onNext(!sessionManager.getProfile()?.accessToken.isNullOrEmpty())
-                    title.onNext(sessionManager.getSetting()?.scrollingMessage ?: "")
+                    isLoading.onNext(!sessionManager.userCover?.accessToken.isNullOrEmpty())
+                    title.onNext(sessionManager.getCmsData()?.scrollingMessage ?: "")
 
                     // One tick per second
                     val unit = TimeUnit.SECONDS
@@ -36,7 +36,7 @@ class HomeActionConsumer(
                     subscribeOnMain(
                         Observable.interval(Math.max(0L, 1L), Math.max(0L, 1L), unit, scheduler)
                             .map { it.toString() },
-                        SubjectConsumer(eventMessage, 1)
+                        ClickHandler(eventMessage, 1)
                     )
 
                     loadLotteryResults()
@@ -60,7 +60,7 @@ class HomeActionConsumer(
                         else -> {
                             // Login is checked before the null product check, so a missing product
                             // still navigates to login when logged out.
-                            if (sessionManager.getProfile()?.accessToken.isNullOrEmpty()) {
+                            if (sessionManager.userCover?.accessToken.isNullOrEmpty()) {
                                 eventSubscribeManager.post(ActionEvent(ActionType.NAVIGATE_LOGIN))
                                 return@with
                             }

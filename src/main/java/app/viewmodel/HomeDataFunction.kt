@@ -32,7 +32,7 @@ class HomeDataFunction(
                     }
                     // Other links are stored as serialized JSON under OTHER_URL.
                     jsonDrawerNavData.data?.drawerNavList?.others?.let { others ->
-                        sessionManager.preferences.put(JsonHelper.getInstance().toJson(others), "OTHER_URL")
+                        sessionManager.preferences.put(JsonHelper.instance().toJson(others), "OTHER_URL")
                     }
 
                     // The four betting entries are always present; the three below depend on
@@ -106,7 +106,7 @@ class HomeDataFunction(
                                     // Flag stays false here; AnnouncementSubscriber sets it true
                                     // when the user confirms showing.
                                     sessionManager.preferences.put(false, "APP_PREFERENCE_SHOWN_ANNOUNCEMENT")
-                                    showAnnouncements.onNext(announcements)
+                                    viewModel.announcements.onNext(announcements)
                                 }
                                 !(sessionManager.preferences.get(
                                     false,
@@ -120,7 +120,7 @@ class HomeDataFunction(
                                         "APP_PREFERENCE_DATE_FOR_ANNOUNCEMENT"
                                     )
                                     sessionManager.preferences.put(false, "APP_PREFERENCE_SHOWN_ANNOUNCEMENT")
-                                    showAnnouncements.onNext(announcements)
+                                    viewModel.announcements.onNext(announcements)
                                 }
                                 else -> {}
                             }

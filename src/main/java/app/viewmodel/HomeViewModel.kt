@@ -4,14 +4,17 @@ import android.app.Application
 import app.api.HomeApi
 import app.support.EventSubscribeManager
 import app.support.SessionManager
-import app.model.MenuKey
-import app.model.MenuType
+import app.home.HomeMenuKind
+import app.home.HomeMenuType
 import app.network.ServiceFactory
 import app.repository.ApiConfig
 import app.repository.WalletRepository
 import app.screens.BaseViewModel
 import app.screens.LoadingState
 import app.ui.LiveDataFactory
+import app.subjects.MutableState
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Consumer
 import com.evneren.kinglotto4d.base.BaseWebViewModel
 import com.evneren.kinglotto4d.module.home.model.HomeMenuModel
 import com.evneren.kinglotto4d.server.response.Announcements
@@ -37,28 +40,38 @@ class HomeViewModel(
     val homeMenus = LiveDataFactory.create<ArrayList<HomeMenuModel>>()
     val homeCover = LiveDataFactory.create<HomeCover?>()
     val lotteryResultCover = LiveDataFactory.create<LotteryResultCover?>()
-    val eventProducts = LiveDataFactory.create<ArrayList<EventProduct>>()
+    val eventProducts = LiveDataFactory.create<ArrayList<EventProduct?>>()
     val eventMessage = LiveDataFactory.create<String?>()
     val selectedEvent = LiveDataFactory.createEvent<EventProduct>()
-    val announcements = LiveDataFactory.createEvent<ArrayList<Announcements>>()
+    val announcements = LiveDataFactory.createEvent<ArrayList<Announcements?>>()
     val menuClick = LiveDataFactory.createEvent<Unit>()
     val lotteryClick = LiveDataFactory.createEvent<Unit>()
     val resultClick = LiveDataFactory.createEvent<Unit>()
     val contactClick = LiveDataFactory.createEvent<Unit>()
-    val webPage = LiveDataFactory.createEvent<BaseWebViewModel>()
+    val openWebView = LiveDataFactory.createEvent<BaseWebViewModel>()
     val partnerships = LiveDataFactory.createEvent<ArrayList<Partnership>>()
     val refreshClick = LiveDataFactory.createEvent<Unit>()
+    val openBetOne = LiveDataFactory.createEvent<Unit>()
+    val openBetTwo = LiveDataFactory.createEvent<Unit>()
+    val openBetThree = LiveDataFactory.createEvent<Unit>()
+    val openHistory = LiveDataFactory.createEvent<Unit>()
+    val openPromotion = LiveDataFactory.createEvent<Unit>()
+    val openReferral = LiveDataFactory.createEvent<Unit>()
+    val inputSource = LiveDataFactory.create<Any>()
+    val loadingState: MutableState<LoadingState> get() = viewState
+
+    fun <T : Any> subscribeEvent(observable: Observable<T>, consumer: Consumer<in T>) = subscribeOnMain(observable, consumer)
 
     fun addMenuItem(
         menus: ArrayList<HomeMenuModel>,
-        key: MenuKey,
+        key: HomeMenuKind,
         titleRes: Int,
         imageRes: Int,
-        clickId: MenuType
+        clickId: HomeMenuType
     ) {
         // Takes the first match only, so a duplicate key later in the list is ignored; null
         // entries are skipped by the safe call.
-        val others = sessionManager.getOthers().firstOrNull {
+        val others = sessionManager.getOtherList().firstOrNull {
             it?.key == key.value
         }
         // A menu entry is added only when the session holds an "others" entry for this key with

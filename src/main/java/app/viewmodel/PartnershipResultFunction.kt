@@ -1,5 +1,8 @@
 package app.viewmodel
 
+import android.content.Intent
+import app.ui.TextFormatUtil
+
 import com.evneren.kinglotto4d.manager.ActionType
 import com.evneren.kinglotto4d.manager.ActionEvent
 import com.evneren.kinglotto4d.server.response.ErrorInfo
@@ -24,13 +27,13 @@ class PartnershipResultFunction(
                     }
                     // Writes balance into the profile returned by getProfile and saves it; a null
                     // profile skips the write, and a null balance stores null.
-                    sessionManager.getProfile()?.balance =
+                    sessionManager.userCover?.balance =
                         jsonWalletBalance.data?.balance?.toDouble()
-                    sessionManager.saveProfile(sessionManager.getProfile())
+                    sessionManager.userCover = sessionManager.userCover
 
                     // Posted after saving so listeners read the new balance.
                     eventSubscribeManager.post(
-                        ActionEvent(ActionType.WALLET_BALANCE)
+                        ActionEvent(ActionType.WALLET_BALANCE, Intent().putExtra("STRING", TextFormatUtil.format(sessionManager.getCurrency()?.currency, sessionManager.userCover?.balance ?: 0.0)))
                     )
                 }
                 else -> {

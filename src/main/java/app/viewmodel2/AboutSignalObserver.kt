@@ -13,14 +13,14 @@ class AboutSignalObserver(val owner: MainViewModel, val id: Int) : Consumer<Unit
             0 -> owner.aboutEvent.emit(Unit)
             1 -> owner.shareEvent.emit(Unit)
             2 -> owner.webViewEvent.emit(
-                BaseWebViewModel(2131820580, null, owner.sessionManager.getCmsData()?.aboutUsUrl, 2)
+                BaseWebViewModel(2131820580, null, owner.sessionManager.getCmsData()?.aboutUsUrl)
             )
             // Shows loading first; the callbacks emit SUCCESS or handle the error when the version
             // request finishes.
             3 -> {
                 owner.viewState.emit(LoadingState.DISPLAY_LOADING)
                 owner.callApi(
-                    ServiceFactory.create(AuthApi::class.java, 60L).getVersion("android"),
+                    ServiceFactory.create(AuthApi::class.java, 60L).getAppVersion("android"),
                     VersionCallback(owner, 0),
                     ResponseCallback(owner, 1)
                 )

@@ -25,7 +25,7 @@ class BlogCategoryViewModel(
     val selectedCategoryIndex = LiveDataFactory.emptySubject<Int>()
 
     // fetch all blogs
-    fun loadBlogs() {
+    fun loadData() {
         // LOADING is emitted before the request so the view shows progress while it runs.
         viewState.onNext(ResultState.LOADING)
         // An empty keyword is passed, so no search filter narrows the blog list.

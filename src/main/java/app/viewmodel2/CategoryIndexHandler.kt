@@ -13,12 +13,12 @@ class CategoryIndexHandler(
 ) : Consumer<Any> {
     override fun accept(target: Any) {
         when (kind) {
-            0 -> viewModel.loadBlogs()
+            0 -> viewModel.loadData()
             else -> {
                 val event = target as ActionEvent
-                if (event.kind == ActionType.DEFAULT) {
-                    // Only DEFAULT events with a "STRING" extra select a category.
-                    val key = event.target?.getStringExtra("STRING")
+                if (event.type == ActionType.BLOG_CATEGORY_ID) {
+                    // Only BLOG_CATEGORY_ID events with a "STRING" extra select a category.
+                    val key = event.intent?.getStringExtra("STRING")
                     if (key != null) {
                         val categories = viewModel.blogCover.value?.categories
                         if (categories != null) {

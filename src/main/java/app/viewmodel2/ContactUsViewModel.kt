@@ -1,5 +1,9 @@
 package app.viewmodel2
 
+import app.screens.LoadingState
+import com.evneren.kinglotto4d.server.response.ErrorInfo
+import io.reactivex.rxjava3.core.Observable
+
 import android.app.Application
 import app.support.SessionManager
 import app.repository.ContentRepository
@@ -20,4 +24,8 @@ class ContactUsViewModel(
 ) : BaseViewModel(application) {
     val contactUsList: MutableState<ArrayList<ContactUs>> = LiveDataFactory.createState()
     val toastMessage: EventSubject<String> = LiveDataFactory.createEventSubject()
+    val loadingState: MutableState<LoadingState> get() = viewState
+
+    fun <T : Any> subscribe(observable: Observable<T>, responseAction: (T) -> Any?, errorAction: (ErrorInfo) -> Any?) =
+        subscribeWithResult(observable, responseAction, errorAction)
 }

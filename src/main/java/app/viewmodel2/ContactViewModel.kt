@@ -15,15 +15,15 @@ class ContactViewModel(
     /**
      * Kept as state so a re-subscribing observer gets the last list back.
      */
-    val contactUsList: MutableState<ArrayList<ContactUs>> = LiveDataFactory.createState()
+    val contactList: MutableState<ArrayList<ContactUs>> = LiveDataFactory.createState()
     /**
      * The contact channels are events, not state, so each value is delivered once per emit and is
      * not replayed to late subscribers.
      */
-    val emailAddress: EventSubject<String> = LiveDataFactory.createEventSubject()
-    val phoneNumber: EventSubject<String> = LiveDataFactory.createEventSubject()
-    val whatsAppNumber: EventSubject<String> = LiveDataFactory.createEventSubject()
-    val lineId: EventSubject<String> = LiveDataFactory.createEventSubject()
-    val instagramLink: EventSubject<String> = LiveDataFactory.createEventSubject()
-    val websiteLink: EventSubject<String> = LiveDataFactory.createEventSubject()
+    val emailEvent: EventSubject<String> = LiveDataFactory.createEventSubject()
+    val phoneEvent: EventSubject<String> = LiveDataFactory.createEventSubject()
+    val whatsappEvent: EventSubject<String> = LiveDataFactory.createEventSubject()
+    val wechatEvent: EventSubject<String> = LiveDataFactory.createEventSubject()
+    val telegramEvent: EventSubject<String> = LiveDataFactory.createEventSubject()
+    val linkEvent: EventSubject<String> = LiveDataFactory.createEventSubject()
 }

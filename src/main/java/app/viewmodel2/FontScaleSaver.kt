@@ -24,8 +24,8 @@ class FontScaleSaver(val viewModel: FontSizeViewModel, val kind: Int) : Consumer
 
             else -> {
                 // Unset scales are saved as 1 before resetSignal is emitted.
-                viewModel.sessionManager.preferences.saveFloat(viewModel.scaleSmall.value ?: 1f, "FONT_SIZE")
-                viewModel.sessionManager.preferences.saveFloat(viewModel.scaleMedium.value ?: 1f, "DISPLAY_METRICS")
+                viewModel.sessionManager.preferences.put(viewModel.scaleSmall.value ?: 1f, "FONT_SIZE")
+                viewModel.sessionManager.preferences.put(viewModel.scaleMedium.value ?: 1f, "DISPLAY_METRICS")
                 viewModel.resetSignal.onNext(Unit)
             }
         }

@@ -9,7 +9,7 @@ class HomeSignalObserver(val owner: MainViewModel, val id: Int) : Consumer<Unit>
         when (id) {
             0 -> {
                 val sessionManager = owner.sessionManager
-                val accessToken = sessionManager.getUserCover()?.accessToken
+                val accessToken = sessionManager.userCover?.accessToken
                 // A null or empty access token counts as logged out.
                 owner.loggedInState.emit(!accessToken.isNullOrEmpty())
                 owner.tokenState.emit("v1.1.0 (5)")
@@ -23,7 +23,7 @@ class HomeSignalObserver(val owner: MainViewModel, val id: Int) : Consumer<Unit>
             }
             1 -> owner.loginEvent.emit(Unit)
             2 -> owner.webViewEvent.emit(
-                BaseWebViewModel(2131821059, null, owner.sessionManager.getCmsData()?.privacyUrl, 2)
+                BaseWebViewModel(2131821059, null, owner.sessionManager.getCmsData()?.privacyUrl)
             )
             3 -> owner.faqEvent.emit(Unit)
             4 -> owner.settingsEvent.emit(Unit)

@@ -18,6 +18,13 @@ class LanguageViewModel(
     val sessionManager: SessionManager,
     languageManager: AnalyticsTracker,
 ) : BaseViewModel(application) {
-    val languages: MutableState<ArrayList<Language>> = LiveDataFactory.createState()
+    val languageList: MutableState<ArrayList<Language?>> = LiveDataFactory.createState()
     val changeLanguageSignal: EventSubject<Unit> = LiveDataFactory.createEventSubject()
+
+    /** Saves the tapped language as the app language and asks the screen to restart the app in it. */
+    fun selectLanguage(position: Int) {
+        val code = languageList.value?.getOrNull(position)?.id ?: return
+        sessionManager.preferences.put(code, SessionManager.LANGUAGE)
+        changeLanguageSignal.emit(Unit)
+    }
 }

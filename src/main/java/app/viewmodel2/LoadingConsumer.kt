@@ -1,5 +1,8 @@
 package app.viewmodel2
 
+import app.callback.CallbackDispatcher
+import app.callback.ResponseHandler
+
 import app.screens.LoadingState
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -19,14 +22,12 @@ class LoadingConsumer(
             0 -> with(viewModel as ProfileWalletViewModel) {
                 viewState.value = LoadingState.LOADING
 
-                // Successful responses are ignored; only errors are handled, and the call always
-                // passes true as the second argument.
+                // ResponseHandler kind 19 publishes the package info; CallbackDispatcher kind 16
+                // shows an error.
                 subscribeWithResult(
                     mainRepository.api.getPackageInfo(),
-                    responseAction = {},
-                    errorAction = {
-                        handleError(it, true)
-                    },
+                    responseAction = ResponseHandler(this, 19),
+                    errorAction = CallbackDispatcher(this, 16),
                 )
             }
 

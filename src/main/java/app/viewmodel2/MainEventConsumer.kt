@@ -33,7 +33,7 @@ class MainEventConsumer(
                 with(viewModel as MainViewModel2) {
                     // Logged in means the stored user has a non-empty access token; a missing user
                     // counts as logged out.
-                    isLoggedIn.value = sessionManager.getUser()?.accessToken.isNullOrEmpty().not()
+                    isLoggedIn.value = sessionManager.userCover?.accessToken.isNullOrEmpty().not()
                     // Because of precedence this parses as (regularRegister ?: (true &&
                     // !loggedIn)), so the login check only applies when master data is absent.
                     isRegularRegister.value = sessionManager.getMasterData()?.regularRegister ?: true && isLoggedIn.value == false
@@ -58,7 +58,7 @@ class MainEventConsumer(
                 val pg = vm.currentPage
                 val action = t as  ActionEvent
                 // Dispatch on the position of the event's action type
-                when (action.action.ordinal) {
+                when (action.type.ordinal) {
                     5 -> {
                         val intent = action.intent
                         if (intent != null) {

@@ -51,5 +51,6 @@ class MainViewModel(
     val notificationEvent: EventSubject<Unit> = LiveDataFactory.createEvent()
     val rateEvent: EventSubject<Unit> = LiveDataFactory.createEvent()
     val termsEvent: EventSubject<Unit> = LiveDataFactory.createEvent()
+    val errorMessage: EventSubject<String> = LiveDataFactory.createEvent()
 
 }

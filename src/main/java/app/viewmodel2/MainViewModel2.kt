@@ -9,6 +9,8 @@ import app.lottery.ui.LotteryFragment
 import app.login.LoginFragment
 import app.login.RegisterFragment
 import app.support.AppConfig2
+import app.callback.ResponseHandler
+import app.callback.ResultHandler
 import app.support.ConfigProvider
 import app.support.EventSubscribeManager
 import app.support.SessionManager
@@ -222,21 +224,16 @@ class MainViewModel2(
     }
 
     /**
-     * Shows loading and then validates the response; a valid response is not stored or applied
-     * here.
+     * Shows loading, then ResponseHandler kind 18 stores and applies the CMS data and ResultHandler
+     * kind 15 shows an error.
      */
     fun loadMasterData() {
         viewState.value = LoadingState.DISPLAY_LOADING
 
         subscribeWithResult(
             mainRepo.api.getCmsData(),
-            responseAction = {
-                val cmsResponse = it
-                if (!isResponseValid(cmsResponse)) return@subscribeWithResult
-            },
-            errorAction = {
-                handleError(it, true)
-            },
+            responseAction = ResponseHandler(this, 18),
+            errorAction = ResultHandler(this, 15),
         )
     }
 
@@ -254,17 +251,17 @@ class MainViewModel2(
 
                 with(this) {
                     if (!isResponseValid(response)) return@with
-                    val user = sessionManager.getUser()
+                    val user = sessionManager.userCover
                     if (user != null) {
                         user.balance = response.data?.balance?.toDouble()
                     }
                     // Persists the updated user before the text is formatted, so the display reads
                     // the stored balance back.
-                    sessionManager.updateUser(user)
+                    sessionManager.userCover = user
                     balanceText.value =
                         TextFormatUtil.orDefault(
-                            sessionManager.getUser()?.balance?.let {
-                                TextFormatUtil.formatCurrency(sessionManager.getCurrency()?.currency, 14, it)
+                            sessionManager.userCover?.balance?.let {
+                                TextFormatUtil.format(sessionManager.getCurrency()?.currency, it)
                             },
                             "0.00",
                         )
@@ -282,3 +279,7 @@ class MainViewModel2(
         )
     }
 }
+
+private fun AppConfig2.pickInt(resId: Int, isSelected: Boolean, defResId: Int) = getColor(resId, isSelected, defResId)
+
+private fun AppConfig2.pickDrawable(resId: Int, isSelected: Boolean, defResId: Int) = getDrawable(resId, isSelected, defResId)

@@ -26,7 +26,7 @@ class NotificationObserver(val owner: MainViewModel, val id: Int) : Consumer<Any
             }
             1 -> owner.pushEvent.emit(Unit)
             2 -> owner.webViewEvent.emit(
-                BaseWebViewModel(2131821136, null, owner.sessionManager.getCmsData()?.termsUrl, 2)
+                BaseWebViewModel(2131821136, null, owner.sessionManager.getCmsData()?.termsUrl)
             )
             3 -> owner.termsEvent.emit(Unit)
             5 -> owner.notificationEvent.emit(Unit)
@@ -35,7 +35,7 @@ class NotificationObserver(val owner: MainViewModel, val id: Int) : Consumer<Any
                 // Flips the stored push preference, then emits the value read back from the
                 // session so the UI shows what was saved.
                 val receivePush = !sessionManager.isReceivePushNotification()
-                sessionManager.preference.put(receivePush, "IS_RECEIVE_PUSH_NOTIFICATION")
+                sessionManager.preferences.put(receivePush, "IS_RECEIVE_PUSH_NOTIFICATION")
                 owner.receivePushState.emit(owner.sessionManager.isReceivePushNotification())
             }
             // id 4 is only used as the completion listener for the FCM token request
@@ -51,12 +51,12 @@ class NotificationObserver(val owner: MainViewModel, val id: Int) : Consumer<Any
         val sessionManager = owner.sessionManager
         if (task.isSuccessful) {
             val result = task.result
-            sessionManager.preference.put(result, "FCM_TOKEN")
+            sessionManager.preferences.put(result, "FCM_TOKEN")
             val params = UpdateFcmParams(null)
             params.fcmToken = sessionManager.getFcmToken()
             owner.viewState.emit(LoadingState.DISPLAY_LOADING)
             owner.callApi(
-                ServiceFactory.create(AuthApi::class.java, 60L).updateFcmToken(params),
+                ServiceFactory.create(AuthApi::class.java, 60L).updateFcm(params),
                 VersionCallback(owner, 1),
                 ResponseCallback(owner, 2)
             )

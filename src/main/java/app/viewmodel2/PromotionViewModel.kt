@@ -7,6 +7,8 @@ import app.screens.BaseViewModel
 import com.evneren.kinglotto4d.server.response.PromotionCover
 import app.repository.ContentRepository
 import app.ui.LiveDataFactory
+import app.callback.CallbackDispatcher
+import app.callback.ResultHandler
 import app.support.EventSubscribeManager
 import java.util.ArrayList
 
@@ -23,6 +25,10 @@ class PromotionViewModel(
     /**
      * Carries the message text as a one-shot event rather than a kept state.
      */
-    val errorEvent: EventSubject<String> = LiveDataFactory.createEvent()
+    val receivedText: EventSubject<String> = LiveDataFactory.createEvent()
+    val eventManagerLazy: Lazy<EventSubscribeManager> get() = lazyOf(eventSubscribeManager)
+
+    /** Loads the promotions (GET get-promotion): CallbackDispatcher kind 17 fills the list. */
+    fun loadPromotion() = subscribeWithResult(repository.api.getPromotion(), CallbackDispatcher(this, 17), ResultHandler(this, 17))
 
 }

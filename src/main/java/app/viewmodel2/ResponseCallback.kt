@@ -12,7 +12,7 @@ class ResponseCallback(val owner: MainViewModel, val id: Int) : Function1<Any, U
                 owner.viewState.emit(LoadingState.SUCCESS)
                 // The session is only cleared and refresh sent when handleResponse accepts the
                 // logout response.
-                if (owner.handleResponse(response, 1)) {
+                if (owner.handleResponse(response)) {
                     owner.sessionManager.clearSession()
                     owner.refreshEvent.emit(Unit)
                 }

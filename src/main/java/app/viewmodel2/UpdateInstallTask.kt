@@ -19,9 +19,9 @@ class UpdateInstallTask(val viewModel: UpdateViewModel, val kind: Int) : Consume
             }
 
             else -> {
-                // Publishes the skip event before the reload signal, so subscribers see the skip
-                // first.
-                viewModel.eventSubscribeManager.publish(ActionEvent(ActionType.SKIP_UPDATE))
+                // A skipped update ends the update step: APP_UPDATE lets BaseActivity go on with
+                // start-up, before the reload signal.
+                viewModel.eventSubscribeManager.post(ActionEvent(ActionType.APP_UPDATE))
                 viewModel.reloadEvent.onNext(Unit)
             }
         }
@@ -36,7 +36,7 @@ class UpdateInstallTask(val viewModel: UpdateViewModel, val kind: Int) : Consume
         val storage = vm.fileStorageManager
         // When the directory is missing, no download state is set and only a status code is
         // emitted.
-        val updateDir = storage.getDirectory("/kinglotto4d", false, false)
+        val updateDir = storage.getOrCreateDir("/kinglotto4d", false, false)
 
         if (updateDir.exists()) {
             vm.downloading.onNext(true)

@@ -11,14 +11,14 @@ class VersionCallback(val owner: MainViewModel, val id: Int) : Function1<Any, Un
                 val result = t as JsonGetVersion
                 owner.viewState.emit(LoadingState.SUCCESS)
                 // The version is only published when handleResponse accepts the result.
-                if (owner.handleResponse(result, 3)) owner.versionState.emit(result)
+                if (owner.handleResponse(result)) owner.versionState.emit(result)
             }
             else -> {
                 // Any id other than 0 expects a RootResponse; the result of handleResponse is not
                 // used.
                 val result = t as RootResponse
                 owner.viewState.emit(LoadingState.SUCCESS)
-                owner.handleResponse(result, 1)
+                owner.handleResponse(result)
             }
         }
     }

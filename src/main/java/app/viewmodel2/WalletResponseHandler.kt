@@ -21,19 +21,19 @@ class WalletResponseHandler(
                     // An invalid response leaves both the stored user and the balance text
                     // unchanged.
                     if (!isResponseValid(response)) return@with
-                    val user = sessionManager.getUser()
+                    val user = sessionManager.userCover
                     if (user != null) {
                         user.balance = response.data?.balance?.toDouble()
                     }
                     // Runs even when the user is null, so the session manager receives null in
                     // that case.
-                    sessionManager.updateUser(user)
+                    sessionManager.userCover = user
                     // Shows "0.00" when there is no user or no balance. Otherwise the balance is
-                    // formatted with the stored currency, and 14 is passed to the formatter.
+                    // formatted with the stored currency.
                     balanceText.value =
                         TextFormatUtil.orDefault(
-                            sessionManager.getUser()?.balance?.let {
-                                TextFormatUtil.formatCurrency(sessionManager.getCurrency()?.currency, 14, it)
+                            sessionManager.userCover?.balance?.let {
+                                TextFormatUtil.format(sessionManager.getCurrency()?.currency, it)
                             },
                             "0.00",
                         )

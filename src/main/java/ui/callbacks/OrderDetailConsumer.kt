@@ -25,11 +25,11 @@ class OrderDetailConsumer(val activity: OrderDetailActivity, val kind: Int) : Co
                         return
                     }
                 }
-                activity.messageRelay.accept(Unit)
+                activity.messageRelay.onNext(Unit)
             }
             1 -> {
                 val reBetCover = o as ReBetCover
-                val intent: Intent = Intent(activity.getPackageContext(), BetOneActivity::class.java)
+                val intent: Intent = Intent(activity.packageContext, BetOneActivity::class.java)
                 intent.putExtra("OBJECT", reBetCover)
                 activity.startActivity(intent)
                 activity.finish()
@@ -43,7 +43,7 @@ class OrderDetailConsumer(val activity: OrderDetailActivity, val kind: Int) : Co
             }
             else -> {
                 val bool: Boolean = o as Boolean
-                activity.isShareMenuVisible.accept(bool)
+                activity.isShareMenuVisible.onNext(bool)
                 // Rebuilds the options menu so it reflects the new share visibility.
                 activity.invalidateOptionsMenu()
             }

@@ -3,7 +3,6 @@ package ui.callbacks
 import android.content.Intent
 
 import androidx.fragment.app.FragmentManager
-import app.callbacks.ApkDownloadErrorHandler
 import app.ui.ViewUtils
 import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.common.model.CommonDialogModel
@@ -20,7 +19,7 @@ class OrderDetailDialogConsumer(val activity: OrderDetailActivity, val kind: Int
         when (kind) {
             0 -> {
                 val string: String = o as String
-                val intent: Intent = Intent(activity.getPackageContext(), BetTwoActivity::class.java)
+                val intent: Intent = Intent(activity.packageContext, BetTwoActivity::class.java)
                 intent.putExtra("STRING", string)
                 activity.startActivity(intent)
                 // This screen is finished, so going back from BetTwoActivity does not return here.
@@ -28,11 +27,10 @@ class OrderDetailDialogConsumer(val activity: OrderDetailActivity, val kind: Int
             }
             else -> {
                 val supportFragmentManager: FragmentManager = activity.supportFragmentManager
-                // Dialog button events go to an ApkDownloadErrorHandler bound to this activity.
-                ViewUtils.show(
+                // The OK button only closes the dialog.
+                ViewUtils.showDialog(
                     supportFragmentManager,
-                    CommonDialogModel("", activity.getString(R.string.fail_to_print_receipt), activity.getString(R.string.please_make_sure_printer_is_on_and_connected), activity.getString(R.string.ok), 2131165536, true),
-                    ApkDownloadErrorHandler(activity, 11)
+                    CommonDialogModel(activity.getString(R.string.fail_to_print_receipt), activity.getString(R.string.please_make_sure_printer_is_on_and_connected), activity.getString(R.string.ok), "", 2131165536, true),
                 )
             }
         }

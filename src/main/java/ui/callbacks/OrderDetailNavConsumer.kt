@@ -16,7 +16,7 @@ class OrderDetailNavConsumer(val activity: OrderDetailActivity, val kind: Int) :
     override fun accept(o: Any?) {
         when (kind) {
             0 -> {
-                val intent: Intent = Intent(activity.getPackageContext(), MainActivity::class.java)
+                val intent: Intent = Intent(activity.packageContext, MainActivity::class.java)
                 intent.setFlags(268468224)
                 activity.startActivity(intent)
                 // Finishing after the start removes this screen from the back stack.
@@ -33,13 +33,13 @@ class OrderDetailNavConsumer(val activity: OrderDetailActivity, val kind: Int) :
             }
             2 -> {
                 val it: SpinnerModel = o as SpinnerModel
-                val intent: Intent = Intent(activity.getPackageContext(), SpinnerPickerActivity::class.java)
+                val intent: Intent = Intent(activity.packageContext, SpinnerPickerActivity::class.java)
                 intent.putExtra("OBJECT", it)
                 activity.startActivity(intent)
             }
             else -> {
                 val bool: Boolean = o as Boolean
-                activity.isPrinterMenuVisible.accept(bool)
+                activity.isPrinterMenuVisible.onNext(bool)
                 // Rebuilds the options menu so the printer entry follows the new flag.
                 activity.invalidateOptionsMenu()
             }

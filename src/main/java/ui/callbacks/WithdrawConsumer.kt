@@ -16,11 +16,11 @@ class WithdrawConsumer(val binding: FormPanelBinding, val activity: WithdrawActi
         when (kind) {
             0 -> {
                 val validateModel: ValidateModel = o as ValidateModel
-                binding.spinner.setText(ValidateResultFactory.toLabel(activity, validateModel))
+                binding.spinner.setValidateLabel(ValidateResultFactory.message(activity, validateModel))
             }
             else -> {
                 val bool: Boolean = o as Boolean
-                binding.icon.setImageDrawable(activity.getAppConfig().selectDrawable(R.drawable.group_100994, bool, R.drawable.group_100995))
+                binding.icon.setImageDrawable(activity.appConfig.getDrawable(R.drawable.group_100994, bool, R.drawable.group_100995))
             }
         }
     }

@@ -8,6 +8,7 @@ import com.google.zxing.qrcode.encoder.ByteMatrix
 import java.io.InputStream
 import java.util.ArrayDeque
 import time.TimeSource
+import com.google.common.base.Strings as TextFormat
 
 class ImageUtils(@JvmField val kind: Int, marker: Byte) : ObjectConstructor<Any>, TimeSource {
 

@@ -15,7 +15,7 @@ class AccountNumberConsumer(private val viewModel: AddBankViewModel, private val
         when (variant) {
             0 -> {
                 val it = any as Boolean
-                DialogHelper.updateValidation(R.string.account_number, it, null, 2, viewModel.accountNumberValidation)
+                DialogHelper.updateValidation(R.string.account_number, it, null, viewModel.accountNumberValidation)
             }
             1 -> {
                 val it = any as String

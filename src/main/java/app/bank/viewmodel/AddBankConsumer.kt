@@ -22,7 +22,7 @@ class AddBankConsumer(private val viewModel: AddBankViewModel, private val varia
         when (variant) {
             0 -> {
                 val it = any as Boolean
-                DialogHelper.updateValidation(2131820623, it, null, 2, viewModel.bankNameValidation)
+                DialogHelper.updateValidation(2131820623, it, null, viewModel.bankNameValidation)
             }
             1 -> {
                 val it = any as String
@@ -52,7 +52,7 @@ class AddBankConsumer(private val viewModel: AddBankViewModel, private val varia
 
                 // The request is built only when all three validations pass; otherwise nothing is
                 // sent and no loading state is shown.
-                if (ValidateResultFactory.isAllValid(resultModel)) {
+                if (ValidateResultFactory.isValid(resultModel)) {
                     val params = AddBankParams(
                         bankId = null,
                         bankAccountNo = null,
@@ -87,7 +87,7 @@ class AddBankConsumer(private val viewModel: AddBankViewModel, private val varia
             else -> {
                 val it = any as ActionEvent
                 when (it.type) {
-                    ActionType.DEFAULT -> {
+                    ActionType.SPINNER_SELECTION -> {
                         // Read the spinner selection passed back in the event's intent
                         val intent = it.intent
                         // The extra is read under the key "OBJECT"; a missing intent or an extra

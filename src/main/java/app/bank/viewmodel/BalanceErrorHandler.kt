@@ -17,7 +17,7 @@ internal class BalanceErrorHandler(
             0 -> owner.handleError(p1 as ErrorInfo, true)
             else -> {
                 val response = p1 as JsonWalletBalance
-                if (owner.checkResponse(response, 3)) {
+                if (owner.checkResponse(response)) {
                     // A fresh balance is shown unmasked, so the masked flag is cleared first.
                     owner.submitEnabled.value = false
                     val manager = owner.sessionManager
@@ -27,8 +27,7 @@ internal class BalanceErrorHandler(
                     owner.accountNumber.value =
                         manager.userCover?.balance?.let {
                             TextFormatUtil.format(
-                                manager.currency?.currency,
-                                14,
+                                manager.getCurrency()?.currency,
                                 it,
                             )
                         }.toString()
@@ -39,15 +38,14 @@ internal class BalanceErrorHandler(
                         "STRING",
                         manager.userCover?.balance?.let {
                             TextFormatUtil.format(
-                                manager.currency?.currency,
-                                14,
+                                manager.getCurrency()?.currency,
                                 it,
                             )
                         },
                     )
                     // WithdrawalEventConsumer kind 1 reacts to this event by reloading master
                     // data, so publishing here triggers that reload on listening screens.
-                    owner.eventSubscribeManager.publish(ActionEvent(ActionType.WALLET_BALANCE, intent))
+                    owner.eventSubscribeManager.post(ActionEvent(ActionType.WALLET_BALANCE, intent))
                 }
             }
         }

@@ -17,19 +17,19 @@ class BankSpinnerConsumer(private val viewModel: AddBankViewModel, private val v
         when (variant) {
             0 -> {
                 val it = any as Boolean
-                DialogHelper.updateValidation(R.string.account_name, it, null, 2, viewModel.accountNameValidation)
+                DialogHelper.updateValidation(R.string.account_name, it, null, viewModel.accountNameValidation)
             }
             1 -> {
                 val data = ArrayList<SpinnerModelListData>()
                 // With no branch names loaded the spinner still opens, with an empty list.
                 for (name in viewModel.branchNames.value ?: arrayListOf()) {
-                    data.add(SpinnerModelListData(name = name))
+                    data.add(SpinnerModelListData(labelText = name))
                 }
                 viewModel.bankSpinner.onNext(
                     SpinnerModel(
-                        titleStringId = R.string.bank_name,
+                        titleId = R.string.bank_name,
                         dropDownType = DropDownType.BANK,
-                        data = data
+                        spinnerList = data
                     ),
                 )
             }

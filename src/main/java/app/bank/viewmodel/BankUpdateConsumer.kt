@@ -19,7 +19,7 @@ internal class BankUpdateConsumer(
                 o as Unit
                 owner.viewState.value = LoadingState.LOADING
                 owner.subscribeWithResult(
-                    owner.repository.api.fetchWithdrawalMasterData(),
+                    owner.repository.api.getWithdrawalMasterData(),
                     WalletResponseHandler(owner, true, 1),
                     BalanceErrorHandler(owner, 0),
                 )
@@ -30,14 +30,14 @@ internal class BankUpdateConsumer(
                 // owner.validation.
                 val ok = o as Boolean
                 // Kind 1 receives the boolean from the non-empty amount filter.
-                DialogHelper.updateValidation(R.string.please_follow_title, ok, null, 2, owner.validation)
+                DialogHelper.updateValidation(R.string.please_follow_title, ok, null, owner.validation)
             }
 
             2 -> {
                 o as Unit
                 owner.viewState.value = LoadingState.LOADING
                 owner.subscribeWithResult(
-                    owner.repository.api.fetchWithdrawalMasterData(),
+                    owner.repository.api.getWithdrawalMasterData(),
                     WalletResponseHandler(owner, true, 1),
                     BalanceErrorHandler(owner, 0),
                 )

@@ -12,7 +12,7 @@ import app.screens.BaseViewModel
 import app.screens.LoadingState
 import app.ui.LiveDataFactory
 
-class BetReceiptViewModel(
+open class BetReceiptViewModel(
     application: Application,
     val repo: BetRepository,
     val sessionManager: SessionManager,

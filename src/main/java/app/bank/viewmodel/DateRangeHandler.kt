@@ -39,14 +39,13 @@ class DateRangeHandler(
 
                     viewModel.loadHistory()
                 } else {
-                    val tDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Calendar.getInstance().time)
+                    val tDate = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Calendar.getInstance().time)
                     val calendar = Calendar.getInstance()
                     calendar.add(Calendar.DAY_OF_YEAR, -30)
-                    // For other types endDate receives the date 30 days ago and startDate today,
-                    // matching the argument order in loadHistory, which passes endDate before
-                    // startDate.
-                    eDate.onNext(SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(calendar.time))
-                    sDate.onNext(tDate)
+                    // For other types startDate (the from date, sent as fdate) is 30 days ago and
+                    // endDate (the to date, sent as tdate) today.
+                    sDate.onNext(SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(calendar.time))
+                    eDate.onNext(tDate)
 
                     // This path does not set firstLoad, so the page number carries over from the
                     // last load.

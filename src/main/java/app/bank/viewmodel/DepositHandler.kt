@@ -9,7 +9,7 @@ import com.evneren.kinglotto4d.server.body.AddDepositParams
 import app.util.DialogHelper
 import com.evneren.kinglotto4d.manager.ActionType
 import io.reactivex.rxjava3.functions.Consumer
-import util.isValid
+import app.ui.ValidateResultFactory
 
 /**
  * One callback class serves several subscriptions; the type number picked at construction decides
@@ -42,12 +42,12 @@ class DepositHandler(
                 }
                 // An empty field and a positive amount both report messageRes 2131820597; only a
                 // non-positive amount gets the other message.
-                DialogHelper.updateValidation(messageRes, isValid, null, 2, viewModel.amountValidation)
+                DialogHelper.updateValidation(messageRes, isValid, null, viewModel.amountValidation)
             }
             1 -> {
                 val event = t as ActionEvent
-                when (event.action) {
-                    ActionType.DEFAULT -> {
+                when (event.type) {
+                    ActionType.UPDATE_DEPOSIT_LAYOUT -> {
                         val adapter = viewModel.bankResponse.value
                         // Records whether any bank row in the adapter is currently expanded; an
                         // empty or absent adapter gives false.
@@ -67,7 +67,7 @@ class DepositHandler(
                 // amountValidation is refreshed before it is checked below.
                 viewModel.subscribeWithPaging(viewModel.amount.map(NonEmptyFieldFilter.SECOND), DepositHandler(viewModel, 0))
 
-                if (listOf(viewModel.amountValidation).isValid()) {
+                if (ValidateResultFactory.isValid(listOf(viewModel.amountValidation))) {
                     val params = AddDepositParams()
                     params.bankId = viewModel.selectedBank.value?.id
                     params.amount = viewModel.amount.value
@@ -80,19 +80,19 @@ class DepositHandler(
                     val sessionManager = appsFlyerManager.sessionManager
                     val eventValues = HashMap<String, Any>()
                     eventValues["kinglotto4d_currency"] = sessionManager.getCurrency()?.currency.toString()
-                    eventValues["kinglotto4d_username"] = sessionManager.getUserCover()?.username.toString()
+                    eventValues["kinglotto4d_username"] = sessionManager.userCover?.username.toString()
                     eventValues["kinglotto4d_bank_id"] = params.bankId.toString()
                     // paymentGatewayCode is never set on params here, so this logs whatever
                     // AddDepositParams defaults it to.
                     eventValues["kinglotto4d_payment_gateway_code"] = params.paymentGatewayCode.toString()
                     eventValues["kinglotto4d_amount"] = params.amount.toString()
-                    appsFlyerManager.logEvent(AppsFlyerData("deposit", eventValues))
+                    appsFlyerManager.eventLog(AppsFlyerData("deposit", eventValues))
 
                     // The loading state is shown before the request so the screen blocks repeat
                     // submits while it is in flight.
                     viewModel.viewState.onNext(LoadingState.DISPLAY_LOADING)
                     viewModel.subscribeWithResult(
-                        viewModel.repo.api.user_requestDepositDetail(params),
+                        viewModel.repo.api.addDeposit(params),
                         BetDepositHandler(5, viewModel, params),
                         ResponseHandler(viewModel, 21),
                     )

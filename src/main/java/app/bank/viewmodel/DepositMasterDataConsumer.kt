@@ -13,13 +13,11 @@ class DepositMasterDataConsumer(private val viewModel: DepositViewModel3, privat
         when (variant) {
             0 -> {
                 viewModel.masterData.value?.banks?.let {
-                    viewModel.banks.onNext(it)
+                    viewModel.banks.onNext(ArrayList(it.filterNotNull()))
                 }
                 viewModel.masterData.value?.products?.let {
-                    // first() throws on an empty products list, so at least one product is
-                    // required here.
-                    it.first()?.let {
-                        viewModel.selectedProduct.onNext(it)
+                    it.firstOrNull()?.let {
+                        viewModel.product.onNext(it)
                     }
                 }
                 // Options are always pushed, as an empty list when there are no amount options.

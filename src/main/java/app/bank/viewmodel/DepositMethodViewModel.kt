@@ -11,6 +11,7 @@ import com.evneren.kinglotto4d.module.wallet.model.DepositMethodModel
 import app.support.EventSubscribeManager
 import app.repository.WalletRepository
 import app.ui.LiveDataFactory
+import io.reactivex.rxjava3.core.Observable
 
 class DepositMethodViewModel(
     application: Application,
@@ -21,6 +22,21 @@ class DepositMethodViewModel(
     val loadEvent: EventSubject<Unit> = LiveDataFactory.createPublish()
     val openEvent: EventSubject<Unit> = LiveDataFactory.createPublish()
 
+    /** What DepositActivity feeds in. */
+    interface Input {
+        fun activityLifecycle(): Observable<Unit>
+        fun onCreated(): Observable<Unit>
+        fun onRefresh(): Observable<Unit>
+        fun onRetry(): Observable<Unit>
+        fun onInfoClick(): Observable<Unit>
+    }
+
+    fun setupInput(input: Input) {
+        subscribeOnMain(Observable.merge(input.onCreated(), input.onRefresh(), input.onRetry()), EventHandler(this, 0))
+        // The info icon opens the deposit notes (EventDispatcher 18 on openEvent).
+        subscribeOnMain(input.onInfoClick(), openEvent::onNext)
+    }
+
     /**
      * Every call sets LOADING and issues a fresh request; callers are not deduplicated.
      */
@@ -29,6 +45,6 @@ class DepositMethodViewModel(
 
         // Handler codes 20 and 18 select the success and error branches inside the shared
         // dispatcher classes.
-        subscribeWithResult(repository.api.user_depositMethods(), CallbackDispatcher(this@DepositMethodViewModel, 20), ResultHandler(this@DepositMethodViewModel, 18))
+        subscribeWithResult(repository.api.getDepositMasterData(), CallbackDispatcher(this@DepositMethodViewModel, 20), ResultHandler(this@DepositMethodViewModel, 18))
     }
 }

@@ -15,7 +15,7 @@ import app.support.SignatureManager
 import app.repository.WalletRepository
 import app.ui.LiveDataFactory
 
-class DepositViewModel3(
+open class DepositViewModel3(
     application: Application,
     val repo: WalletRepository,
     val signatureManager: SignatureManager,

@@ -14,7 +14,7 @@ class EventHandler(
             else -> {
                 // Any type other than 0 expects an ActionEvent; only DEFAULT opens.
                 val event = t as ActionEvent
-                when (event.action) {
+                when (event.type) {
                     ActionType.DEFAULT -> owner.openEvent.onNext(Unit)
                     else -> {
                     }

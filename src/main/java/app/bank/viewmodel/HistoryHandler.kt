@@ -32,8 +32,8 @@ class HistoryHandler(
                 viewModel.endDate.onNext(t as String)
             }
             3 -> {
-                when ((t as ActionEvent).action) {
-                    ActionType.DEFAULT -> {
+                when ((t as ActionEvent).type) {
+                    ActionType.BO_STATUS_UPDATE -> {
                         // Only withdraw and deposit histories reload on this action.
                         if (viewModel.historyType.value == "withdraw" || viewModel.historyType.value == "deposit") {
                             viewModel.firstLoad.onNext(true)

@@ -10,6 +10,8 @@ import com.evneren.kinglotto4d.server.response.HistoryMasterDataCover
 import com.evneren.kinglotto4d.common.model.OpenType
 import app.repository.WalletRepository
 import app.ui.LiveDataFactory
+import app.deposit.receipt.ActionListener
+import io.reactivex.rxjava3.core.Observable
 
 class HistoryMasterViewModel(application: Application, val repository: WalletRepository) : BaseViewModel(application) {
 
@@ -17,11 +19,25 @@ class HistoryMasterViewModel(application: Application, val repository: WalletRep
     val masterDataList: MutableState<ArrayList<HistoryMasterDataCover>> = LiveDataFactory.create()
     val position: MutableState<Int> = LiveDataFactory.create()
 
+    /** What HistoryActivity feeds in. */
+    interface Input {
+        fun activityLifecycle(): Observable<Unit>
+        fun openType(): Observable<OpenType>
+        fun onCreated(): Observable<Unit>
+        fun onRefresh(): Observable<Unit>
+        fun onRetry(): Observable<Unit>
+    }
+
+    fun setupInput(input: Input) {
+        subscribeOnMain(input.openType(), selectedItem::onNext)
+        subscribeOnMain(Observable.merge(input.onCreated(), input.onRefresh(), input.onRetry()), ActionListener(this, 6))
+    }
+
     fun loadMasterData() {
         viewState.onNext(LoadingState.LOADING)
 
         // Each call sets LOADING and starts a new request, with codes 20 and 23 selecting the
         // result branches.
-        subscribeWithResult(repository.api.user_getHistoryMasterData(), ResultHandler(this@HistoryMasterViewModel, 20), ResponseHandler(this@HistoryMasterViewModel, 23))
+        subscribeWithResult(repository.api.getHistoryMasterData(), ResultHandler(this@HistoryMasterViewModel, 20), ResponseHandler(this@HistoryMasterViewModel, 23))
     }
 }

@@ -2,6 +2,7 @@ package app.bank.viewmodel
 
 import io.reactivex.rxjava3.functions.Consumer
 import com.evneren.kinglotto4d.manager.ActionEvent
+import com.evneren.kinglotto4d.manager.ActionType
 
 internal class LoadingEventConsumer(
     private val owner: WalletViewModel,
@@ -22,10 +23,8 @@ internal class LoadingEventConsumer(
             1 -> {
                 val actionEvent = o as ActionEvent
                 // refresh only for these action types
-                when (actionEvent.kind.ordinal) {
-                    // Matches on enum ordinal, so reordering ActionType silently changes which
-                    // events trigger a refresh.
-                    4, 17, 20 -> owner.refreshBalance(isShow = true)
+                when (actionEvent.type) {
+                    ActionType.BO_STATUS_UPDATE, ActionType.DEPOSIT_FINISH, ActionType.UPDATE_PROFILE -> owner.refreshBalance(isShow = true)
                     else -> Unit
                 }
             }

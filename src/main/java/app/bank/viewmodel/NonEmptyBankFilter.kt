@@ -7,8 +7,8 @@ import io.reactivex.rxjava3.functions.Function
  * ClassCastException.
  */
 class NonEmptyBankFilter(private val variant: Int) :
-    Function<Any?, Any?> {
-    override fun apply(o: Any?): Any? {
+    Function<Any?, Any> {
+    override fun apply(o: Any?): Any {
         return when (variant) {
             0 -> {
                 val value = o as String

@@ -87,7 +87,7 @@ internal class PrinterActionConsumer(
             }
             3 -> {
                 val printerManager = viewModel.bluetoothPrinterManager
-                val errorResId = printerManager.errorResId
+                val errorResId = printerManager.messageEvent
 
                 // When already connected the jackpot text is printed at once; otherwise the paired
                 // printers are listed for the user to choose one.
@@ -108,7 +108,7 @@ internal class PrinterActionConsumer(
                         printerManager.outputStream = null
                         printerManager.inputStream = null
                         printerManager.socket = null
-                        printerManager.device = null
+                        printerManager.selectedDevice = null
                     }
                 } else {
                     try {
@@ -117,10 +117,9 @@ internal class PrinterActionConsumer(
                             val pairedDevices = printerManager.bluetoothAdapter?.bondedDevices
                             if (!pairedDevices.isNullOrEmpty()) {
                                 val listData: ArrayList<SpinnerModelListData> = arrayListOf()
-                                // Devices are appended to the manager's list without clearing it
-                                // first, so repeated taps add the same devices again.
+                                printerManager.devices.clear()
                                 pairedDevices.forEach { device ->
-                                    printerManager.pairedDevices.add(device)
+                                    printerManager.devices.add(device)
                                     listData.add(SpinnerModelListData("${device!!.name} (${device.address})"))
                                 }
 

@@ -20,7 +20,7 @@ internal class ProfileBalanceConsumer(
                     true -> {
                         val user = manager.userCover
                         val amount = user?.balance
-                        val text = amount?.let { TextFormatUtil.format(manager.currency?.currency, 14, it) }
+                        val text = amount?.let { TextFormatUtil.format(manager.getCurrency()?.currency, it) }
                         // With no cached balance the text becomes the string "null", since
                         // toString runs on the null result.
                         view.value = text.toString()
@@ -29,7 +29,7 @@ internal class ProfileBalanceConsumer(
 
                     false -> {
                         // A null currency yields "null *****" through string concatenation.
-                        view.value = manager.currency?.currency + " *****"
+                        view.value = manager.getCurrency()?.currency + " *****"
                         flag.value = true
                     }
                 }

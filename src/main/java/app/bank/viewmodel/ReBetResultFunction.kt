@@ -17,7 +17,7 @@ internal class ReBetResultFunction(
             0 -> {
                 val data = value as JsonReBet
                 // Nothing is emitted when the response fails the check or carries no data.
-                if (viewModel.isSuccess(data, 3)) {
+                if (viewModel.checkResponse(data)) {
                     if (data.data != null) {
                         viewModel.reBetCoverEvent.onNext(data.data ?: return)
                     }

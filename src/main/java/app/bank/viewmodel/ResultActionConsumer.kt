@@ -40,7 +40,7 @@ internal class ResultActionConsumer(
             3 -> {
                 val (action, intent) = value as ActionEvent
                 when (action) {
-                    ActionType.DEFAULT -> {
+                    ActionType.SPINNER_SELECTION -> {
                         // The typed Parcelable lookup only exists from API 33 on
                         val data = if (intent != null) {
                             if (Build.VERSION.SDK_INT >= 33) {
@@ -51,9 +51,9 @@ internal class ResultActionConsumer(
                         } else {
                             null
                         }
-                        // Only a selection from a BANK drop-down starts a printer connection,
+                        // Only a selection from the printer drop-down starts a printer connection,
                         // using the chosen position in the paired list.
-                        if (data != null && data.dropDownType == DropDownType.BANK) {
+                        if (data != null && data.dropDownType == DropDownType.PRINTER) {
                             viewModel.bluetoothPrinterManager.connect(data.positionSelected)
                         }
                     }

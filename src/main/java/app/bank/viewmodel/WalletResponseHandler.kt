@@ -1,7 +1,6 @@
 package app.bank.viewmodel
 
 import android.content.Intent
-import app.screens.AppHelpers
 import app.screens.BaseViewModel
 import app.ui.TextFormatUtil
 import com.evneren.kinglotto4d.common.model.OpenType
@@ -25,7 +24,7 @@ internal class WalletResponseHandler(
             0 -> {
                 owner as WalletViewModel
                 val response = p1 as JsonWalletBalance
-                if (owner.checkResponse(response, 3)) {
+                if (owner.checkResponse(response)) {
                     val sessionManager = owner.sessionManager
                     // A null balance in the response overwrites the cached balance with null
                     // rather than keeping the old one.
@@ -33,9 +32,8 @@ internal class WalletResponseHandler(
                     val text =
                         response.data?.balance?.let {
                             TextFormatUtil.format(
-                                sessionManager.currency
+                                sessionManager.getCurrency()
                                     ?.currency,
-                                14,
                                 it,
                             )
                         }
@@ -45,25 +43,25 @@ internal class WalletResponseHandler(
                     owner.balanceVisible.value = masked
                     owner.balanceText.value =
                         if (masked) {
-                            AppHelpers.concatStrings(sessionManager.currency?.currency, " *****")
+                            sessionManager.getCurrency()?.currency + " *****"
                         } else {
                             text
                         }
                     response.data?.lastTransactions?.let { list ->
-                        if (owner.updateListState(list)) owner.lastTransactions.value = list
+                        if (owner.updateListState(list)) owner.lastTransactions.value = ArrayList(list.filterNotNull())
                     }
                     // Other screens receive the formatted balance through this event, even when
                     // this screen shows it masked.
                     val intent = Intent()
                     intent.putExtra("STRING", text)
-                    owner.eventSubscribeManager.publish(ActionEvent(ActionType.WALLET_BALANCE, intent))
+                    owner.eventSubscribeManager.post(ActionEvent(ActionType.WALLET_BALANCE, intent))
                 }
             }
 
             else -> {
                 owner as WithdrawBankViewModel
                 val response = p1 as JsonWithdrawalMasterData
-                if (owner.checkResponse(response, 3)) {
+                if (owner.checkResponse(response)) {
                     response.data?.let { owner.masterData.value = it }
                     val sessionManager = owner.sessionManager
                     val updatedUser = sessionManager.userCover?.apply { this?.balance = response.data?.balance?.toDouble() }
@@ -72,8 +70,8 @@ internal class WalletResponseHandler(
                     owner.submitEnabled.value = true
                     // The withdraw screen always starts with its balance masked after master data
                     // loads.
-                    owner.accountNumber.value = sessionManager.currency?.currency + " *****"
-                    owner.eventSubscribeManager.publish(ActionEvent(ActionType.UPDATE_PROFILE))
+                    owner.accountNumber.value = sessionManager.getCurrency()?.currency + " *****"
+                    owner.eventSubscribeManager.post(ActionEvent(ActionType.UPDATE_PROFILE))
                     val banks = response.data?.banks
                     if (!banks.isNullOrEmpty()) {
                         val firstBank = banks.first()

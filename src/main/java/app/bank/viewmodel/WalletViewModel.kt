@@ -38,7 +38,7 @@ internal class WalletViewModel(
         viewState.value = if (!isShow) LoadingState.DISPLAY_LOADING else LoadingState.LOADING
         // Every call starts a new request; nothing here cancels or skips one already running.
         subscribeWithResult(
-            walletRepo.api.fetchBalance(1),
+            walletRepo.api.getWalletBalance(1),
             WalletResponseHandler(this, isShow, 0),
             ResponseHandler(this, 27),
         )

@@ -20,7 +20,7 @@ internal class WithdrawalErrorHandler(
                             ?.amount
                             .isNullOrEmpty()
                     ) {
-                        owner.validation.value = ValidateResultFactory.create(false, response.error?.amount?.first(), null, 4)
+                        owner.validation.value = ValidateResultFactory.create(false, response.error?.amount?.first())
                     }
                 }
             }
@@ -29,10 +29,10 @@ internal class WithdrawalErrorHandler(
                 // A successful bank removal reloads master data unmasked, so the profile-dismiss
                 // check in the result handler does not fire.
                 val response = p1 as RootResponse
-                if (owner.checkResponse(response, 3)) {
+                if (owner.checkResponse(response)) {
                     owner.viewState.value = LoadingState.LOADING
                     owner.subscribeWithResult(
-                        owner.repository.api.fetchWithdrawalMasterData(),
+                        owner.repository.api.getWithdrawalMasterData(),
                         WalletResponseHandler(owner, false, 1),
                         BalanceErrorHandler(owner, 0),
                     )

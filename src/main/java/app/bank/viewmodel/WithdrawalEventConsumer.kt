@@ -1,5 +1,6 @@
 package app.bank.viewmodel
 
+import app.ui.TextFormatUtil
 import io.reactivex.rxjava3.functions.Consumer
 import app.bet.handlers.PackageWithdrawHandler
 import app.screens.LoadingState
@@ -38,17 +39,20 @@ internal class WithdrawalEventConsumer(
 
             1 -> {
                 val event = o as ActionEvent
-                when (event.kind) {
+                when (event.type) {
                     // Another screen's balance update triggers a master data reload, which itself
-                    // publishes UPDATE_PROFILE rather than WALLET_BALANCE.
-                    ActionType.WALLET_BALANCE -> {
+                    // publishes UPDATE_PROFILE rather than WALLET_BALANCE; an unchanged balance
+                    // reloads nothing, so the wallet tab and this screen do not ping-pong.
+                    ActionType.WALLET_BALANCE -> if (event.intent?.getStringExtra("STRING") != owner.masterData.value?.balance?.let { TextFormatUtil.format(owner.sessionManager.getCurrency()?.currency, it) }) {
                         owner.viewState.value = LoadingState.LOADING
                         owner.subscribeWithResult(
-                            owner.repository.api.fetchWithdrawalMasterData(),
+                            owner.repository.api.getWithdrawalMasterData(),
                             WalletResponseHandler(owner, true, 1),
                             BalanceErrorHandler(owner, 0),
                         )
                     }
+                    // A bank added on the add-bank sheet shows at once.
+                    ActionType.ADD_BANK -> BankUpdateConsumer(owner, 2).accept(Unit)
                     else -> {}
                 }
             }
@@ -71,7 +75,7 @@ internal class WithdrawalEventConsumer(
                 )
                 // Reads the validation as it stands right after that subscription, so the check
                 // depends on the filter emitting synchronously.
-                if (ValidateResultFactory.isAllValid(listOf(owner.validation))) {
+                if (ValidateResultFactory.isValid(listOf(owner.validation))) {
                     val body =
                         SubmitWithdrawalParams().apply {
                             userBankId = owner.withdrawAmount.value

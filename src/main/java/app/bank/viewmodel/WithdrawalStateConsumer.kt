@@ -14,7 +14,7 @@ internal class WithdrawalStateConsumer(
                 o as Unit
                 owner.viewState.value = LoadingState.DISPLAY_LOADING
                 owner.subscribeWithResult(
-                    owner.repository.api.fetchBalance(0),
+                    owner.repository.api.getWalletBalance(0),
                     BalanceErrorHandler(owner, 1),
                     ErrorInfoHandler(owner, 0),
                 )
@@ -31,14 +31,14 @@ internal class WithdrawalStateConsumer(
                     true -> {
                         val user = manager.userCover
                         val amount = user?.balance
-                        val text = amount?.let { TextFormatUtil.format(manager.currency?.currency, 14, it) }
+                        val text = amount?.let { TextFormatUtil.format(manager.getCurrency()?.currency, it) }
                         // A missing cached balance shows as the text "null".
                         label.value = text.toString()
                         hidden.value = false
                     }
 
                     false -> {
-                        label.value = manager.currency?.currency + " *****"
+                        label.value = manager.getCurrency()?.currency + " *****"
                         hidden.value = true
                     }
                 }
@@ -48,7 +48,7 @@ internal class WithdrawalStateConsumer(
                 o as Unit
                 owner.viewState.value = LoadingState.LOADING
                 owner.subscribeWithResult(
-                    owner.repository.api.fetchWithdrawalMasterData(),
+                    owner.repository.api.getWithdrawalMasterData(),
                     WalletResponseHandler(owner, true, 1),
                     BalanceErrorHandler(owner, 0),
                 )

@@ -32,7 +32,7 @@ class BetDepositHandler(val caseKind : Int, val target : Any?, val payload : Any
     override fun invoke(p1 : Any?) : Any {
         when (caseKind) {
             0 -> {
-                (target as BetThreeActivity).alternateInputTextEvent.accept((payload as KeyboardFormBinding).inputText.text.toString())
+                (target as BetThreeActivity).alternateInputTextEvent.onNext((payload as KeyboardFormBinding).inputText.text.toString())
             }
             1 -> {
                 // This branch expects p1 to be JsonBet and payload to be PlaceBetParam.
@@ -40,7 +40,7 @@ class BetDepositHandler(val caseKind : Int, val target : Any?, val payload : Any
                 (target as BetViewModel).run {
                     // Analytics and the success events fire only when ResponseHandler.handle
                     // accepts the response.
-                    val handled = ResponseHandler.handle(this, p1, 3)
+                    val handled = handleResponse(p1)
                     if (handled) {
                         // Inside apply, sessionManager is the AppsFlyer manager's own session manager
                         appsFlyerManager.apply {
@@ -48,7 +48,7 @@ class BetDepositHandler(val caseKind : Int, val target : Any?, val payload : Any
                             // are logged as "null".
                             val map = hashMapOf(
                                 "kinglotto4d_currency" to (sessionManager.getCurrency()?.currency).toString(),
-                                "kinglotto4d_username" to (sessionManager.getUserProfile()?.username).toString(),
+                                "kinglotto4d_username" to (sessionManager.userCover?.username).toString(),
                                 "kinglotto4d_bet_data" to (payload as PlaceBetParam).betData.toString(),
                                 "kinglotto4d_bet_date_d" to (payload as PlaceBetParam).betDate.toString(),
                                 "kinglotto4d_bet_date_format" to (payload as PlaceBetParam).betDateFormat.toString(),
@@ -63,7 +63,7 @@ class BetDepositHandler(val caseKind : Int, val target : Any?, val payload : Any
                         }
                         p1.data?.let {
                             eventSubscribeManager.post(ActionEvent(ActionType.BET_ONE_PLACE_BET))
-                            placeBetSuccess.accept(it)
+                            placeBetSuccess.onNext(it)
                         }
                     }
                 }
@@ -71,22 +71,22 @@ class BetDepositHandler(val caseKind : Int, val target : Any?, val payload : Any
             2 -> {
                 p1 as JsonBetTwo
                 (target as BetTwoViewModel).run {
-                    val handled = ResponseHandler.handle(this, p1, 1)
+                    val handled = handleResponse(p1)
                     if (handled) {
                         // The balance is written onto the profile object returned here, and
                         // nothing in this branch calls saveUserProfile. When there is no profile,
                         // the assignment is skipped.
-                        sessionManager.getUserProfile()?.balance = p1.data?.balance?.toDouble()
+                        sessionManager.userCover?.balance = p1.data?.balance?.toDouble()
                         // A null balance turns into the text "null" rather than a formatted
                         // amount.
-                        numberInput.accept(sessionManager.getUserProfile()?.balance?.let {
-                            TextFormatUtil.getFormattedCurrency(sessionManager.getCurrency()?.currency, 14, it)
+                        numberInput.onNext(sessionManager.userCover?.balance?.let {
+                            TextFormatUtil.format(sessionManager.getCurrency()?.currency, it)
                         }.toString())
 
                         appsFlyerManager.apply {
                             val map = hashMapOf(
                                 "kinglotto4d_currency" to (sessionManager.getCurrency()?.currency).toString(),
-                                "kinglotto4d_username" to (sessionManager.getUserProfile()?.username).toString(),
+                                "kinglotto4d_username" to (sessionManager.userCover?.username).toString(),
                                 "kinglotto4d_custom_round_data" to (payload as PlaceBetTwoParam).customRoundData.toString(),
                                 "kinglotto4d_bet_type" to (payload as PlaceBetTwoParam).betType.toString(),
                                 "kinglotto4d_is_abs_three_pm" to (payload as PlaceBetTwoParam).isABSThreePM.toString()
@@ -97,13 +97,13 @@ class BetDepositHandler(val caseKind : Int, val target : Any?, val payload : Any
                         // receives a value when both the outer and the inner data are non-null.
                         eventSubscribeManager.post(ActionEvent(ActionType.BET_TWO_PLACE_BET))
                         p1.data?.let {
-                            it.data?.let { bets -> betData.accept(bets) }
+                            it.data?.let { bets -> betData.onNext(bets) }
                         }
                     }
                 }
             }
             3 -> {
-                (target as AnnouncementListFragment).checkedEvent.accept((payload as TabbedPagerBinding).checkBox.isChecked)
+                (target as AnnouncementListFragment).checkedEvent.onNext((payload as TabbedPagerBinding).doNotShowAnnouncementCheckBox.isChecked)
             }
             4 -> {
                 // A null cover still posts the event, and the extra then carries a null content
@@ -118,12 +118,12 @@ class BetDepositHandler(val caseKind : Int, val target : Any?, val payload : Any
                 (target as DepositViewModel3).run {
                     // This branch expects payload to be AddDepositParams. The only analytics field
                     // it contributes is the amount.
-                    val handled = ResponseHandler.handle(this, p1, 1)
+                    val handled = handleResponse(p1)
                     if (handled) {
                         appsFlyerManager.apply {
                             val map = hashMapOf(
                                 "kinglotto4d_currency" to (sessionManager.getCurrency()?.currency).toString(),
-                                "kinglotto4d_username" to (sessionManager.getUserProfile()?.username).toString(),
+                                "kinglotto4d_username" to (sessionManager.userCover?.username).toString(),
                                 "kinglotto4d_amount" to (payload as AddDepositParams).amount.toString()
                             )
                             eventLog(AppsFlyerData("deposit_success", map))

@@ -21,24 +21,23 @@ import com.evneren.kinglotto4d.server.response.Pool
 import com.google.android.material.textview.MaterialTextView
 import io.reactivex.rxjava3.functions.Consumer
 import androidx.core.content.ContextCompat
-import kotlin.collections.CollectionsKt
 
 /**
  * The kind fixes both the action and the runtime type that t must have. A mismatched t throws
  * ClassCastException.
  */
-class BetOneActionConsumer(val activity: BetOneActivity, val kind: Int) : Consumer {
+class BetOneActionConsumer(val activity: BetOneActivity, val kind: Int) : Consumer<Any> {
     override fun accept(t: Any) {
         when (kind) {
             0 -> {
                 val what = t as SpinnerModel
-                val intent = Intent(activity.getPackageContext(), SpinnerPickerActivity::class.java)
+                val intent = Intent(activity.packageContext, SpinnerPickerActivity::class.java)
                 // The model is stored under the extra key "OBJECT".
                 intent.putExtra("OBJECT", what)
                 activity.startActivity(intent)
             }
             1 -> {
-                activity.startActivity(Intent(activity.getPackageContext(), DepositActivity::class.java))
+                activity.startActivity(Intent(activity.packageContext, DepositActivity::class.java))
             }
             2 -> {
                 val what = t as NumberSetModel
@@ -55,8 +54,8 @@ class BetOneActionConsumer(val activity: BetOneActivity, val kind: Int) : Consum
                     // Child i - 1 must exist, so after the reset the layout needs at least as many
                     // children as currentNumber has characters.
                     val thisView = numberSetParentLayout[i - 1]
-                    val thisViewBg = thisView.findViewById<FrameLayout>(R.id.itemNumberBoxFl)
-                    val thisViewText = thisView.findViewById<MaterialTextView>(R.id.itemNumberTextMtv)
+                    val thisViewBg = thisView.findViewById<FrameLayout>(R.id.itemNumberBoxFl)!!
+                    val thisViewText = thisView.findViewById<MaterialTextView>(R.id.itemNumberTextMtv)!!
                     val thisViewComma = thisView.findViewById<View>(R.id.dividerView)
                     thisViewBg.background = ContextCompat.getDrawable(activity.appConfig.context, R.drawable.bg_selected_number)
                     thisViewText.text = currentNumber?.substring(i - 1, eachNumberIndex)
@@ -68,7 +67,7 @@ class BetOneActionConsumer(val activity: BetOneActivity, val kind: Int) : Consum
             }
             3 -> {
                 val what = t as Boolean
-                activity.startActivity(Intent(activity.getPackageContext(), HowToBetActivity::class.java))
+                activity.startActivity(Intent(activity.packageContext, HowToBetActivity::class.java))
                 // When true, the transition animation for this activity switch is suppressed.
                 if (what) activity.overridePendingTransition(0, 0)
             }
@@ -79,7 +78,7 @@ class BetOneActionConsumer(val activity: BetOneActivity, val kind: Int) : Consum
                 // than the pool list.
                 val logos = what.mapNotNull { it?.imgUrl }
                 (activity.secondAdapterRelay.value as LogoImageAdapter?)
-                    ?.replaceItems(ArrayList(CollectionsKt.o(logos) as Collection<String>))
+                    ?.replaceItems(ArrayList<String?>(logos))
             }
             5 -> {
                 val what = t as Int
@@ -95,11 +94,10 @@ class BetOneActionConsumer(val activity: BetOneActivity, val kind: Int) : Consum
                     activity.supportFragmentManager,
                     CommonDialogModel(
                         title = activity.getString(R.string.online_two),
-                        body = activity.getString(R.string.server_maintenance),
-                        positiveButtonText = activity.getString(R.string.app_logout),
-                        negativeButtonText = activity.getString(R.string.app_cancel),
-                        imageRes = 2131165532,
-                        showNegative = false,
+                        subTitle = activity.getString(R.string.server_maintenance),
+                        positiveButtonLabel = activity.getString(R.string.app_logout),
+                        negativeButtonLabel = null,
+                        iconId = 2131165532,
                     ),
                     ApkDownloadErrorHandler(activity, 3),
                 )

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Kind 0 expects a String. Every other kind expects a Boolean.
  */
-class BetOneBindingConsumer(val binding: ResultDetailBinding, val kind: Int) : Consumer {
+class BetOneBindingConsumer(val binding: ResultDetailBinding, val kind: Int) : Consumer<Any> {
     override fun accept(t: Any) {
         when (kind) {
             0 -> {
@@ -16,8 +16,8 @@ class BetOneBindingConsumer(val binding: ResultDetailBinding, val kind: Int) : C
             }
             else -> {
                 val what = t as Boolean
-                // The third argument to setState is always false here.
-                ViewUtils.setState(binding.detailPanel.contentLayout, what, false)
+                // Shown or hidden without animation.
+                ViewUtils.setVisible(binding.detailPanel.contentLayout, what, false)
             }
         }
     }

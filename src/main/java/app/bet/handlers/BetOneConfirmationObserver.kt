@@ -17,7 +17,7 @@ class BetOneConfirmationObserver(
     override fun accept(t: Any) {
         when (mode) {
             0 -> {
-                val items = t as ArrayList<Any>
+                val items = t as ArrayList<String?>
                 (activity.gridAdapterRelay.value)?.replaceItems(items)
             }
             1 -> {

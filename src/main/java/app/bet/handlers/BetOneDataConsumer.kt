@@ -19,12 +19,12 @@ import io.reactivex.rxjava3.functions.Consumer
  * The kind selects the action, and t must have the type that branch casts to. A mismatched t
  * throws ClassCastException.
  */
-class BetOneDataConsumer(val activity: BetOneActivity, val kind: Int) : Consumer {
+class BetOneDataConsumer(val activity: BetOneActivity, val kind: Int) : Consumer<Any> {
     override fun accept(t: Any) {
         when (kind) {
             0 -> {
                 val what = t as SpinnerProviderModel
-                val intent = Intent(activity.getPackageContext(), SpinnerProviderPickerActivity::class.java)
+                val intent = Intent(activity.packageContext, SpinnerProviderPickerActivity::class.java)
                 intent.putExtra("OBJECT", what)
                 activity.startActivity(intent)
             }
@@ -32,8 +32,8 @@ class BetOneDataConsumer(val activity: BetOneActivity, val kind: Int) : Consumer
                 // The same Int goes to both adapters, so the pool list and the logo list receive
                 // an identical value.
                 val what = t as Int
-                (activity.firstAdapterRelay.value as PoolAdapter?)?.a?.c(what)
-                (activity.secondAdapterRelay.value as LogoImageAdapter?)?.a?.c(what)
+                (activity.firstAdapterRelay.value as PoolAdapter?)?.notifyItemChanged(what)
+                (activity.secondAdapterRelay.value as LogoImageAdapter?)?.notifyItemChanged(what)
             }
             2 -> {
                 val what = t as AData
@@ -51,11 +51,10 @@ class BetOneDataConsumer(val activity: BetOneActivity, val kind: Int) : Consumer
                     activity.supportFragmentManager,
                     CommonDialogModel(
                         title = activity.getString(R.string.confirmation),
-                        body = activity.getString(R.string.are_you_sure_to_logout),
-                        positiveButtonText = activity.getString(2131820769),
-                        negativeButtonText = "",
-                        imageRes = R.drawable.ic_question_mark,
-                        showNegative = true,
+                        subTitle = activity.getString(R.string.are_you_sure_to_logout),
+                        positiveButtonLabel = activity.getString(2131820769),
+                        negativeButtonLabel = activity.getString(R.string.app_cancel),
+                        iconId = R.drawable.ic_question_mark,
                     ),
                     BankActionListener(activity, 3),
                 )

@@ -1,6 +1,7 @@
 package app.bet.handlers
 
 import app.bet.model.ButtonState
+import com.evneren.kinglotto4d.server.response.RoundData
 import app.ui.TextFormatUtil
 import app.ui.ViewUtils
 import app.ui.binding.ResultDetailBinding
@@ -42,7 +43,7 @@ class BetOneListObserver(
                 // Mode 3 casts without a check. The list replaces the adapter items, and its
                 // emptiness shows either the share and action buttons or the empty text, never
                 // both.
-                val list = t as ArrayList<Any>
+                val list = t as ArrayList<RoundData?>
                 (activity.roll_adapter.value)?.replaceItems(list)
                 ViewUtils.setVisibleOrHidden(binding.shareButton, list.isNotEmpty(), false)
                 ViewUtils.setVisibleOrHidden(binding.actionButton, list.isNotEmpty(), false)

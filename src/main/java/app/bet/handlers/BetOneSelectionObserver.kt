@@ -85,9 +85,9 @@ class BetOneSelectionObserver(
                 // recycler views.
                 val enabled = t as Boolean
                 binding.dividerThree.isClickable = enabled
-                BetOneActivity.setTouchBlocking(binding.poolRecyclerView, enabled)
+                BetOneActivity.setRecyclerViewEnabled(binding.poolRecyclerView, enabled)
                 (activity.thirdAdapterRelay.value)?.notifyDataSetChanged()
-                BetOneActivity.setTouchBlocking(binding.numberTypeRecyclerView, enabled)
+                BetOneActivity.setRecyclerViewEnabled(binding.numberTypeRecyclerView, enabled)
             }
             else -> {
                 // Any mode outside 0 to 5, including the default 6, expects a ButtonState; any

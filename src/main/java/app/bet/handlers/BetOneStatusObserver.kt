@@ -53,7 +53,7 @@ class BetOneStatusObserver(
             }
             3 -> {
                 val amount = t as Double
-                binding.bottomPanel.totalText.text = TextFormatUtil.formatDecimal(activity.sessionManagerLazy.value.currentCurrency?.currency, 14, amount)
+                binding.bottomPanel.footerText.text = TextFormatUtil.format(activity.sessionManager.getCurrency()?.currency, amount)
             }
             4 -> {
                 // Mode 4 clears extraLayout first, so repeated emissions don't pile up items. It
@@ -67,7 +67,7 @@ class BetOneStatusObserver(
                     while (true) {
                         // Inflating with a null parent drops the item root's XML layout
                         // attributes; addView supplies default params instead.
-                        val view = LayoutInflater.from(activity.viewContext).inflate(R.layout.adapter_subnumber_item, null, false)
+                        val view = LayoutInflater.from(activity).inflate(R.layout.adapter_subnumber_item, null, false)
 
                         // the item layout must contain all of its required children
                         ViewBindings.findChildViewById<View>(view, R.id.niscroll)

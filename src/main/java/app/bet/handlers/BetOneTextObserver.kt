@@ -17,7 +17,7 @@ class BetOneTextObserver(
         when (mode) {
             0 -> {
                 val text = t as String
-                binding.sidePanel.sideText.text = text
+                binding.sidePanel.label1.text = text
             }
             else -> {
                 // Any mode but 0 needs a Unit payload and hides row2 with GONE, so the row stops

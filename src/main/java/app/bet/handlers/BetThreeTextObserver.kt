@@ -23,17 +23,17 @@ class BetThreeTextObserver(
             }
             1 -> {
                 val show = t as Boolean
-                // The card and the three keyboard labels all follow the same show flag.
+                // The card and the G, N and L keys all follow the same show flag.
                 ViewUtils.setVisibleOrHidden(binding.cardView, show, false)
                 binding.keyboard.binding.apply {
-                    ViewUtils.setVisibleOrHidden(amountText, show, true)
-                    ViewUtils.setVisibleOrHidden(totalText, show, true)
-                    ViewUtils.setVisibleOrHidden(multiplierText, show, true)
+                    ViewUtils.setVisibleOrHidden(label14, show, true)
+                    ViewUtils.setVisibleOrHidden(label11, show, true)
+                    ViewUtils.setVisibleOrHidden(label12, show, true)
                 }
             }
             else -> {
                 val text = t as String
-                binding.sidePanel.sideText.text = text
+                binding.sidePanel.label1.text = text
             }
         }
     }

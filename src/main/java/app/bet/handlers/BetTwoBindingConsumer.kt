@@ -23,7 +23,7 @@ class BetTwoBindingConsumer(val binding : KeyboardPanelBinding, val caseKind : I
             }
             2 -> {
                 p1 as String
-                binding.sidePanel.lottoPeriod.text = p1
+                binding.sidePanel.label1.text = p1
             }
             else -> {
                 p1 as BetTwoModel
@@ -31,7 +31,7 @@ class BetTwoBindingConsumer(val binding : KeyboardPanelBinding, val caseKind : I
                 val input = p1.input
                 // When index is null, no view is looked up. getChildAt returns null for an
                 // out-of-range index, and the EditText steps are then skipped.
-                val editText = (index?.let { binding.contentLayout.getChildAt(it.toInt()) })?.findViewById<EditText>(R.id.input)
+                val editText = (index?.let { binding.contentLayout.getChildAt(it.toInt()) })?.findViewById<EditText>(R.id.etAmount)
                 editText?.setText(input)
                 // The cursor moves to the end of the new text. When the input is null or empty,
                 // the selection is left alone.

@@ -22,7 +22,7 @@ class BetTwoHowToConsumer(val activity : BetTwoActivity, val caseKind : Int) : C
             }
             else -> {
                 p1 as Unit
-                activity.startActivity(Intent(activity.getActivityContext(), HowToBetTwoActivity::class.java))
+                activity.startActivity(Intent(activity, HowToBetTwoActivity::class.java))
                 // Passing 0, 0 turns off the enter and exit transition animations.
                 activity.overridePendingTransition(0, 0)
             }

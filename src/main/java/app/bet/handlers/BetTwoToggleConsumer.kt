@@ -21,20 +21,20 @@ class BetTwoToggleConsumer(val binding : KeyboardPanelBinding, val caseKind : In
                 p1 as Unit
                 binding.providerKeyboard.keyboardState.run {
                     // Exactly one of the three options is left selected before refresh.
-                    leftOptionSelected.accept(false)
-                    rightOptionSelected.accept(true)
-                    otherOptionSelected.accept(false)
-                    refresh()
+                    expanded.onNext(false)
+                    hintVisible.onNext(true)
+                    collapsed.onNext(false)
+                    update()
                 }
             }
             else -> {
                 p1 as Unit
                 binding.providerKeyboard.keyboardState.run {
                     // This mirrors case 1, with only the left option selected.
-                    leftOptionSelected.accept(true)
-                    rightOptionSelected.accept(false)
-                    otherOptionSelected.accept(false)
-                    refresh()
+                    expanded.onNext(true)
+                    hintVisible.onNext(false)
+                    collapsed.onNext(false)
+                    update()
                 }
             }
         }

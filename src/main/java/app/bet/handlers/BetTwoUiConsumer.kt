@@ -3,6 +3,7 @@ package app.bet.handlers
 import io.reactivex.rxjava3.functions.Consumer
 import app.ui.binding.KeyboardPanelBinding
 import app.ui.ViewUtils
+import com.evneren.kinglotto4d.server.response.LotteryPool
 
 /**
  * caseKind 0 expects a list, 1 and 2 expect a Boolean, and any higher value expects a String.
@@ -11,7 +12,7 @@ class BetTwoUiConsumer(val binding : KeyboardPanelBinding, val caseKind : Int) :
     override fun accept(p1 : Any?) : Unit {
         when (caseKind) {
             0 -> {
-                (p1 as ArrayList<*>).run {
+                (p1 as ArrayList<LotteryPool>).run {
                     // The list is passed straight through. It is cast only to ArrayList<*>, so the
                     // element type is not checked here.
                     binding.providerKeyboard.setupKeyboardProvider(this)

@@ -2,7 +2,7 @@ package app.bet.handlers
 
 import android.content.Intent
 import app.bank.viewmodel.WithdrawBankViewModel
-import app.content.BlogViewModel
+import app.viewmodel2.BlogCategoryViewModel
 import com.evneren.kinglotto4d.manager.ActionType
 import app.callback.ResponseHandler
 import app.ui.binding.KeyboardFormBinding
@@ -26,12 +26,12 @@ class PackageWithdrawHandler(val caseKind : Int, val target : Any?, val payload 
     override fun invoke(p1 : Any?) : Any {
         when (caseKind) {
             0 -> {
-                (target as BetThreeActivity).inputTextEvent.accept((payload as KeyboardFormBinding).inputText.text.toString())
+                (target as BetThreeActivity).inputTextEvent.onNext((payload as KeyboardFormBinding).inputText.text.toString())
             }
             1 -> {
                 // A null category still posts the event, and the extra then carries a null key.
                 val category = payload as Category?
-                (target as BlogViewModel).eventManagerLazy.value.post(
+                (target as BlogCategoryViewModel).eventSubscribeManager.post(
                     ActionEvent(ActionType.BLOG_CATEGORY_ID, Intent().apply { putExtra("STRING", category?.key) })
                 )
             }
@@ -45,9 +45,9 @@ class PackageWithdrawHandler(val caseKind : Int, val target : Any?, val payload 
                         sessionManager.run {
                             // When there is no stored profile, apply is skipped and null is passed
                             // to saveUserProfile.
-                            saveUserProfile(getUserProfile()?.apply {
+                            userCover = userCover?.apply {
                                 selectPackageFlag = false
-                            })
+                            }
                         }
                         // Inside apply, sessionManager is the AppsFlyer manager's own session manager
                         appsFlyerManager.apply {
@@ -55,7 +55,7 @@ class PackageWithdrawHandler(val caseKind : Int, val target : Any?, val payload 
                             // username is logged as the text "null".
                             val map = hashMapOf(
                                 "kinglotto4d_currency" to (sessionManager.getCurrency()?.currency).toString(),
-                                "kinglotto4d_username" to (sessionManager.getUserProfile()?.username).toString(),
+                                "kinglotto4d_username" to (sessionManager.userCover?.username).toString(),
                                 "kinglotto4d_rank_id" to (payload as UpdatePackageParam).rankId.toString()
                             )
                             eventLog(AppsFlyerData("choose_package", map))
@@ -63,7 +63,7 @@ class PackageWithdrawHandler(val caseKind : Int, val target : Any?, val payload 
                         // The home refresh is posted before reloadEvent fires, after the analytics
                         // event has been logged.
                         eventSubscribeManager.post(ActionEvent(ActionType.UPDATE_HOME))
-                        reloadEvent.accept(Unit)
+                        reloadEvent.onNext(Unit)
                     }
                 }
             }
@@ -72,21 +72,21 @@ class PackageWithdrawHandler(val caseKind : Int, val target : Any?, val payload 
                 // SubmitWithdrawalParams.
                 p1 as JsonSubmitWithdrawal
                 (target as WithdrawBankViewModel).run {
-                    val handled = ResponseHandler.handle(this, p1, 1)
+                    val handled = handleResponse(p1)
                     if (handled) {
                         p1.message
                         sessionManager.run {
                             // The new balance comes from the server response. A null balance in
                             // the response overwrites the stored balance with null.
-                            saveUserProfile(
-                                sessionManager.getUserProfile()?.apply {
+                            userCover =
+                                sessionManager.userCover?.apply {
                                     balance = p1.data?.balance?.toDouble()
-                                })
+                                }
                         }
                         // When the balance is null, let yields null and the emitted text is "null"
                         // rather than a formatted amount.
-                        accountNumber.accept(sessionManager.getUserProfile()?.balance?.let {
-                            TextFormatUtil.getFormattedCurrency(sessionManager.getCurrency()?.currency, 14, it)
+                        accountNumber.onNext(sessionManager.userCover?.balance?.let {
+                            TextFormatUtil.format(sessionManager.getCurrency()?.currency, it)
                         }.toString())
 
                         appsFlyerManager.apply {
@@ -94,14 +94,14 @@ class PackageWithdrawHandler(val caseKind : Int, val target : Any?, val payload 
                             // from the response.
                             val map = hashMapOf(
                                 "kinglotto4d_currency" to (sessionManager.getCurrency()?.currency).toString(),
-                                "kinglotto4d_username" to (sessionManager.getUserProfile()?.username).toString(),
+                                "kinglotto4d_username" to (sessionManager.userCover?.username).toString(),
                                 "kinglotto4d_bank_id" to (payload as SubmitWithdrawalParams).userBankId.toString(),
                                 "kinglotto4d_amount" to (payload as SubmitWithdrawalParams).amount.toString()
                             )
                             eventLog(AppsFlyerData("withdraw", map))
                         }
                         eventSubscribeManager.post(ActionEvent(ActionType.UPDATE_PROFILE))
-                        refreshEvent.accept(Unit)
+                        refreshEvent.onNext(Unit)
                     }
                 }
             }

@@ -36,9 +36,9 @@ import androidx.core.view.OnApplyWindowInsetsListener
  * own branch falls to else, which expects a ProfileBinding.
  */
 class ActionListener(val target: Any, val type: Int) : OnApplyWindowInsetsListener,
-    Consumer<@JvmSuppressWildcards Any>, AnalyticsSource.AnalyticsListener, OnSuccessListener<@JvmSuppressWildcards Any>,
+    Consumer<@JvmSuppressWildcards Any>, AnalyticsSource.AnalyticsListener, OnSuccessListener<@JvmSuppressWildcards Any?>,
     OnCompleteListener<@JvmSuppressWildcards Any> {
-    override fun applyWindowInsets(
+    override fun onApplyWindowInsets(
         v: View, insets: WindowInsetsCompat
     ): WindowInsetsCompat {
         val target = target as ViewBinding
@@ -89,7 +89,7 @@ class ActionListener(val target: Any, val type: Int) : OnApplyWindowInsetsListen
             }
 
             1 -> {
-                val target = target as FailureCallback2
+                val target = target as WalletFragment
                 value as Unit
                 val intent = Intent(
                     target.requireContext(),
@@ -115,7 +115,7 @@ class ActionListener(val target: Any, val type: Int) : OnApplyWindowInsetsListen
                 val target = target as EditProfileActivity
                 val dateString = value as String
                 val message = target.packageContext
-                ViewUtils.showMessage(
+                ViewUtils.showToast(
                     context = message,
                     msg = dateString,
                     dialogCallback = ApkDownloadErrorHandler(target, 17),

@@ -16,6 +16,10 @@ import app.screens.BaseBindingFragment2
 import app.ui.binding.SpinnerFormBinding3
 
 import app.ui.LiveDataFactory
+import app.callback2.ActionDispatcher
+import android.content.Intent
+import android.net.Uri
+import io.reactivex.rxjava3.core.Observable
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -63,13 +67,11 @@ class DepositFragment : BaseBindingFragment2<SpinnerFormBinding3>() {
         super.onViewCreated(view, savedInstanceState)
         val localBinding = binding
 
-        localBinding.spinner1.setupSpinner()
-
         observeViewModel(viewModel)
 
         // Hands the screen's event sources to the view model
         viewModel.bindInput(object : DepositViewModel.Input {
-            override fun lifecycle() = screenLifecycle()
+            override fun lifecycle() = Observable.just(Unit)
             override fun cover() = coverState
             override fun amount() = amountState
             override fun spinnerClick() = localBinding.spinner1.clickObservable()
@@ -78,8 +80,10 @@ class DepositFragment : BaseBindingFragment2<SpinnerFormBinding3>() {
             override fun submitClick() = LiveDataFactory.throttleClicks(localBinding.submitButton, 500L)
         })
 
+        // The typed amount, and the gateway's limits as the field's hint.
+        subscribeTo(localBinding.spinner1.textChanges(), ResultListener(viewModel, 6))
         subscribeTo(viewModel.coverSelectEvent) {
-            localBinding.spinner1.text = it
+            localBinding.spinner1.setHint(it)
         }
 
         subscribeTo(viewModel.amountEvent) { amount ->
@@ -89,12 +93,13 @@ class DepositFragment : BaseBindingFragment2<SpinnerFormBinding3>() {
         subscribeTo(viewModel.submitEvent) {
             // After a submit the selection text is cleared so the next deposit starts with an
             // empty spinner.
-            localBinding.spinner1.text = null
+            localBinding.spinner1.setEditTextText(null)
         }
 
-        subscribeTo(viewModel.errorEvent) {
-            binding.spinner1.error = it
-        }
+        subscribeTo(viewModel.errorEvent, ActionDispatcher(20, localBinding, this))
+
+        // The gateway's payment page opens in the browser.
+        subscribeTo(viewModel.redirectLinkEvent) { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
 
     }
 

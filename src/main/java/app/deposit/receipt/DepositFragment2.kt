@@ -14,15 +14,17 @@ import app.screens.BaseBindingFragment2
 import app.ui.adapter.StringListAdapter
 import app.ui.binding.SpinnerFormBinding
 import app.ui.emptySubject
-import app.util.getParcelableData
-import app.ui.onClickLiveData
+import app.screens.BaseViewModel
+import app.ui.ValidateResultFactory
+import android.content.Intent
+import android.net.Uri
+import app.ui.throttleClicks
 import app.ui.subjectOf
 import com.evneren.kinglotto4d.server.response.DepositMasterDataCover
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.subjects.MutableState
-import androidx.viewbinding.ViewBinding
 
-class DepositFragment2 : BaseBindingFragment2() {
+class DepositFragment2 : BaseBindingFragment2<SpinnerFormBinding>() {
     val viewModel: DepositViewModelImpl by viewModel()
 
     /**
@@ -33,19 +35,18 @@ class DepositFragment2 : BaseBindingFragment2() {
     val intData: MutableState<Int> = emptySubject()
     val adapter: MutableState<StringListAdapter> = subjectOf(StringListAdapter())
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SpinnerFormBinding {
         return SpinnerFormBinding.inflate(inflater, container, false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.apply {
-            getParcelableData<DepositMasterDataCover?>("OBJECT", null)?.let {
+            @Suppress("DEPRECATION")
+            getParcelable<DepositMasterDataCover>("OBJECT")?.let {
                 coverData.onNext(it)
             }
-            getParcelableData<Int?>("INT", null)?.let {
-                intData.onNext(it)
-            }
+            if (containsKey("INT")) intData.onNext(getInt("INT"))
         }
     }
 
@@ -54,7 +55,7 @@ class DepositFragment2 : BaseBindingFragment2() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         (binding!! as SpinnerFormBinding).list.adapter = adapter.value
-        registerViewModel(viewModel)
+        observeViewModel(viewModel as BaseViewModel)
         observeViewModel(viewModel)
         // This fires only after all inputs are subscribed in observeViewModel, so the view model
         // sees the load trigger.
@@ -65,22 +66,24 @@ class DepositFragment2 : BaseBindingFragment2() {
         val spinnerBinding = binding!! as SpinnerFormBinding
 
         // --- Inputs ---
-        viewModel.disposeBagInput.onNext(disposeBag())
+        viewModel.disposeBagInput.onNext(disposeBag)
         viewModel.subscribeInput(coverData, DepositActionHandler(viewModel, 0))
         viewModel.subscribeInput(intData, DepositEventHandler(viewModel, 0))
         viewModel.subscribeInput(loadingSubject, DepositTriggerHandler(viewModel, 0))
         viewModel.subscribeInput(spinnerBinding.spinner.clickObservable(), DepositActionHandler(viewModel, 1))
-        viewModel.subscribeInput(adapter.value!!.onItemClick, DepositEventHandler(viewModel, 1))
+        viewModel.subscribeInput(adapter.value!!.clickSubject, DepositEventHandler(viewModel, 1))
         viewModel.subscribeInput(
-            spinnerBinding.submitButton.onClickLiveData(500L),
+            spinnerBinding.submitButton.throttleClicks(500L),
             DepositTriggerHandler(viewModel, 1)
         )
 
         // --- Outputs ---
-        subscribeOutput(viewModel.selectedPosition, ResultListener(this, 0))
-        subscribeOutput(viewModel.toastMessage, BindingObserver(this, 19))
-        subscribeOutput(viewModel.formUpdate, ActionDispatcher(21, spinnerBinding, this))
-        subscribeOutput(viewModel.formError, ActionDispatcher(20, spinnerBinding, this))
-        subscribeOutput(viewModel.optionList, ActionListener(this, 0))
+        subscribeTo(viewModel.selectedPosition, ResultListener(this, 0))
+        subscribeTo(viewModel.toastMessage, BindingObserver(this, 19))
+        subscribeTo(viewModel.formUpdate, ActionDispatcher(21, spinnerBinding, this))
+        subscribeTo(viewModel.formError) { spinnerBinding.spinner.setValidateError(ValidateResultFactory.message(requireContext(), it)) }
+        subscribeTo(viewModel.optionList, ActionListener(this, 0))
+        // The gateway's payment page opens in the browser.
+        subscribeTo(viewModel.redirectLink) { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
     }
 }

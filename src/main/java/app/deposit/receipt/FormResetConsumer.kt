@@ -1,7 +1,10 @@
 package app.deposit.receipt
 
 import app.ui.binding.DualPanelTwoBinding
-import app.ui.handleDropDownErrorConsumer
+import app.ext.DialogCallback
+import app.ui.ViewUtils
+import com.evneren.kinglotto4d.R
+import com.evneren.kinglotto4d.common.model.CommonDialogModel
 import io.reactivex.rxjava3.functions.Consumer
 
 // type 0 clears the date filter, type 1 shows an error message
@@ -33,21 +36,21 @@ class FormResetConsumer private constructor(private val type: Int) : Consumer<An
             // step.
             0 -> {
                 value as Unit
-                binding.leftPanel.startDateText.text = ""
+                binding.leftPanel.text2.text = ""
                 fragment.startDateState.onNext("")
-                binding.leftPanel.endDateText.text = ""
+                binding.leftPanel.text4.text = ""
                 fragment.endDateState.onNext("")
             }
             else -> {
                 val it = value as String
                 // The callback clears the same date fields as type 0, so dismissing the error also
                 // resets the filter.
-                handleDropDownErrorConsumer(fragment.requireContext(), it, {
-                    binding.leftPanel.startDateText.text = ""
+                ViewUtils.showDialog(fragment.childFragmentManager, CommonDialogModel(subTitle = it, positiveButtonLabel = fragment.getString(R.string.ok)), object : DialogCallback { override fun onPositive() {
+                    binding.leftPanel.text2.text = ""
                     fragment.startDateState.onNext("")
-                    binding.leftPanel.endDateText.text = ""
+                    binding.leftPanel.text4.text = ""
                     fragment.endDateState.onNext("")
-                }, false)
+                } })
             }
         }
     }

@@ -3,7 +3,7 @@ package app.deposit.receipt
 import android.os.Bundle
 import com.evneren.kinglotto4d.module.wallet.model.HistoryDetailBottomModel
 import com.evneren.kinglotto4d.server.response.HistoryData
-import app.ui.show
+import app.ui.ViewUtils
 import io.reactivex.rxjava3.functions.Consumer
 import java.util.ArrayList
 
@@ -27,7 +27,7 @@ class HistoryDetailConsumer(val fragment: HistoryFragment, val type: Int) : Cons
                 dFragment.arguments = bundle
                 // Shown through the child fragment manager, so the sheet belongs to the history
                 // fragment.
-                dFragment.show(fragment.childFragmentManager)
+                ViewUtils.showFragment(dFragment, fragment.childFragmentManager)
             }
         }
     }

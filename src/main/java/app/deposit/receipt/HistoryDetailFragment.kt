@@ -7,15 +7,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.viewbinding.ViewBinding
 import app.screens.BaseBottomSheetFragment
 import app.ui.binding.GridDetailBinding
 import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.module.wallet.model.HistoryDetailBottomModel
 import app.ui.createSubject
-import app.ui.format
-import app.ui.simpleDateFormat
-import app.ui.visibleOrGone
+import app.ui.TextFormatUtil
+import app.ui.ViewUtils
+import app.ui.formatDate
 import java.util.Locale
 import kotlin.reflect.KClass
 
@@ -23,11 +22,11 @@ import kotlin.reflect.KClass
  * Bottom sheet that shows one history entry; which rows are visible depends on the history type
  * carried in the model.
  */
-class HistoryDetailFragment : BaseBottomSheetFragment() {
+class HistoryDetailFragment : BaseBottomSheetFragment<GridDetailBinding>() {
 
     val modelSubject = createSubject<HistoryDetailBottomModel>()
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflate2(inflater: LayoutInflater, container: ViewGroup?): GridDetailBinding {
         return GridDetailBinding.inflate(inflater, container, false)
     }
 
@@ -88,8 +87,8 @@ class HistoryDetailFragment : BaseBottomSheetFragment() {
             model.historyData?.let {
                 // Falls back to formatting from the label view when the entry has no timestamp;
                 // both use the same pattern, e.g. "2024-01-31 13:05:09".
-                val createdAt = it.timestamp?.simpleDateFormat("yyyy-MM-dd HH:mm:ss")
-                    ?: binding.secondLabel.simpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                val createdAt = it.timestamp?.formatDate("yyyy-MM-dd HH:mm:ss")
+                    ?: binding.secondLabel.formatDate("yyyy-MM-dd HH:mm:ss")
                 remarkValue.text = createdAt
                 // Cleared before the per-type branches so views added for an earlier entry do not
                 // pile up.
@@ -170,7 +169,7 @@ class HistoryDetailFragment : BaseBottomSheetFragment() {
                     "rebate" -> {
                         // Only set when turnoverAmount is present; otherwise the text is cleared
                         // to null.
-                        binding.value10.text = it.turnoverAmount?.let { turnover -> format(null, 15, turnover) }
+                        binding.value10.text = it.turnoverAmount?.let { turnover -> TextFormatUtil.format(null, turnover) }
                         bankRow.visibility = View.VISIBLE
                         rebateRow.visibility = View.GONE
                         dateRow.visibility = View.GONE
@@ -218,7 +217,7 @@ class HistoryDetailFragment : BaseBottomSheetFragment() {
         val remarkRow = binding.row7
         val remarkValue = binding.value8
         remarkValue.text = adminRemark
-        remarkRow.visibleOrGone(transactionStatus.equals("rejected", false) && !adminRemark.isNullOrEmpty(), false)
+        ViewUtils.setVisible(remarkRow, transactionStatus.equals("rejected", false) && !adminRemark.isNullOrEmpty(), false)
     }
 
     /**
@@ -233,7 +232,7 @@ class HistoryDetailFragment : BaseBottomSheetFragment() {
             1 -> "+"
             else -> ""
         }
-        binding.firstLabel.text = status + format(null, 15, amount)
+        binding.firstLabel.text = status + TextFormatUtil.format(null, amount ?: 0.0)
     }
 
     /**
@@ -251,14 +250,14 @@ class HistoryDetailFragment : BaseBottomSheetFragment() {
                 transactionStatus.equals("win", false) ||
                     transactionStatus.equals("active", false) ||
                     transactionStatus.equals("approved", false) -> ContextCompat.getColor(
-                    resultLazy.value.app, R.color.colorEmerald
+                    requireContext(), R.color.colorEmerald
                 )
                 transactionStatus.equals("loss", false) ||
                     transactionStatus.equals("removed", false) ||
                     transactionStatus.equals("rejected", false) -> ContextCompat.getColor(
-                    resultLazy.value.app, R.color.colorRed
+                    requireContext(), R.color.colorRed
                 )
-                else -> ContextCompat.getColor(resultLazy.value.app, R.color.colorYellow)
+                else -> ContextCompat.getColor(requireContext(), R.color.colorYellow)
             }
         )
     }

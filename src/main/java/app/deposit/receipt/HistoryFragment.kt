@@ -19,6 +19,9 @@ import app.ui.LiveDataFactory
 import app.ui.TextFormatUtil
 
 import app.helper.LoadMoreListener
+import app.dispatch.CallbackDispatcher
+import app.ui.ViewUtils
+import io.reactivex.rxjava3.core.Observable
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -29,11 +32,13 @@ class HistoryFragment : BaseBindingFragment2<DualPanelTwoBinding>() {
 
     private val typeFilter: MutableState<String?> = LiveDataFactory.create()
 
-    private val keywordState: MutableState<HistoryAdapter> = LiveDataFactory.createDefault(HistoryAdapter(""))
+    val keywordState: MutableState<HistoryAdapter> = LiveDataFactory.createDefault(HistoryAdapter(""))
 
-    private val startDateState: MutableState<String?> = LiveDataFactory.create()
+    val startDateState: MutableState<String?> = LiveDataFactory.create()
 
-    private val endDateState: MutableState<String?> = LiveDataFactory.create()
+    val endDateState: MutableState<String?> = LiveDataFactory.create()
+
+    private val loadMoreSubject = LiveDataFactory.createEvent<Unit>()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DualPanelTwoBinding {
         return DualPanelTwoBinding.inflate(inflater, container, false)
@@ -67,9 +72,9 @@ class HistoryFragment : BaseBindingFragment2<DualPanelTwoBinding>() {
 
             val adapter = keywordState.value
             listLayout.recycler.adapter = adapter
-            // The load-more listener shares refreshSubject with the view model's loadMore input,
-            // so scrolling near the end requests the next page.
-            listLayout.recycler.addOnScrollListener(LoadMoreListener(adapter as BaseListAdapter<HistoryData?>, refreshSubject))
+            // The load-more listener feeds the view model's loadMore input, so scrolling near the
+            // end requests the next page.
+            listLayout.recycler.addOnScrollListener(LoadMoreListener(adapter as BaseListAdapter<HistoryData?>, loadMoreSubject))
 
             // Order and hit histories start with today's date in both fields
             if (typeFilter.value == "order" || typeFilter.value == "hit") {
@@ -77,9 +82,9 @@ class HistoryFragment : BaseBindingFragment2<DualPanelTwoBinding>() {
                 // here; both date fields show the same day.
                 val date = System.currentTimeMillis() / 1000L
                 leftPanel.text1.visibility = View.GONE
-                leftPanel.text2.text = TextFormatUtil.formatTimestamp(date, "yyyy-MM-dd")
+                leftPanel.text2.text = TextFormatUtil.formatDate(date, "yyyy-MM-dd")
                 leftPanel.text3.visibility = View.GONE
-                leftPanel.text4.text = TextFormatUtil.formatTimestamp(date, "yyyy-MM-dd")
+                leftPanel.text4.text = TextFormatUtil.formatDate(date, "yyyy-MM-dd")
             }
         }
 
@@ -87,16 +92,16 @@ class HistoryFragment : BaseBindingFragment2<DualPanelTwoBinding>() {
 
         // Hands the screen's event sources to the view model
         viewModel.bindInput(object : HistoryViewModel.Input {
-            override fun lifecycle() = screenLifecycle()
+            override fun lifecycle() = Observable.just(Unit)
             override fun type() = typeFilter
             override fun visible() = loadingSubject
             override fun retry() = retrySubject
-            override fun swipeRefresh() = swipeRefreshSubject
-            override fun scrollTop() = scrollTopSubject
-            override fun loadMore() = refreshSubject
+            override fun swipeRefresh() = refreshSubject
+            override fun scrollTop() = Observable.never<Unit>()
+            override fun loadMore() = loadMoreSubject
             // The adapter is read once at binding time, so it must already be the final instance
             // set above; swapping it later would leave clicks going to the old one.
-            override fun itemClick() = keywordState.value!!.itemClickSubject
+            override fun itemClick() = keywordState.value!!.clickSubject
             override fun fromDateClick() = LiveDataFactory.throttleClicks(localBinding.leftPanel.fromDateCardView, 0L)
             override fun toDateClick() = LiveDataFactory.throttleClicks(localBinding.leftPanel.toDateCardView, 0L)
             override fun endDate() = endDateState
@@ -109,13 +114,10 @@ class HistoryFragment : BaseBindingFragment2<DualPanelTwoBinding>() {
 
         // Order and draw results both go to the same adapter, so whichever list emits last is the
         // one displayed.
-        subscribeTo(viewModel.orderList) { state ->
-            keywordState.value?.submitList(state)
-        }
+        // The first page replaces the rows, later pages are appended.
+        subscribeTo(viewModel.orderList, OrderOpenConsumer(this, 0))
 
-        subscribeTo(viewModel.drawList) { state ->
-            keywordState.value?.submitList(state)
-        }
+        subscribeTo(viewModel.drawList, HistoryDetailConsumer(this, 0))
 
         subscribeTo(viewModel.isLoadingMore) { isLoadingMore ->
             if (!isLoadingMore) {
@@ -128,6 +130,7 @@ class HistoryFragment : BaseBindingFragment2<DualPanelTwoBinding>() {
         subscribeTo(viewModel.refreshEvent) {
             localBinding.listLayout.recycler.scrollToPosition(0)
         }
+        subscribeTo(viewModel.refreshEvent, FormResetConsumer(localBinding, this))
 
         subscribeTo(viewModel.clearDatesEvent) {
             localBinding.leftPanel.apply {
@@ -147,23 +150,21 @@ class HistoryFragment : BaseBindingFragment2<DualPanelTwoBinding>() {
         // than a single item.
         subscribeTo(viewModel.selectedHistory) {
             keywordState.value?.notifyDataSetChanged()
+            OrderOpenConsumer(this, 1).accept(it)
         }
 
-        subscribeTo(viewModel.detailEvent) { detail ->
-            requireActivity().startActivity(detail)
-        }
+        subscribeTo(viewModel.detailEvent, HistoryDetailConsumer(this, 1))
 
         subscribeTo(viewModel.typeEvent) {
             localBinding.leftPanel.apply {
-                text1.text = getString(it)
+                text1.text = it
             }
         }
 
+        // The date pickers; the chosen day comes back through CallbackDispatcher 7 (from) or 8 (to).
         subscribeTo(viewModel.dateEvent) {
-            localBinding.leftPanel.apply {
-                text2.text = it.startDate
-                text4.text = it.endDate
-            }
+            val isTo = it == HistoryViewModel.TO_DATE
+            ViewUtils.showToast(requireContext(), if (isTo) endDateState.value else startDateState.value, CallbackDispatcher(if (isTo) 8 else 7, localBinding, this), false)
         }
     }
 

@@ -15,8 +15,9 @@ import androidx.core.content.ContextCompat
 import app.bank.viewmodel.DepositViewModel
 import app.ui.createBehaviorSubject
 import app.ui.createDefaultBehaviorSubject
-import app.ui.throttleClick
-import app.screens.BaseBindingFragment
+import app.ui.throttleClicks
+import app.screens.BaseBindingFragment2
+import app.ui.ValidateResultFactory
 import app.ui.adapter.BankAdapter
 import app.ui.adapter.StringListAdapter
 import app.ui.binding.ListPanelBinding
@@ -25,6 +26,7 @@ import com.evneren.kinglotto4d.server.response.DepositMasterDataCover
 import com.bumptech.glide.Glide
 
 import java.io.File
+import util.image.FileResolver
 import java.io.IOException
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -33,14 +35,15 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Deposit screen with bank search, payment-type list and receipt upload. It reads its master data
  * from the "OBJECT" argument.
  */
-class ReceiptUploadFragment : BaseBindingFragment<ListPanelBinding>() {
+class ReceiptUploadFragment : BaseBindingFragment2<ListPanelBinding>() {
 
     private val viewModel: DepositViewModel by viewModel()
     private val coverData = createBehaviorSubject<DepositMasterDataCover>()
     private val receiptPath = createBehaviorSubject<String>()
-    private val bankAdapterSource = createDefaultBehaviorSubject(StringListAdapter())
+    val bankAdapterSource = createDefaultBehaviorSubject(StringListAdapter())
     private val selectionAdapterSource = createBehaviorSubject<BankAdapter>()
     private val errorMessage = createBehaviorSubject<Int>()
+    private val fileResolverStore = lazy { FileResolver(requireContext()) }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ListPanelBinding {
         return ListPanelBinding.inflate(inflater, container, false)
@@ -82,11 +85,11 @@ class ReceiptUploadFragment : BaseBindingFragment<ListPanelBinding>() {
             selectionAdapterSource.onNext(BankAdapter { errorMessage.onNext(it) })
             secondList.adapter = selectionAdapterSource.value
             firstList.adapter = bankAdapterSource.value
-            searchInput.clear()
+            searchInput.setEditTextText(null)
         }
 
         viewModel.apply {
-            bindViewModel(viewModel)
+            observeViewModel(viewModel)
 
             binding.setupInput(viewModel)
 
@@ -104,33 +107,33 @@ class ReceiptUploadFragment : BaseBindingFragment<ListPanelBinding>() {
     private fun ListPanelBinding.setupInput(viewModel: DepositViewModel) {
         // Feeds the fragment's events into the view model
         viewModel.setupInput(object : DepositViewModel.Input {
-            override fun getDisposeBag() = disposeBag()
+            override fun getDisposeBag() = disposeBag
             override fun onResume() = loadingSubject
             override fun onDepositMasterData() = coverData
             override fun onSearchInputChange() = searchInput.textChanges()
             override fun onReceiptPath() = receiptPath
             // Taps within 500 ms of the previous one are dropped, so a double tap opens one
             // picker.
-            override fun onUploadReceiptClick() = uploadReceiptLinearLayout.throttleClick(500L)
-            override fun onRemoveFileClick() = removeFileImageView.throttleClick(500L)
+            override fun onUploadReceiptClick() = uploadReceiptLinearLayout.throttleClicks(500L)
+            override fun onRemoveFileClick() = iconLeft.throttleClicks(500L)
             // Throttling limits repeated submits from fast taps.
-            override fun onSubmitClick() = submitButton.throttleClick(500L)
+            override fun onSubmitClick() = submitButton.throttleClicks(500L)
             override fun onBankPositionClick() = errorMessage
             override fun onBankAdapter() = selectionAdapterSource
             // This is non-null because bankAdapterSource is created with a default
             // StringListAdapter.
-            override fun onPaymentTypeSelected() = bankAdapterSource.value!!.selection
+            override fun onPaymentTypeSelected() = bankAdapterSource.value!!.clickSubject
         })
     }
 
     private fun ListPanelBinding.setupObserver(viewModel: DepositViewModel) {
-        observe(viewModel.bankList) { selectionAdapterSource.value?.setData(it) }
-        observe(viewModel.selectedBankName) { searchInput.setText(it) }
-        observe(viewModel.paymentTypeList) { bankAdapterSource.value?.setData(it) }
+        observe(viewModel.bankList) { selectionAdapterSource.value?.replaceItems(it) }
+        observe(viewModel.selectedBankName) { searchInput.setEditTextText(it) }
+        observe(viewModel.paymentTypeList) { bankAdapterSource.value?.replaceItems(it) }
         observe(viewModel.isPaymentTypeVisible) {
             firstList.visibility = if (it) View.VISIBLE else View.GONE
         }
-        observe(viewModel.bankError) { searchInput.setValidateError(getString(it)) }
+        observe(viewModel.bankError) { searchInput.setValidateError(ValidateResultFactory.message(requireContext(), it)) }
         observe(viewModel.submitButtonText) { submitButton.text = getString(it) }
         // This resets to the empty state: preview cleared, file info hidden, upload prompt shown
         // again.

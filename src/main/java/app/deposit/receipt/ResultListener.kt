@@ -8,7 +8,6 @@ import app.bank.viewmodel.ApiClient
 import app.bank.viewmodel.DepositMethodViewModel
 import app.bank.viewmodel.DepositViewModel
 import app.support.BluetoothPrinterManager
-import app.functions.Invokable
 import com.evneren.kinglotto4d.common.model.OpenType
 import app.screens.BaseBindingFragment
 import app.ui.binding.FiveSpinnerFormBinding
@@ -25,7 +24,6 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingRegistrar
 import com.google.firebase.messaging.H_2
 import components.ComponentRegistrarProcessor
-import components.MessageRunnable
 import components.MessagingContext
 import components.TaskContext
 import app.crashlytics.session.RemoteConfigCore
@@ -50,7 +48,7 @@ class ResultListener(val target: Any, val type: Int) : Consumer<@JvmSuppressWild
             0 -> {
                 val target = target as DepositFragment2
                 val value = value as Int
-                target.adapter.value?.setSelectedPosition(value)
+                target.adapter.value?.updateSelectedPosition(value)
             }
 
             5 -> {
@@ -80,7 +78,7 @@ class ResultListener(val target: Any, val type: Int) : Consumer<@JvmSuppressWild
                 if (message.isEmpty() || target.requireActivity().isFinishing) return
                 // The message is handed to the UI thread because this consumer may be called on
                 // another thread.
-                target.requireActivity().runOnUiThread(MessageRunnable(10, target, message))
+                target.requireActivity().runOnUiThread { target.showToast(message) }
             }
 
             12 -> {
@@ -156,7 +154,7 @@ class ResultListener(val target: Any, val type: Int) : Consumer<@JvmSuppressWild
                             // preceding '\r' stays, and bytes are decoded with the default
                             // charset.
                             val line = String(buffer.copyOf(bufferIndex))
-                            emitter.emit(line)
+                            emitter.onNext(line)
                             // The grown buffer is reused. Bytes after the last newline wait for
                             // the next one and are dropped if the stream is disposed first.
                             bufferIndex = 0
@@ -202,7 +200,7 @@ class ResultListener(val target: Any, val type: Int) : Consumer<@JvmSuppressWild
             }
 
             else -> {
-                (target as Invokable).invoke(result)
+                (target as (Any?) -> Any?).invoke(result)
             }
         }
     }
@@ -218,7 +216,7 @@ class ResultListener(val target: Any, val type: Int) : Consumer<@JvmSuppressWild
             }
 
             else -> {
-                return (target as Callable).call()
+                return (target as Callable<*>).call()
             }
         }
     }

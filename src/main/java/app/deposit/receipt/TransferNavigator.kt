@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.functions.Consumer
  * Type 0 reacts to results and animates only on SUCCESS. Every other type opens TransferActivity
  * and expects Unit.
  */
-class TransferNavigator(val fragment: FailureCallback2, val type: Int)
+class TransferNavigator(val fragment: WalletFragment, val type: Int)
     : Consumer<@JvmSuppressWildcards Any> {
     override fun accept(value: @JvmSuppressWildcards Any) {
         when (type) {
@@ -20,8 +20,8 @@ class TransferNavigator(val fragment: FailureCallback2, val type: Int)
                 if (value == ResultState.SUCCESS) {
                     // The fragment's binding must be an ExpandableCardBinding here, or the cast
                     // throws.
-                    val binding = fragment.binding as ExpandableCardBinding
-                    ViewUtils.animateView(binding.topRow)
+                    val binding = ExpandableCardBinding.bind(fragment.requireView())
+                    ViewUtils.setVisible(binding.topRow, true, true)
                 }
             }
             else -> {

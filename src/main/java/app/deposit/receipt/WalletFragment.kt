@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.viewbinding.ViewBinding
 import app.bank.viewmodel.LoadingEventConsumer
 import app.bank.viewmodel.ProfileBalanceConsumer
 import app.bank.viewmodel.WalletEventConsumer
@@ -14,10 +13,9 @@ import app.screens.BaseBindingFragment2
 import app.ui.LiveDataFactory
 import app.ui.adapter.LastTransactionsAdapter
 import app.ui.binding.ExpandableCardBinding
-import input.InputValidator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class WalletFragment : BaseBindingFragment2() {
+class WalletFragment : BaseBindingFragment2<ExpandableCardBinding>() {
 
     private val viewModel: WalletViewModel by viewModel()
     /**
@@ -26,43 +24,41 @@ class WalletFragment : BaseBindingFragment2() {
      */
     val adapter = LiveDataFactory.createBehaviorSubject(LastTransactionsAdapter())
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ExpandableCardBinding {
         return ExpandableCardBinding.inflate(inflater, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (binding as ExpandableCardBinding).list.adapter = adapter.value
+        binding.refreshImageView.adapter = adapter.value
 
         // This runs before the subscriptions below, so whatever observeViewModel sets up is in
         // place before the first load is emitted.
         observeViewModel(viewModel)
 
-        val b = binding as ExpandableCardBinding
-
-        val input = InputValidator(this, b)
+        val b = binding
         viewModel.apply {
 
             // --- Infrastructure ---
-            disposables.add(disposeBag)
-            subscribe(loadingSubject, WalletEventConsumer(this, 0))
-            subscribe(errorSubject, ProfileBalanceConsumer(this, 0))
-            subscribe(emptySubject, WalletEventConsumer(this, 1))
+            content.onNext(this@WalletFragment.disposeBag)
+            subscribeTo(loadingSubject, WalletEventConsumer(this, 0))
+            subscribeTo(errorSubject, ProfileBalanceConsumer(this, 0))
+            subscribeTo(emptySubject, WalletEventConsumer(this, 1))
 
             // --- Inputs ---
-            subscribe(retrySubject, LoadingEventConsumer(this, 2))
+            subscribeTo(retrySubject, LoadingEventConsumer(this, 2))
             // Every clickable view here uses the same 500 ms window passed to throttleClicks.
-            subscribe(LiveDataFactory.throttleClicks(b.balanceVisibilityImageView, 500L), ProfileBalanceConsumer(this, 1))
-            subscribe(LiveDataFactory.throttleClicks(b.depositLinearLayout, 500L), WalletEventConsumer(this, 2))
-            subscribe(
+            subscribeTo(LiveDataFactory.throttleClicks(b.balanceVisibilityImageView, 500L), ProfileBalanceConsumer(this, 1))
+            subscribeTo(LiveDataFactory.throttleClicks(b.depositLinearLayout, 500L), WalletEventConsumer(this, 2))
+            subscribeTo(
                 LiveDataFactory.throttleClicks(b.withdrawLinearLayout, 500L),
                 LoadingEventConsumer(this, 3),
             )
-            subscribe(LiveDataFactory.throttleClicks(b.transferLinearLayout, 500L), ProfileBalanceConsumer(this, 2))
-            subscribe(LiveDataFactory.throttleClicks(b.historyLinearLayout, 500L), WalletEventConsumer(this, 3))
-            subscribe(LiveDataFactory.throttleClicks(b.refreshImageView, 500L), LoadingEventConsumer(this, 0))
-            subscribe(
+            subscribeTo(LiveDataFactory.throttleClicks(b.transferLinearLayout, 500L), ProfileBalanceConsumer(this, 2))
+            subscribeTo(LiveDataFactory.throttleClicks(b.historyLinearLayout, 500L), WalletEventConsumer(this, 3))
+            subscribeTo(LiveDataFactory.throttleClicks(b.label, 500L), LoadingEventConsumer(this, 0))
+            subscribeTo(
                 eventSubscribeManager.events,
                 LoadingEventConsumer(this, 1),
             )
@@ -87,12 +83,11 @@ class WalletFragment : BaseBindingFragment2() {
             )
             subscribeTo(bankRemoved, WalletNavigationConsumer(this@WalletFragment, 1))
             // This fires the first load only after the outputs above are subscribed, so those
-            // outputs can receive its results. transferRequested is subscribed afterwards, so it
-            // can miss anything emitted synchronously by this load unless its source replays.
+            // outputs can receive its results; viewState, subscribed afterwards, replays its last state.
             loadingSubject.emit(Unit)
 
             subscribeTo(
-                transferRequested,
+                viewState,
                 TransferNavigator(this@WalletFragment, 0),
             )
         }

@@ -2,6 +2,7 @@ package app.deposit.receipt
 
 import android.content.Intent
 import app.ui.adapter.LastTransactionsAdapter
+import com.evneren.kinglotto4d.server.response.LastTransactions
 import com.evneren.kinglotto4d.module.wallet.ui.activity.DepositActivity
 import com.evneren.kinglotto4d.module.wallet.ui.activity.HistoryActivity
 import io.reactivex.rxjava3.functions.Consumer
@@ -27,7 +28,7 @@ class WalletNavigationConsumer(
                 // cast throws. If the adapter value is not a LastTransactionsAdapter, the update
                 // is silently dropped.
                 @Suppress("UNCHECKED_CAST")
-                val txs = t as ArrayList<LastTransaction>
+                val txs = t as ArrayList<LastTransactions>
                 (fragment.adapter.value as? LastTransactionsAdapter)?.replaceItems(txs)
             }
         }

@@ -12,7 +12,7 @@ import app.bank.viewmodel.DepositViewModelImpl
 import app.bank.viewmodel.HistoryMasterViewModel
 import app.auth.AuthViewModel
 import app.auth.CurrencyViewModel2
-import app.callback.CallbackViewModel
+import viewmodel.OrderDetailViewModel
 import app.callback.ChangePasswordViewModel
 import app.repository.AccountRepository
 import app.repository.ApiConfig
@@ -65,7 +65,7 @@ class ModuleDefinition<T>(
         // AppsFlyerManager depends on SessionManager, so definition 2 must be resolvable in this
         // scope.
         4 -> AppsFlyerManager((scope as Scope).androidContext(), scope.get(SessionManager::class))
-        5 -> CallbackViewModel((scope as Scope).get(Application::class), scope.get(AccountRepository::class), scope.get(ContentRepository::class), scope.get(WalletRepository::class), scope.get(SignatureManager::class), scope.get(EventSubscribeManager::class))
+        5 -> OrderDetailViewModel((scope as Scope).get(Application::class), scope.get(BetRepository::class), scope.get(SessionManager::class), scope.get(BluetoothPrinterManager::class), scope.get(EventSubscribeManager::class))
         6 -> DepositMethodViewModel((scope as Scope).get(Application::class), scope.get(WalletRepository::class), scope.get(EventSubscribeManager::class))
         7 -> DepositViewModelImpl((scope as Scope).get(Application::class), scope.get(WalletRepository::class), scope.get(SignatureManager::class))
         8 -> HistoryMasterViewModel((scope as Scope).get(Application::class), scope.get(WalletRepository::class))

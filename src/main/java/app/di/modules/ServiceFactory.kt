@@ -75,8 +75,8 @@ class ServiceFactory<T>(val kind: Int) : Function2<Any, Any, T> {
             // The three LiveDataFactory results are discarded; only the calls themselves happen,
             // after NotificationManager2 is built and before it is returned.
             NotificationManager2(application).also {
-                LiveDataFactory.create()
-                LiveDataFactory.create()
+                LiveDataFactory.create<Any>()
+                LiveDataFactory.create<Any>()
                 LiveDataFactory.createList()
             }
         }

@@ -23,7 +23,7 @@ import app.ui.LiveDataFactory
 import com.evneren.kinglotto4d.server.response.Announcements
 import kotlin.reflect.KClass
 
-class AnnouncementDetailFragment : BaseBindingFragment2() {
+class AnnouncementDetailFragment : BaseBindingFragment2<WebPagerBinding>() {
 
     val announcementSubject: MutableState<Announcements> = LiveDataFactory.mutableState()
     var videoHtml: String? = null
@@ -62,7 +62,7 @@ class AnnouncementDetailFragment : BaseBindingFragment2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val announcement = announcementSubject.value
-        val binding = viewBinding!! as WebPagerBinding
+        val binding = binding
         val imageView = binding.imageView
         val basicWebView = binding.firstWebView
         val videoWebView = binding.secondWebView
@@ -91,7 +91,7 @@ class AnnouncementDetailFragment : BaseBindingFragment2() {
                 // width.
                 basicWebView.loadDataWithBaseURL(
                     null,
-                    AppHelpers.concatWithBuilder("<style>img{display: inline;height: auto;max-width: 100%}</style>", announcement?.content),
+                    "<style>img{display: inline;height: auto;max-width: 100%}</style>" + announcement?.content.orEmpty(),
                     "text/html",
                     "UTF-8",
                     null
@@ -117,11 +117,11 @@ class AnnouncementDetailFragment : BaseBindingFragment2() {
                 // literal text "null".
                 videoHtml = "<iframe width=\"100%\" height=\"100%\" src=\"https://www.youtube.com/embed/$id\" frameborder=\"0\" allowfullscreen></iframe>"
 
-                val binding2 = viewBinding!! as WebPagerBinding
+                val binding2 = binding
                 val webView: WebView = binding2.secondWebView
-                val showAds: Boolean = walletStore.value.isEnabled()
-                // The video loads only when walletStore reports enabled; otherwise the view is
-                // shown but stays blank.
+                val showAds: Boolean = walletStore.isNetworkAvailable()
+                // The video loads only while the network is up; otherwise the view is shown but
+                // stays blank.
                 if (showAds) {
                     webView.settings.apply {
                         javaScriptEnabled = true
@@ -153,7 +153,7 @@ class AnnouncementDetailFragment : BaseBindingFragment2() {
 
         // Worked example: a 1080 px wide screen gives 1080 * 0.8 = 864, minus 32 dp in px (96 at
         // density 3) = 768.
-        val availableWidth = screenWidth?.let { it * 0.8 - getDisplayHelper().toPx(32f) }
+        val availableWidth = screenWidth?.let { it * 0.8 - sessionStore.dpToPx(32f) }
         // Height keeps a 1:1.33 ratio to that width, so 768 becomes 1021.
         val targetHeight = availableWidth?.let { (it * 1.33).toInt() }
 
@@ -161,7 +161,7 @@ class AnnouncementDetailFragment : BaseBindingFragment2() {
         val lp = targetHeight?.let { LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, it) }
             ?: LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
-        val b = viewBinding!! as WebPagerBinding
+        val b = binding
         b.overlayLayout.layoutParams = lp
     }
 

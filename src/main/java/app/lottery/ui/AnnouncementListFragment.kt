@@ -8,20 +8,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
-import app.action.BindingAction
 import app.adapter.AnnouncementAdapter
-import app.callback.CheckBoxAction
+import app.bet.handlers.BetDepositHandler
 import app.callback.DialogAction
 import app.callback.IndexedObserver
 import app.callback2.ActionDispatcher2
-import app.lazy.LazyFactory
-import app.lazy.LazyMode
+import org.koin.core.annotation.KoinInternalApi
 import kotlin.Lazy
 import app.screens.BaseBindingFragment
 import app.subjects.EventSubject
 import app.subjects.MutableState
 import app.ui.binding.TabbedPagerBinding
-import app.ui.observable.ObservableCheckBox
 import app.ui.LiveDataFactory
 import app.ui.ViewUtils
 import app.viewmodel.AnnouncementSubscriber
@@ -32,9 +29,10 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import app.callback2.IntentExtras
 
-class AnnouncementListFragment : BaseBindingFragment() {
+class AnnouncementListFragment : BaseBindingFragment<TabbedPagerBinding>() {
 
-    val viewModel: Lazy<AnnouncementViewModel> = LazyFactory.create(LazyMode.NONE) {
+    @OptIn(KoinInternalApi::class)
+    val viewModel: Lazy<AnnouncementViewModel> = lazy(LazyThreadSafetyMode.NONE) {
         resolveViewModel(
             AnnouncementViewModel::class,
             viewModelStore,
@@ -46,12 +44,15 @@ class AnnouncementListFragment : BaseBindingFragment() {
     }
 
     val announcementListSubject: MutableState<ArrayList<Announcements>> = LiveDataFactory.mutableState()
-    val adapterSubject: MutableState<AnnouncementAdapter> = LiveDataFactory.mutableStateOf(AnnouncementAdapter())
-    val pageChangeSubject: MutableState<ViewPager2.OnPageChangeCallback> = LiveDataFactory.mutableState()
+    val adapter: MutableState<AnnouncementAdapter> = LiveDataFactory.mutableStateOf(AnnouncementAdapter())
+    val pageChangeCallback: MutableState<ViewPager2.OnPageChangeCallback> = LiveDataFactory.mutableState()
 
-    val selectedTabSubject: MutableState<Int> = LiveDataFactory.mutableStateOf(0)
+    val selectedIndex: MutableState<Int> = LiveDataFactory.mutableStateOf(0)
 
-    val dontShowAgainSubject: EventSubject<Boolean> = LiveDataFactory.eventSubject()
+    val checkedEvent: EventSubject<Boolean> = LiveDataFactory.eventSubject()
+
+    /** The binding for the handlers outside this class; null once the view is gone. */
+    val viewBinding: TabbedPagerBinding? get() = binding
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -71,7 +72,7 @@ class AnnouncementListFragment : BaseBindingFragment() {
                     // From API 33 the typed list read goes through IntentExtras; older levels use
                     // getParcelableArrayList with an unchecked cast.
                     list = if (Build.VERSION.SDK_INT >= 33) {
-                        IntentExtras.getAnnouncementList(args)
+                        args.getParcelableArrayList("LIST", Announcements::class.java)
                     } else {
                         @Suppress("UNCHECKED_CAST")
                         args.getParcelableArrayList<Parcelable>("LIST") as ArrayList<Announcements>?
@@ -90,11 +91,11 @@ class AnnouncementListFragment : BaseBindingFragment() {
     override fun onDestroyView() {
         // Unregisters the page callback before the view goes away, so the ViewPager does not keep
         // a reference to this fragment.
-        if (pageChangeSubject.value != null) {
+        if (pageChangeCallback.value != null) {
             val binding = viewBinding!! as TabbedPagerBinding
             val vp = binding.viewPager
-            val cb = pageChangeSubject.value!!
-            vp.onNext(cb)
+            val cb = pageChangeCallback.value!!
+            vp.unregisterOnPageChangeCallback(cb)
         }
         super.onDestroyView()
     }
@@ -110,10 +111,10 @@ class AnnouncementListFragment : BaseBindingFragment() {
 
         val binding = viewBinding!! as TabbedPagerBinding
         val recycler = binding.recycler
-        recycler.adapter = adapterSubject.value
+        recycler.adapter = adapter.value
 
         val closeImage = binding.closeImageView
-        LiveDataFactory.bindClick(closeImage, getDisposeBag(), BindingAction(3, this, binding))
+        LiveDataFactory.bindClick(closeImage, disposeBag) { dismiss() }
 
         observeViewModel(viewModel.value)
 
@@ -121,16 +122,14 @@ class AnnouncementListFragment : BaseBindingFragment() {
 
         val viewModel = viewModel.value
         // The view model gets this view's dispose bag, so its subscriptions end with this view.
-        viewModel.disposeBag.emit(getDisposeBag())
+        viewModel.content.onNext(disposeBag)
         // Subscriptions are set up before the observe calls below, so view model output already
         // reflects the initial list and checkbox state.
         viewModel.subscribeOnMain(announcementListSubject, AnnouncementSubscriber(viewModel, 0))
-        viewModel.subscribeOnMain(adapterSubject.value!!.clickSubject, AnnouncementItemConsumer(viewModel, 1))
-        viewModel.subscribeOnMain(
-            ObservableCheckBox(tabbed.doNotShowAnnouncementCheckBox),
-            CheckBoxAction(viewModel, 24)
-        )
-        viewModel.subscribeOnMain(dontShowAgainSubject, AnnouncementSubscriber(viewModel, 1))
+        viewModel.subscribeOnMain(adapter.value!!.clickSubject, AnnouncementItemConsumer(viewModel, 1))
+        // A tap on "do not show again" passes the box's state on to checkedEvent.
+        LiveDataFactory.bindClick(tabbed.doNotShowAnnouncementCheckBox, disposeBag, BetDepositHandler(3, this, tabbed))
+        viewModel.subscribeOnMain(checkedEvent, AnnouncementSubscriber(viewModel, 1))
 
         observe(viewModel.announcements, DialogAction(this, 28))
 

@@ -8,11 +8,10 @@ import com.evneren.kinglotto4d.base.BaseWebViewActivity
 import com.evneren.kinglotto4d.base.BaseWebViewModel
 import com.evneren.kinglotto4d.module.bet.ui.activity.BetTwoActivity
 import com.evneren.kinglotto4d.server.response.EventProduct
-import com.evneren.kinglotto4d.server.response.HomeMenu
+import com.evneren.kinglotto4d.module.home.model.HomeMenuModel
 import app.ui.binding.RefreshPagerBinding
 import io.reactivex.rxjava3.functions.Consumer
-import app.ui.setVisible
-import util.showDialogFragment
+import app.ui.ViewUtils
 
 /**
  * One consumer class serves several streams; caseIndex picks the branch, so each index must be
@@ -28,10 +27,10 @@ internal class EventConsumer(
         when (caseIndex) {
             0 -> {
                 val loadingState = value as LoadingState
-                val bindingValue = owner.binding!! as RefreshPagerBinding
+                val bindingValue = owner.pagerBinding
                 // The empty layout shows only for SUCCESS or DISPLAY_LOADING; every other state
                 // hides it.
-                bindingValue.emptyLayout.setVisible(loadingState == LoadingState.SUCCESS || loadingState == LoadingState.DISPLAY_LOADING, false)
+                ViewUtils.setVisible(bindingValue.emptyLayout, loadingState == LoadingState.SUCCESS || loadingState == LoadingState.DISPLAY_LOADING, false)
             }
             1 -> {
                 val viewModel = value as BaseWebViewModel
@@ -39,7 +38,7 @@ internal class EventConsumer(
                 // Null and empty URLs are both rejected with an error message instead of opening a
                 // blank web view.
                 if (url.isNullOrEmpty()) {
-                    owner.viewModel.errorMessage.onNext(owner.getString(R.string.fail_to_load_url))
+                    owner.viewModel.message.onNext(owner.getString(R.string.fail_to_load_url))
                 } else {
                     val context = owner.packageContext
                     context.startActivity(Intent(context, BaseWebViewActivity::class.java).apply {
@@ -53,7 +52,7 @@ internal class EventConsumer(
                 // The list elements are never checked; a list holding anything other than HomeMenu
                 // fails later, when the adapter reads an item.
                 @Suppress("UNCHECKED_CAST")
-                owner.secondAdapter.replaceItems(items as ArrayList<HomeMenu>)
+                owner.secondAdapter.replaceItems(items as ArrayList<HomeMenuModel>)
             }
             3 -> {
                 val product = value as EventProduct
@@ -62,7 +61,7 @@ internal class EventConsumer(
                     putParcelable("OBJECT", product)
                 }
                 val fragmentManager = owner.childFragmentManager
-                showDialogFragment(frag, fragmentManager)
+                ViewUtils.showFragment(frag, fragmentManager)
             }
             else -> {
                 val context = owner.packageContext

@@ -376,14 +376,14 @@ class EventDispatcher (
                 val t18 = target as DepositActivity
                 val bottomSheet = MessageDialog()
                 val fm: FragmentManager = t18.supportFragmentManager
-                ViewUtils.showDialog(bottomSheet, fm)
+                ViewUtils.showFragment(bottomSheet, fm)
             }
 
             19 -> {
                 val t19 = target as HistoryActivity
                 val statuses = value as ArrayList<HistoryMasterDataCover?>
                 val binding = t19.binding
-                val viewPager = binding.viewPager
+                val viewPager = binding.pager
                 val adapter = FragmentTabAdapter(t19.activityContext() as FragmentActivity)
                 // One HistoryFragment per status, in list order, with the status id under
                 // "STRING". A null status passes a null id.
@@ -398,7 +398,7 @@ class EventDispatcher (
                 // pager has no adapter.
                 viewPager.adapter = adapter
 
-                val tabLayout = binding.tabLayout
+                val tabLayout = binding.tabs
                 TabLayoutMediator(tabLayout, viewPager, ClickHandler(statuses, 20)).attach()
                 // Keeps one page on each side of the current one alive.
                 viewPager.offscreenPageLimit = 1
@@ -438,8 +438,8 @@ class EventDispatcher (
             26 -> {
                 val t26 = target as ReceiptUploadFragment
                 val list = value as ArrayList<*>
-                val adapter = t26.bankAdapter.latest()
-                adapter?.replaceItems(list)
+                val adapter = t26.bankAdapterSource.latest()
+                adapter?.replaceItems(list as ArrayList<String>)
             }
 
             27 -> {
@@ -451,16 +451,16 @@ class EventDispatcher (
             28 -> {
                 val t28 = target as HistoryFragment
                 val checked = value as Boolean
-                val adapter = t28.historyAdapter.latest()
-                // With no adapter yet, the checked state is not stored.
-                adapter?.checked = checked
+                val adapter = t28.keywordState.latest()
+                // With no adapter yet, the checked state is not stored; it shows the list's footer row.
+                adapter?.selectable = checked
             }
 
             else -> {
                 // Every kind not matched above lands here, so its target must be a
                 // DualPanelTwoBinding.
                 val t29 = target as DualPanelTwoBinding
-                ViewUtils.hideKeyboard(t29.contentLayout.editText)
+                ViewUtils.hideKeyboard(t29.root)
             }
         }
     }

@@ -15,7 +15,7 @@ import app.ui.LiveDataFactory
 import com.evneren.kinglotto4d.server.response.EventProduct
 import kotlin.reflect.KClass
 
-class EventProductFragment : BaseBindingFragment() {
+class EventProductFragment : BaseBindingFragment<DualButtonBinding>() {
 
     val productSubject: MutableState<EventProduct> = LiveDataFactory.mutableState()
 
@@ -56,10 +56,10 @@ class EventProductFragment : BaseBindingFragment() {
         // Allows dismissing this dialog by back press or an outside tap.
         isCancelable = true
 
-        val binding = viewBinding!! as DualButtonBinding
+        val binding = binding!!
 
-        LiveDataFactory.bindClick(binding.playButton, getDisposeBag(), CallbackDispatcher(this, 13))
+        LiveDataFactory.bindClick(binding.playButton, disposeBag, ResponseHandler(this, 13))
 
-        LiveDataFactory.bindClick(binding.demoButton, getDisposeBag(), ResponseHandler(this, 12))
+        LiveDataFactory.bindClick(binding.demoButton, disposeBag, CallbackDispatcher(this, 12))
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.evneren.kinglotto4d.module.bet.ui.activity.BetThreeActivity
 import io.reactivex.rxjava3.functions.Consumer
-import util.showDialogFragment
+import app.ui.ViewUtils
 
 /**
  * caseIndex picks the branch; branches 1 and the default expect an ArrayList of Parcelable items.
@@ -32,7 +32,7 @@ internal class ListConsumer(
                     putParcelableArrayList("LIST", list as ArrayList<out Parcelable>)
                 }
                 val fragmentManager = owner.childFragmentManager
-                showDialogFragment(frag, fragmentManager)
+                ViewUtils.showFragment(frag, fragmentManager)
             }
             else -> {
                 val items = value as ArrayList<*>
@@ -42,7 +42,7 @@ internal class ListConsumer(
                     putParcelableArrayList("LIST", items as ArrayList<out Parcelable>)
                 }
                 val fragmentManager = owner.childFragmentManager
-                showDialogFragment(frag, fragmentManager)
+                ViewUtils.showFragment(frag, fragmentManager)
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.lottery.ui
 
+import app.callback2.DispatchCallback
 import app.adapter.EventProductAdapter
 import app.adapter.HomeMenuAdapter
 import android.os.Bundle
@@ -9,13 +10,12 @@ import android.view.ViewGroup
 import app.screens.BaseBindingFragment2
 import app.ui.binding.RefreshPagerBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.ui.setVisible
 import app.viewmodel.ClickHandler
 import app.viewmodel.HomeActionConsumer
 import app.viewmodel.HomeEventConsumer
 import app.viewmodel.HomeViewModel
 
-class LotteryFragment : BaseBindingFragment2() {
+class LotteryFragment : BaseBindingFragment2<RefreshPagerBinding>() {
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -25,6 +25,7 @@ class LotteryFragment : BaseBindingFragment2() {
         return linearLayout
     }
     val viewModel by viewModel<HomeViewModel>()
+    val pagerBinding: RefreshPagerBinding get() = binding
 
     val firstAdapter = EventProductAdapter()
     val secondAdapter = HomeMenuAdapter()
@@ -37,23 +38,23 @@ class LotteryFragment : BaseBindingFragment2() {
         pagerBinding0.secondList.adapter = secondAdapter
         // The view model is bound before its streams are subscribed, so they start with a bound
         // view model.
-        bindBaseViewModel(viewModel)
+        observeViewModel(viewModel)
 
         // The input source is pushed before any subscription that may need it.
-        viewModel.inputSource.onNext(inputSource())
+        viewModel.content.onNext(disposeBag)
         viewModel.subscribeEvent(loadingSubject, HomeActionConsumer(viewModel, 0))
         // Error, empty and retry events share one handler, so all three go through the same path.
         viewModel.subscribeEvent(errorSubject.mergeWith(emptySubject).mergeWith(retrySubject), HomeEventConsumer(viewModel, 0))
         viewModel.subscribeEvent(secondAdapter.clickSubject, ClickHandler(viewModel, 0))
         viewModel.subscribeEvent(firstAdapter.clickSubject, HomeActionConsumer(viewModel, 1))
-        viewModel.subscribeEvent(viewModel.eventSubscribeManager.source, HomeEventConsumer(viewModel, 1))
+        viewModel.subscribeEvent(viewModel.eventSubscribeManager.events, HomeEventConsumer(viewModel, 1))
 
         val pagerBinding = binding!! as RefreshPagerBinding
         observe(viewModel.title) { pagerBinding.titleText.text = it }
         observe(viewModel.eventProducts) { firstAdapter.replaceItems(it) }
         observe(viewModel.homeMenus, EventConsumer(this, 2))
-        observe(viewModel.lotteryResultCover) { pagerBinding.resultLayout.setVisible(it, false) }
-        observe(viewModel.eventMessage) { pagerBinding.footerText.text = it }
+        observe(viewModel.lotteryResultCover.map { it!! }, DispatchCallback(12, pagerBinding, this))
+        observe(viewModel.eventMessage.map { it!! }) { pagerBinding.footerText.text = it }
 
         observe(viewModel.selectedEvent, EventConsumer(this, 3))
         observe(viewModel.announcements, ListConsumer(this, 2))
@@ -70,6 +71,6 @@ class LotteryFragment : BaseBindingFragment2() {
         // The first load is triggered here. The loadingState observer is attached afterwards, so
         // the empty layout only follows states that the observer receives.
         loadingSubject.onNext(Unit)
-        observe(viewModel.loadingState, EventConsumer(this, 0))
+        observe(viewModel.viewState, EventConsumer(this, 0))
     }
 }

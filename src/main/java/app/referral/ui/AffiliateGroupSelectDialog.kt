@@ -4,6 +4,7 @@ import affiliate.AffiliateGroupActionConsumer
 import affiliate.AffiliateGroupConsumer
 import affiliate.AffiliateViewModel
 import affiliate.ChangeAffiliateGroupConsumer
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -11,7 +12,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import app.affiliate.input.AffiliateGroupInput
 import app.callback.DialogAction
 import app.callback.IndexedObserver
 import app.callback2.DispatchCallback
@@ -21,6 +21,7 @@ import app.subjects.MutableState
 import app.ui.binding.ButtonPairSpinnerBinding
 import androidx.viewbinding.ViewBindings
 import com.evneren.kinglotto4d.R
+import com.evneren.kinglotto4d.common.activity.SpinnerPickerActivity
 import com.evneren.kinglotto4d.common.view.CustomSpinnerEditText
 import com.evneren.kinglotto4d.module.affiliate.model.AffiliateGroupModel
 import com.google.android.material.button.MaterialButton
@@ -32,6 +33,7 @@ import org.koin.androidx.viewmodel.resolveViewModel
  * Dialog for choosing an affiliate group; the group passed in the "OBJECT" argument seeds the view
  * model before the view is bound.
  */
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class AffiliateGroupSelectDialog : BaseBindingFragment<ButtonPairSpinnerBinding>() {
 
     /**
@@ -89,6 +91,8 @@ class AffiliateGroupSelectDialog : BaseBindingFragment<ButtonPairSpinnerBinding>
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
+    private fun disposeBag() = disposeBag
+
     private val affiliateGroupSubject: MutableState<AffiliateGroupModel> =
         LiveDataFactory.create<AffiliateGroupModel>()
 
@@ -133,8 +137,6 @@ class AffiliateGroupSelectDialog : BaseBindingFragment<ButtonPairSpinnerBinding>
         val vm = viewModel
         observeViewModel(vm)
         val binding = this.binding!!
-        // View model input built from this dialog and its binding
-        val spinnerInput = AffiliateGroupInput(this, binding)
         // The dispose bag is handed to the view model first, so each subscription that follows can
         // be tied to this view's lifetime.
         vm.disposeBagSubject.emit(disposeBag())
@@ -150,11 +152,12 @@ class AffiliateGroupSelectDialog : BaseBindingFragment<ButtonPairSpinnerBinding>
         val binding2 = this.binding!!
         observe(viewModel.groupName, IndexedObserver(binding2, 4))
         observe(viewModel.groupDetail, DialogAction(binding2, 8))
-        observe(viewModel.groupState, DialogAction(binding2, 4))
-        observe(viewModel.showGroupPicker, DispatchCallback(3, binding2, this))
+        observe(viewModel.selectedGroup) { binding2.groupSpinnerEditText.setEditTextText(it.name) }
+        observe(viewModel.validateResult, DispatchCallback(3, binding2, this))
 
-        observe(viewModel.messageEvent, DialogAction(this, 7))
-        observe(viewModel.closeEvent, DialogAction(this, 3))
+        observe(viewModel.reloadEvent, DialogAction(this, 7))
+        observe(viewModel.closeEvent, DialogAction(this, 7))
+        observe(viewModel.groupSpinner) { startActivity(Intent(requireContext(), SpinnerPickerActivity::class.java).putExtra("OBJECT", it)) }
         // Emitted last, after all subscribe and observe calls, so the consumer at index 0 and the
         // observers already exist when it fires.
         dialogEvents.emit(Unit)

@@ -2,16 +2,16 @@ package app.referral.ui
 
 import android.os.Bundle
 import com.evneren.kinglotto4d.server.response.BonusCommission
-import ext.SheetPresenter
+import app.ui.ViewUtils
 import java.util.ArrayList
-import rx.ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * kind 0 opens the detail sheet for one item; any other kind replaces the adapter's items with a
  * list.
  */
 class CommissionClickHandler(@JvmField val owner: CommissionListFragment, @JvmField val kind: Int) :
-    ValueConsumer {
+    Consumer<Any> {
 
     override fun accept(it: Any) {
         when (kind) {
@@ -23,10 +23,10 @@ class CommissionClickHandler(@JvmField val owner: CommissionListFragment, @JvmFi
                 bundle.putParcelable("OBJECT", item)
                 sheet.arguments = bundle
                 val fm = owner.childFragmentManager
-                SheetPresenter.show(sheet, fm)
+                ViewUtils.showFragment(sheet, fm)
             }
             else -> {
-                val item = it as ArrayList<BonusCommission>
+                val item = it as ArrayList<BonusCommission?>
                 // If the adapter holder is empty the list is dropped silently.
                 owner.adapterHolder.value?.setItems(item)
             }

@@ -8,22 +8,21 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.screens.BaseBottomSheetFragment
-import bindings.Binding
 import com.evneren.kinglotto4d.server.response.BonusCommission
 import com.google.android.material.textview.MaterialTextView
 import app.ui.LiveDataFactory
-import ext.NumberFormatter
+import app.ui.TextFormatUtil
 import kotlin.reflect.KClass
 import app.ui.binding.FourTextBinding
 import app.subjects.MutableState
 import androidx.viewbinding.ViewBindings
 
-class CommissionDetailSheet : BaseBottomSheetFragment() {
+class CommissionDetailSheet : BaseBottomSheetFragment<FourTextBinding>() {
 
     @JvmField
     val commissionHolder: MutableState<BonusCommission> = LiveDataFactory.empty()
 
-    override fun inflate(inflater: LayoutInflater, container: ViewGroup?): Binding {
+    override fun inflate2(inflater: LayoutInflater, container: ViewGroup?): FourTextBinding {
         val view = inflater.inflate(2131427435, container, false)
         var id = 2131230850
         // id tracks the view being looked up so the exception below names the first one missing.
@@ -89,7 +88,13 @@ class CommissionDetailSheet : BaseBottomSheetFragment() {
             tvDateValue.text = commissionHolder.value?.createdAt
             tvStatusValue.text = commissionHolder.value?.status
             tvAmountValue.text =
-                commissionHolder.value?.amount?.let { NumberFormatter.format(null, 15, it) }
+                commissionHolder.value?.amount?.let { TextFormatUtil.format(null, it) }
         }
     }
 }
+
+// The sheet's rows, in the order the binding is built: amount, date, status, type.
+private val FourTextBinding.tvAmountValue get() = firstText
+private val FourTextBinding.tvDateValue get() = secondText
+private val FourTextBinding.tvStatusValue get() = thirdText
+private val FourTextBinding.tvTypeValue get() = fourthText

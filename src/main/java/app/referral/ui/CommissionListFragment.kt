@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.screens.BaseBindingFragment2
 import app.screens.BaseListAdapter
-import bindings.Binding
 import app.callback2.ActionDispatcher
 import app.callback2.ActionDispatcher2
 import app.callback2.DispatchCallback
@@ -16,7 +15,6 @@ import com.evneren.kinglotto4d.server.response.BonusCommission
 import app.ui.LiveDataFactory
 import app.callback.DialogAction
 import app.callback.IndexedObserver
-import inputs.ShareInputHandler
 import app.ui.binding.CardActionsBinding
 import app.ui.binding.DualPanelBinding
 import app.ui.binding.RefreshListBinding
@@ -33,7 +31,7 @@ import androidx.viewbinding.ViewBindings
  * Fragment displaying the list of [BonusCommission] records
  * with date-range filtering capability.
  */
-class CommissionListFragment : BaseBindingFragment2() {
+class CommissionListFragment : BaseBindingFragment2<DualPanelBinding>() {
 
     private val viewModel: BonusCommissionViewModel by viewModel()
 
@@ -46,7 +44,7 @@ class CommissionListFragment : BaseBindingFragment2() {
     @JvmField
     val toDateInput: MutableState<String> = LiveDataFactory.empty()
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): Binding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DualPanelBinding {
         val view = inflater.inflate(2131427434, container, false)
         // id starts at the filter view and moves to the list view once the filter is found, so the
         // error names the missing one.
@@ -67,7 +65,7 @@ class CommissionListFragment : BaseBindingFragment2() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val recyclerView = (binding!! as DualPanelBinding).listView.range
+        val recyclerView = binding.listView.recycler
         recyclerView.adapter = adapterHolder.value
         val adapter = adapterHolder.value as BaseListAdapter<BonusCommission?>
         // The endless scroll listener pushes to refreshSubject, which is bound below to request
@@ -77,7 +75,6 @@ class CommissionListFragment : BaseBindingFragment2() {
         setupViewModel(viewModel)
 
         val dualBinding = binding!! as DualPanelBinding
-        ShareInputHandler(this, dualBinding, 1)
         // Hands the fragment's dispose bag to the view model so bindings end with the view.
         viewModel.disposeBagState.emit(disposeBag)
         viewModel.bindInput(loadingSubject, CommissionFormConsumer(viewModel, 0))
@@ -99,11 +96,11 @@ class CommissionListFragment : BaseBindingFragment2() {
         viewModel.bindInput(LiveDataFactory.clicks(rangeView.searchButton, 250L), CommissionFormConsumer(viewModel, 1))
 
         val outputBinding = binding!! as DualPanelBinding
-        // Incoming list pages go to CommissionClickHandler kind 1, which replaces the adapter
-        // items.
-        observe(viewModel.commissionList, CommissionClickHandler(this, 1))
-        observe(viewModel.listState, IndexedObserver(this, 2))
-        observe(viewModel.messageEvent, DialogAction(this, 5))
+        // The first page goes to CommissionClickHandler kind 1, which replaces the adapter items;
+        // later pages are appended, and the load-more flag tells the scroll listener to ask again.
+        observe(viewModel.filteredCommissions, CommissionClickHandler(this, 1))
+        observe(viewModel.selectedCommissions, IndexedObserver(this, 2))
+        observe(viewModel.isLoadingMore, DialogAction(this, 5))
         observe(viewModel.filterState, ActionDispatcher2(2, outputBinding, this))
         observe(viewModel.fromDateLabel, IndexedObserver(outputBinding, 3))
         observe(viewModel.toDateLabel, DialogAction(outputBinding, 6))
@@ -114,6 +111,10 @@ class CommissionListFragment : BaseBindingFragment2() {
         observe(viewModel.fromDatePicker, DispatchCallback(2, this, detailBinding))
         observe(viewModel.toDatePicker, ActionDispatcher(2, this, detailBinding))
     }
+
+    private fun setupViewModel(viewModel: BonusCommissionViewModel) = observeViewModel(viewModel)
+
+    private val userInvalidTrigger get() = emptySubject
 
     override fun setMenuVisibility(menuVisible: Boolean) {
         super.setMenuVisibility(menuVisible)

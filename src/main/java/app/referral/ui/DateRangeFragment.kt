@@ -5,12 +5,13 @@ import affiliate.FilterInputConsumer
 import affiliate.ResetConsumer
 import affiliate.SearchInputConsumer
 import app.adapter.AdapterModel
-import app.callback.CheckBoxAction
 import app.callback.DialogAction
 import app.callback.IndexedObserver
 import app.callback2.ActionDispatcher
 import app.callback2.DispatchCallback
-import app.input.FragmentInput
+import app.ui.ViewUtils
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Consumer
 import app.screens.BaseBindingFragment2
 import app.subjects.MutableState
 import app.ui.binding.ThreeChildRowBinding
@@ -40,39 +41,39 @@ class DateRangeFragment : BaseBindingFragment2<ThreeChildRowBinding>() {
 		}
 		observeViewModel(viewModel)
 		binding!!.apply {
-			// Input holder for this screen; built here but not otherwise used.
-			FragmentInput(this@DateRangeFragment, this, 4)
-			// The screen context is pushed before any action flow is bound, so the consumers below
-			// can rely on having it.
-			viewModel.contextSubject.onNext(screenContext())
-			viewModel.bindActionFlow(loadingSubject, FilterInputConsumer(viewModel, 0))
+			// The dispose bag is pushed before any action flow is bound, so the subscriptions below
+			// end with this view.
+			viewModel.content.onNext(disposeBag)
+			viewModel.bindActionFlow(loadingSubject, ResetConsumer(viewModel, 0))
 			viewModel.bindActionFlow(refreshSubject, ResetConsumer(viewModel, 0))
-			viewModel.bindActionFlow(retrySubject, FilterInputConsumer(viewModel, 1))
+			viewModel.bindActionFlow(retrySubject, SearchInputConsumer(viewModel, 0))
 			header.apply {
-				viewModel.bindActionFlow(LiveDataFactory.throttledClicks(fromDateCardView, 0L), SearchInputConsumer(viewModel, 0))
+				viewModel.bindActionFlow(LiveDataFactory.throttledClicks(fromDateCardView, 0L), FilterInputConsumer(viewModel, 0))
 				viewModel.bindActionFlow(LiveDataFactory.throttledClicks(toDateCardView, 0L), ResetConsumer(viewModel, 1))
 				// Text changes fire on every edit, including the current text at subscription, so
 				// the consumers see the initial values too.
-				viewModel.bindActionFlow(toDateTextView.textChanges().map(ToStringFunction), FilterInputConsumer(viewModel, 2))
-				viewModel.bindActionFlow(fromDateTextView.textChanges().map(ToStringFunction), SearchInputConsumer(viewModel, 1))
+				viewModel.bindActionFlow(text4.textChanges().map(ToStringFunction), SearchInputConsumer(viewModel, 2))
+				viewModel.bindActionFlow(text2.textChanges().map(ToStringFunction), FilterInputConsumer(viewModel, 1))
 				viewModel.bindActionFlow(LiveDataFactory.throttledClicks(resetButton, 0L), ResetConsumer(viewModel, 2))
 				// Only the search button is throttled with 250 ms, which keeps repeated taps from
 				// firing several searches. The other clicks pass through with no delay.
-				viewModel.bindActionFlow(LiveDataFactory.throttledClicks(searchButton, 250L), FilterInputConsumer(viewModel, 3))
+				viewModel.bindActionFlow(LiveDataFactory.throttledClicks(searchButton, 250L), SearchInputConsumer(viewModel, 3))
 			}
 		}
 		binding!!.apply {
-			bindDataFlow(viewModel.summaries, IndexedObserver(this@DateRangeFragment, 11))
-			bindDataFlow(viewModel.filterState, CheckBoxAction(this, 10))
+			bindDataFlow(viewModel.summaries) { adapter.value?.setData(it) }
+			bindDataFlow(viewModel.filterState, IndexedObserver(this, 10))
 			bindDataFlow(viewModel.fromDate, DialogAction(this, 11))
-			bindDataFlow(viewModel.toDate, IndexedObserver(this, 12))
+			bindDataFlow(viewModel.toDate) { ViewUtils.focusView(header.toDateCardView) }
 		}
 		binding!!.apply {
-			bindDataFlow(viewModel.fromDatePicker, ActionDispatcher(7, this@DateRangeFragment, this))
-			bindDataFlow(viewModel.toDatePicker, DispatchCallback(5, this@DateRangeFragment, this))
+			bindDataFlow(viewModel.fromDatePicker, ActionDispatcher(5, this@DateRangeFragment, this))
+			bindDataFlow(viewModel.toDatePicker, DispatchCallback(7, this@DateRangeFragment, this))
 		}
 	}
 	
+	private fun <T : Any> bindDataFlow(observable: Observable<T>, consumer: Consumer<in T>) = observe(observable, consumer)
+
 	override fun setMenuVisibility(menuVisible : Boolean) {
 		super.setMenuVisibility(menuVisible)
 		// Each time the page becomes visible to the user, loadingSubject fires again, which reruns

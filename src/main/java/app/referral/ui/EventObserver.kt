@@ -118,3 +118,10 @@ class EventObserver(
         }
     }
 }
+
+// The sheet's loading panel stands for both the loading view and the progress view.
+private fun ReferralUserDialog.startLoading() = showLayout(loadingLayout)
+private fun ReferralUserDialog.stopLoading() = showLayout(null)
+private fun ReferralUserDialog.showProgress() = showLayout(loadingLayout)
+private fun ReferralUserDialog.hideProgress() = showLayout(null)
+private fun ReferralUserDialog.showMessageDialog(model: DialogMessageModel?) = showMessage(model?.param)

@@ -63,3 +63,8 @@ class ModelEventObserver(
         }
     }
 }
+
+// The sheet shows every message as a toast; a status code carries no message of its own.
+internal fun ReferralUserDialog.showMessageDialog(message: String?, isSuccess: Boolean) = showMessage(message)
+private fun ReferralUserDialog.showErrorMessage(messageId: Int?) = messageId?.let { showMessage(getString(it)) }
+private fun ReferralUserDialog.handleStatusCode(code: Int?) = Unit

@@ -1,7 +1,6 @@
 package app.referral.ui
 
 import android.os.Bundle
-import app.ext.showDialog
 import com.evneren.kinglotto4d.server.response.ReferralUser
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -13,7 +12,7 @@ class ReferralConsumer(val kind: Int, val owner: ReferralListFragment2) : Consum
     override fun accept(value: Any) {
         if (kind == 0) {
             val user = value as ReferralUser
-            val dialog = ReferralUserDialogFragment()
+            val dialog = ReferralUserDialog()
             val bundle = Bundle()
             bundle.putParcelable("OBJECT", user)
             dialog.arguments = bundle

@@ -2,6 +2,7 @@ package app.referral.ui
 
 import android.content.Intent
 import android.os.Bundle
+import app.subjects.MutableState
 import app.ui.ViewUtils
 import io.reactivex.rxjava3.functions.Consumer
 import com.evneren.kinglotto4d.module.affiliate.ui.activity.AddNewMemberActivity
@@ -43,7 +44,7 @@ class ReferralEventHandler(
                 }.also {
                     // The child fragment manager scopes the sheet to this fragment rather than to
                     // the activity.
-                    ViewUtils.showDialog(it, fragment.childFragmentManager)
+                    ViewUtils.showFragment(it, fragment.childFragmentManager)
                 }
             }
             else ->{
@@ -55,3 +56,6 @@ class ReferralEventHandler(
     }
 
 }
+
+/** The state's current value, or null before the first one. */
+internal fun <T> MutableState<T>.currentValue(): T? = value

@@ -15,7 +15,7 @@ import app.callback2.ActionDispatcher
 import app.callback2.ActionDispatcher2
 import app.callback2.DispatchCallback
 import app.ui.LiveDataFactory
-import app.referral.input.ReferralInput
+import app.ui.ViewUtils
 import app.screens.BaseBindingFragment2
 import app.screens.BaseListAdapter
 import app.subjects.MutableState
@@ -37,6 +37,7 @@ import org.koin.androidx.viewmodel.resolveViewModel
  * Referral list with search, a date filter and paged loading; the adapter is kept in a subject so
  * handlers can reach the same instance.
  */
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class ReferralListFragment : BaseBindingFragment2<SearchTabsBinding>() {
 
     private val viewModel: ReferralViewModel2 by lazy(LazyThreadSafetyMode.NONE) {
@@ -56,9 +57,19 @@ class ReferralListFragment : BaseBindingFragment2<SearchTabsBinding>() {
      */
     val adapter: MutableState<ReferralAdapter> = LiveDataFactory.createDefault(ReferralAdapter())
 
-    private val searchSubject: MutableState<String?> = LiveDataFactory.create<String?>()
+    val searchSubject: MutableState<String> = LiveDataFactory.create<String>()
 
-    private val resetSubject: MutableState<String?> = LiveDataFactory.create<String?>()
+    val resetSubject: MutableState<String> = LiveDataFactory.create<String>()
+
+    private val loadMoreEvent = LiveDataFactory.createEvent<Unit>()
+
+    // The base's subjects under the names this screen uses.
+    private val visibleEvent get() = loadingSubject
+    private val refreshEvent get() = refreshSubject
+    private val retryEvent get() = retrySubject
+    private val reloadEvent get() = errorSubject
+
+    private fun disposeBag() = disposeBag
 
     /**
      * The date filter and list are bound as nested bindings from their container views; the first
@@ -75,11 +86,11 @@ class ReferralListFragment : BaseBindingFragment2<SearchTabsBinding>() {
         val addMemberLayout = ViewBindings.findChildViewById(view, 2131230837) as LinearLayout?
         if (addMemberLayout != null) {
             missingId = 2131231032
-            val dateFilterView = ViewBindings.findChildViewById(view, 2131231032)
+            val dateFilterView = ViewBindings.findChildViewById<View>(view, 2131231032)
             if (dateFilterView != null) {
                 val dateFilter = CardActionsBinding.bind(dateFilterView)
                 missingId = 2131231305
-                val referralListView = ViewBindings.findChildViewById(view, 2131231305)
+                val referralListView = ViewBindings.findChildViewById<View>(view, 2131231305)
                 if (referralListView != null) {
                     val referralList = RefreshListBinding.bind(referralListView)
                     missingId = 2131231570
@@ -96,7 +107,7 @@ class ReferralListFragment : BaseBindingFragment2<SearchTabsBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = this.binding!!
-        val recyclerView = binding.referralList.recyclerView
+        val recyclerView = binding.referralList.recycler
         // The recycler view and the paging listener share this one adapter instance, so scroll
         // position checks match what is shown.
         recyclerView.adapter = adapter.currentValue()
@@ -108,9 +119,6 @@ class ReferralListFragment : BaseBindingFragment2<SearchTabsBinding>() {
         observeViewModel(vm)
         val binding2 = this.binding!!
         val vm2 = viewModel
-        // View model input built from this fragment and its binding
-        val referralInput = ReferralInput(this, binding2, 2)
-
         // The dispose bag goes to the view model before any subscribe call, so every subscription
         // ends with this view.
         vm2.disposeBagSubject.emit(disposeBag())
@@ -184,10 +192,10 @@ class ReferralListFragment : BaseBindingFragment2<SearchTabsBinding>() {
                 2
             )
         )
-        val searchView = binding2.searchView
+        val searchView = binding2.searchField
         // Each text edit is mapped through ToStringFunction before it reaches consumer 4, so every
         // keystroke is forwarded.
-        val searchTextChanges = searchView.binding.searchEditText.textChanges().map(ToStringFunction)
+        val searchTextChanges = searchView.binding.input.textChanges().map(ToStringFunction)
         vm2.subscribe(searchTextChanges, ReferralFormConsumer(vm2, 4))
         vm2.subscribe(searchView.throttleClick, ResetFormConsumer(vm2, 3))
         vm2.subscribe(
@@ -202,7 +210,7 @@ class ReferralListFragment : BaseBindingFragment2<SearchTabsBinding>() {
         // Observers are attached after all subscriptions, so view model output produced by those
         // inputs has a receiver.
         observe(viewModel.referralUsers, ReferralEventHandler(this@ReferralListFragment, 0))
-        observe(viewModel.errorEvent, DialogAction(this@ReferralListFragment, 5))
+        observe(viewModel.errorEvent, IndexedObserver(this@ReferralListFragment, 5))
         observe(viewModel.loadingState, IndexedObserver(this@ReferralListFragment, 5))
         observe(
             viewModel.dateFilterState,
@@ -211,7 +219,7 @@ class ReferralListFragment : BaseBindingFragment2<SearchTabsBinding>() {
                 binding3, this@ReferralListFragment
             )
         )
-        observe(viewModel.emptyIcon, DialogAction(binding3, 6))
+        observe(viewModel.emptyIcon) { ViewUtils.focusView(binding3.dateFilter.fromDateCardView) }
         observe(viewModel.emptyVisible, IndexedObserver(binding3, 6))
 
         val binding4 = this.binding!!

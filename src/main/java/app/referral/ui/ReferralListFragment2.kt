@@ -8,13 +8,12 @@ import affiliate.ReferralViewModel
 import app.screens.BaseListAdapter
 import app.base.BaseFragment
 import app.callback.DialogAction
-import app.callback.CheckBoxAction
 import app.ui.subjectOf
 import app.helper.LoadMoreListener
 import app.ui.ToStringFunction
 import app.ui.adapter.ReferralListAdapter
-import app.ui.binding.FragmentReferralList2Binding
-import app.ui.binding.RecyclerContentBinding
+import app.ui.binding.SearchBarBinding2 as FragmentReferralList2Binding
+import app.ui.binding.RefreshListBinding as RecyclerContentBinding
 import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -72,18 +71,18 @@ class ReferralListFragment2 : BaseFragment() {
         val searchEdit = inputBinding.searchEdit
         // Search text is mapped by ToStringFunction before it reaches the view model.
         viewModel.subscribeOnMain(
-            searchEdit.binding.searchEditText.textChanges().map(ToStringFunction),
+            searchEdit.binding.input.textChanges().map(ToStringFunction),
             ReferralNameConsumer(viewModel, 1)
         )
-        viewModel.subscribeOnMain(searchEdit.getThrottleClick(), ReferralSelectConsumer(viewModel, 2))
+        viewModel.subscribeOnMain(searchEdit.throttleClick, ReferralSelectConsumer(viewModel, 2))
         viewModel.subscribeOnMain(viewModel.eventManager.clicks, ReferralActionConsumer(viewModel, 3))
 
         subscribeTo(viewModel.selectedUser, ReferralConsumer(0, this))
         subscribeTo(viewModel.levelOneUsers, DialogAction(this, 10))
-        subscribeTo(viewModel.levelTwoUsers, CheckBoxAction(this, 8))
+        subscribeTo(viewModel.levelTwoUsers) { adapter.value?.addItems(it) }
         // Each downline result updates the adapter's load-more flag, which controls whether more
         // pages are requested.
-        subscribeTo(viewModel.downlineUsers, ReferralConsumer(1, this))
+        subscribeTo(viewModel.isLoadingMore, ReferralConsumer(1, this))
     }
 
     override fun setMenuVisibility(menuVisible: Boolean) {

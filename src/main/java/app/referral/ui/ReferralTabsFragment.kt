@@ -2,7 +2,7 @@ package app.referral.ui
 
 import app.base.BaseFragment
 import app.screens.FragmentTabAdapter
-import app.ui.binding.ReferralTabsBinding
+import app.ui.binding.TabPagerWideBinding as ReferralTabsBinding
 import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -32,7 +32,7 @@ class ReferralUserDetailDialog : BaseBottomSheetFragment<NineTextBinding>() {
      * Eight text views are looked up in order; the first missing one stops the chain and its id is
      * the one reported.
      */
-    override fun inflate(
+    override fun inflate2(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): NineTextBinding {
@@ -134,14 +134,13 @@ class ReferralUserDetailDialog : BaseBottomSheetFragment<NineTextBinding>() {
             binding.lastLoginTextView.setTextViewValue(it.lastLoginAt)
             binding.firstDepositDateTextView.setTextViewValue(it.firstDepositDate)
             binding.lastDepositDateTextView.setTextViewValue(it.lastDepositDate)
-            // A null amount passes null straight to the view instead of a formatted string; 14 is
-            // handed to formatAmount with the currency of the selected session currency, which may
-            // be null.
+            // A null amount passes null straight to the view instead of a formatted string; the
+            // session currency, which may be null, prefixes the amount.
             binding.totalTurnoverTextView.setTextViewValue(
-                it.totalTurnoverAmount?.let { amount -> TextFormatUtil.formatAmount(sessionStore.selectedCurrency()?.currency, 14, amount) }
+                it.totalTurnoverAmount?.let { amount -> TextFormatUtil.format(sessionManager.getCurrency()?.currency, amount) }
             )
             binding.totalWinlossTextView.setTextViewValue(
-                it.totalWinlossAmount?.let { amount -> TextFormatUtil.formatAmount(sessionStore.selectedCurrency()?.currency, 14, amount) }
+                it.totalWinlossAmount?.let { amount -> TextFormatUtil.format(sessionManager.getCurrency()?.currency, amount) }
             )
         }
     }

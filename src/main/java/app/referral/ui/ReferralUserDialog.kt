@@ -21,7 +21,7 @@ class ReferralUserDialog : BaseBottomSheetFragment<ReferralUserBinding>() {
     private val viewModel: ReferralListViewModel by viewModel()
     private val userSubject = createSubject<ReferralUser>()
 
-    override fun inflateBinding(inflater: LayoutInflater, root: ViewGroup?): ReferralUserBinding {
+    override fun inflate2(inflater: LayoutInflater, root: ViewGroup?): ReferralUserBinding {
         return ReferralUserBinding.inflate(inflater, root, false)
     }
 
@@ -47,7 +47,7 @@ class ReferralUserDialog : BaseBottomSheetFragment<ReferralUserBinding>() {
         bindObservable(viewModel.statusCode, ModelEventObserver(this, 3))
         with(binding!!) {
             viewModel.setupInput(object : ReferralListViewModel.Input {
-                override fun onResume() = lifecycleObservable()
+                override fun onResume() = lifecycleEvent()
                 override fun getReferralUser() = userSubject
                 // The 500 ms throttle drops repeat taps, so one burst of clicks opens a single
                 // screen.

@@ -15,7 +15,7 @@ class SelectionConsumer(val kind: Int, val owner: TicketDetailFragment) : Consum
             val link = value as String
             // An empty link opens nothing and shows a message instead.
             if (link.length > 0) {
-                owner.openLink("", link)
+                owner.copyToClipboard("", link)
             } else {
                 owner.showMessage(owner.getString(2131821073))
             }

@@ -2,7 +2,6 @@ package app.referral.ui
 
 import affiliate.ReferralCoverViewModel
 import app.base.BaseFragment
-import app.callback.CheckBoxAction
 import app.callback.DialogAction
 import app.callback.IndexedObserver
 import app.callback2.ActionDispatcher
@@ -52,9 +51,9 @@ class ShareFragment : BaseFragment() {
         viewModel.subscribeOnMain(loadingSubject, IndexedObserver(viewModel, 11))
         // Copy and share taps are throttled to one event per 500 ms.
         viewModel.subscribeOnMain(throttleClicks(inputBinding.copyButton, 500L), DialogAction(viewModel, 12))
-        viewModel.subscribeOnMain(throttleClicks(inputBinding.shareImageView, 500L), CheckBoxAction(viewModel, 13))
+        viewModel.subscribeOnMain(inputBinding.shareImageView.throttleClicks(500L)) { viewModel.coverState.value?.referrerLink?.let { viewModel.errorEvent.onNext(it) } }
 
-        subscribeTo(viewModel.messageEvent, CheckBoxAction(this, 7))
+        subscribeTo(viewModel.messageEvent) { copyToClipboard("", it) }
         subscribeTo(viewModel.errorEvent, IndexedObserver(this, 8))
         val outputBinding = binding!! as FragmentShareBinding
         // Cover state is drawn through the binding fetched after all inputs are wired.

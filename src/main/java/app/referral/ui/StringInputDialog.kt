@@ -19,7 +19,7 @@ class StringInputDialog : BaseBottomSheetFragment<ButtonSpinnerBinding>() {
     private val viewModel: ReferralCustomNameViewModel by viewModel()
     private val nameSubject = createSubject<String>()
 
-    override fun createBinding(inflater: LayoutInflater, root: ViewGroup?): ButtonSpinnerBinding {
+    override fun inflate2(inflater: LayoutInflater, root: ViewGroup?): ButtonSpinnerBinding {
         return ButtonSpinnerBinding.inflate(inflater, root, false)
     }
 
@@ -46,7 +46,7 @@ class StringInputDialog : BaseBottomSheetFragment<ButtonSpinnerBinding>() {
         with(binding!!) {
             // Tying both enabled and clickable to validity keeps confirm from firing while the
             // input is invalid.
-            subscribeObservable(viewModel.validateResult) { valid ->
+            subscribeObservable(viewModel.valid) { valid ->
                 confirmButton.isEnabled = valid
                 confirmButton.isClickable = valid
             }
@@ -57,3 +57,8 @@ class StringInputDialog : BaseBottomSheetFragment<ButtonSpinnerBinding>() {
         subscribeObservable(viewModel.dismissEvent) { dismissAllowingStateLoss() }
     }
 }
+
+// The sheet's views under the names it uses: the name input, then cancel and confirm.
+private val ButtonSpinnerBinding.input get() = inputEditText
+private val ButtonSpinnerBinding.cancelButton get() = firstButton
+private val ButtonSpinnerBinding.confirmButton get() = secondButton

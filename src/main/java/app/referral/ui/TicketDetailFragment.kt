@@ -78,7 +78,7 @@ class TicketDetailFragment : BaseFragment() {
         viewModel.subscribeOnMain(throttleClicks(inputBinding.copyButton, 500L), CommPlanSpinnerHandler(viewModel, 1))
         viewModel.subscribeOnMain(throttleClicks(inputBinding.shareImageView, 500L), CommPlanEventHandler(viewModel, 1))
         viewModel.subscribeOnMain(throttleClicks(inputBinding.addPlanImage, 500L), CommPlanCoverHandler(viewModel, 1))
-        viewModel.subscribeOnMain(inputBinding.spinner.getThrottleClick(), CommPlanSpinnerHandler(viewModel, 2))
+        viewModel.subscribeOnMain(inputBinding.spinner.throttleClick, CommPlanSpinnerHandler(viewModel, 2))
         viewModel.subscribeOnMain(viewModel.eventManager.clicks, CommPlanEventHandler(viewModel, 2))
 
         val outputBinding = binding!! as SpinnerRecyclerBinding

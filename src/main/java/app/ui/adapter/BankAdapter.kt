@@ -6,14 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks.BankActionListener
 import app.login.BankDetailClickListener
 import app.login.ExpandToggleListener
 import com.evneren.kinglotto4d.manager.ActionType
 import app.screens.BaseListAdapter
 import app.ui.binding.DetailCardBinding
 import app.ui.viewholder.BankViewHolder
-import app.ui.viewholder.ViewHolderClickListener
 import app.ui.ViewUtils
 import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.manager.ActionEvent
@@ -27,7 +25,7 @@ import com.evneren.kinglotto4d.server.response.Bank
  * - Publishes a deposit layout update event when the last item is bound
  */
 class BankAdapter(
-    val listener: BankActionListener, // Listener passed to the item click handlers
+    val listener: (Int) -> Unit, // Listener passed to the item click handlers
 ) : BaseListAdapter<Bank>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -51,7 +49,7 @@ class BankAdapter(
         val iconIv = binding.icon
 
         // Set values
-        binding.badge.setTextViewValueVisibility(View.GONE)
+        binding.badge.visibility = View.GONE
 
         binding.label.text = bank?.name
         // Both label and amount show the bank name; the holder name and account number go to
@@ -73,9 +71,9 @@ class BankAdapter(
             bank?.isExpand = false
         } else {
             // Toggle expanded state without animation
-            ViewUtils.setViewVisible(detailRow, !(bank?.isExpand ?: false), isAnimation = false)
+            ViewUtils.setVisible(detailRow, !(bank?.isExpand ?: false), isAnimation = false)
             arrowIv.setImageDrawable(
-                vh.accountStore.drawableFor(
+                vh.accountStore.getDrawable(
                     R.drawable.ic_arrow_down_box,
                     bank?.isExpand ?: false,
                     R.drawable.ic_arrow_up_box
@@ -90,7 +88,7 @@ class BankAdapter(
         if (vh.adapterPosition == (items.size - 1)) {
             // Fires on every bind of the last row, including rebinds while scrolling, so receivers
             // of UPDATE_DEPOSIT_LAYOUT must tolerate repeats.
-            vh.lottoRepository.value.publish(ActionEvent(ActionType.UPDATE_DEPOSIT_LAYOUT))
+            vh.lottoRepository.post(ActionEvent(ActionType.UPDATE_DEPOSIT_LAYOUT))
         }
 
         // Click bindings
@@ -99,6 +97,6 @@ class BankAdapter(
         // with the new item.
         iconIv.setOnClickListener(BankDetailClickListener(2, bank, listener))
 
-        binding.actionIcon.setOnClickListener(ViewHolderClickListener(binding, vh))
+        binding.arrow.setOnClickListener { binding.footer.performClick() }
     }
 }

@@ -32,7 +32,7 @@ class HistoryAdapter(
         return if (position == items.size - 1 && selectable) {
             // Any value other than 0 routes to EmptyViewHolder, so span must never equal 0 or the
             // footer would be cast to HistoryViewHolder.
-            span // Empty/Loading state
+            spanCount // Empty/Loading state
         } else {
             0    // 0 → Normal history row
         }

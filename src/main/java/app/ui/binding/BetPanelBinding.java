@@ -1,9 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.evneren.kinglotto4d.R;
 
 import com.evneren.kinglotto4d.common.view.CustomSpinnerEditText;
 import com.google.android.material.button.MaterialButton;
@@ -47,5 +52,16 @@ public final class BetPanelBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static BetPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.bet_panel, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new BetPanelBinding((LinearLayout) root, root.findViewById(R.id.submitButton),
+                root.findViewById(R.id.inputField), root.findViewById(R.id.spinnerEditText), root.findViewById(R.id.thirdInput));
     }
 }

@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
 import app.callback.DialogViewModel
+import app.actions.PackageDetailFragment
+import app.screens.FragmentTabAdapter
 import app.screens.BaseBindingFragment
 import app.ui.binding.TabPagerHeaderBinding
 import app.ui.createSubject
@@ -63,19 +65,22 @@ class PackagePagerFragment : BaseBindingFragment<TabPagerHeaderBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         isCancelable = true
-        setupViewModel(viewModel)
+        observeViewModel(viewModel)
         viewModel.setupInput(object : DialogViewModel.Input {
             override fun onLifecycleEvent() = lifecycleEvent()
-            override fun onViewCreatedEvent() = viewCreatedTrigger
+            override fun onViewCreatedEvent() = viewCreatedEvent
             override fun onTitle() = title
             override fun onPackageCover() = packageCover
         })
         val binding = binding!!
-        bindOutput(viewModel.packages) {
+        observe(viewModel.packages) { packages ->
             // Swiping is disabled, so the page only changes when set from code.
             binding.viewPager.isUserInputEnabled = false
 
-            binding.viewPager.adapter = PagerAdapter(this.childFragmentManager)
+            // One page per package, each without its own title.
+            binding.viewPager.adapter = FragmentTabAdapter(this).apply {
+                packages.forEach { addFragment(PackageDetailFragment().apply { arguments = Bundle().apply { putParcelable("OBJECT", it); putBoolean("BOOLEAN", true) } }) }
+            }
 
             // Install a page change listener so the tab strip reflects the paged view.
             val callback = object : ViewPager2.OnPageChangeCallback() {
@@ -92,7 +97,7 @@ class PackagePagerFragment : BaseBindingFragment<TabPagerHeaderBinding>() {
         }
         // This fires only after the input is set and the output is bound, so the view model's
         // first emission is observed.
-        viewCreatedTrigger.onNext(Unit)
+        viewCreatedEvent.onNext(Unit)
     }
 }
 

@@ -11,7 +11,7 @@ import app.ui.binding.ScrollDetailBinding
 import app.ui.TextFormatUtil
 import app.ui.ViewUtils
 
-class RankBadgeFragment : BaseBindingFragment2() {
+class RankBadgeFragment : BaseBindingFragment2<ScrollDetailBinding>() {
 
     /**
      * Stays null when no arguments were supplied; then every when branch is skipped and only

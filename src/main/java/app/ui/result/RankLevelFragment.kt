@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import app.ui.binding.RankLevelBinding
 import app.ui.ViewUtils
 
-class RankLevelFragment : BaseBindingFragment2() {
+class RankLevelFragment : BaseBindingFragment2<RankLevelBinding>() {
 
     /**
      * Null only when arguments were missing; then no rank layout is shown and the text and image

@@ -20,7 +20,7 @@ import app.subjects.MutableState
 import app.ui.LiveDataFactory
 import app.callback2.IntentExtras
 
-class ResultDetailFragment : BaseBindingFragment() {
+class ResultDetailFragment : BaseBindingFragment<SectionBinding>() {
 
     /**
      * Holds the AData read from the arguments; stays empty when the bundle is missing or holds no

@@ -11,9 +11,12 @@ import app.support.SessionManager
  * iconChanged fires once.
  */
 class AppIconViewModel(application: Application, val sessionManager: SessionManager) : BaseViewModel(application) {
-    val appIcons = LiveDataFactory.create<ArrayList<CustomAppNameAndIcon>?>()
-    val selectedIcon = LiveDataFactory.create<Int?>()
+    val icons = LiveDataFactory.create<ArrayList<CustomAppNameAndIcon>>()
+    val selectedIconIndex = LiveDataFactory.create<Int>()
     val selectedName = LiveDataFactory.create<Int?>()
-    val iconChanged = LiveDataFactory.createEvent<Int>()
-    val previewIcon = LiveDataFactory.create<Int?>()
+    val iconChangeEvent = LiveDataFactory.createEvent<Int>()
+    val previewIconIndex = LiveDataFactory.create<Int>()
+
+    /** The chosen icon, under the name the confirm handler reads it by. */
+    val selectedIndex get() = selectedIconIndex
 }

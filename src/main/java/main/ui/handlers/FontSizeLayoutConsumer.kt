@@ -11,7 +11,7 @@ class FontSizeLayoutConsumer(val binding: SliderPanelBinding, val mode: Int) : C
     override fun accept(value: Any) {
         when (mode) {
             0 -> {
-                binding.secondSlider.value = value as Float
+                binding.displaySlider.value = value as Float
             }
 
             else -> {

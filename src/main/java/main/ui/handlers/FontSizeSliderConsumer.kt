@@ -13,15 +13,15 @@ class FontSizeSliderConsumer(val binding: SliderPanelBinding, val mode: Int) : C
         when (mode) {
             0 -> {
                 val m = value as FontDisplaySizeModel
-                binding.slider.apply {
-                    valueFrom = m.firstMin
-                    valueTo = m.firstMax
-                    stepSize = m.firstStep
+                binding.fontSlider.apply {
+                    valueFrom = m.minFontSize
+                    valueTo = m.maxFontSize
+                    stepSize = m.fontSizeStep
                 }
-                binding.secondSlider.apply {
-                    valueFrom = m.secondMin
-                    valueTo = m.secondMax
-                    stepSize = m.secondStep
+                binding.displaySlider.apply {
+                    valueFrom = m.minDisplaySize
+                    valueTo = m.maxDisplaySize
+                    stepSize = m.displaySizeStep
                 }
             }
 

@@ -11,7 +11,7 @@ class FontSizeValueConsumer(val binding: SliderPanelBinding, val mode: Int) : Co
     override fun accept(value: Any) {
         when (mode) {
             0 -> {
-                binding.slider.value = value as Float
+                binding.fontSlider.value = value as Float
             }
 
             else -> {

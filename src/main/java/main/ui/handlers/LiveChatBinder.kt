@@ -52,7 +52,7 @@ class LiveChatBinder private constructor(
                     icon2.setColorFilter(m.tint, PorterDuff.Mode.SRC_IN)
                     label2.setTextColor(m.textColor)
                     container2.background = m.backgroundDrawable
-                    ViewUtils.setVisible(divider2, m.imageUrl, true)
+                    ViewUtils.setVisible(view2, m.isSelected, true)
                 }
                 activity.showMenuFragment(m)
             }

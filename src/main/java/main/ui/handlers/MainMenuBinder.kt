@@ -21,8 +21,8 @@ class MainMenuBinder(val binding: ProfileHeaderBinding, val activity: MainActivi
                     icon4.setColorFilter(m.tint, PorterDuff.Mode.SRC_IN)
                     label4.setTextColor(m.textColor)
                     container5.background = m.backgroundDrawable
-                    // The divider's visibility follows the model's imageUrl.
-                    ViewUtils.setVisible(divider4, m.imageUrl, true)
+                    // The divider shows only on the selected entry.
+                    ViewUtils.setVisible(view4, m.isSelected, true)
                 }
                 activity.showMenuFragment(m)
             }
@@ -31,7 +31,7 @@ class MainMenuBinder(val binding: ProfileHeaderBinding, val activity: MainActivi
                     icon3.setColorFilter(m.tint, PorterDuff.Mode.SRC_IN)
                     label3.setTextColor(m.textColor)
                     container4.background = m.backgroundDrawable
-                    ViewUtils.setVisible(divider3, m.imageUrl, true)
+                    ViewUtils.setVisible(view3, m.isSelected, true)
                 }
                 activity.showMenuFragment(m)
             }

@@ -17,7 +17,7 @@ class MainNavConsumer(val activity: MainActivity, val mode: Int) : Consumer<Any>
             0 -> {
                 activity.startActivity(
                     Intent(
-                        activity.getPackageContext(),
+                        activity.packageContext,
                         ProfileActivity::class.java
                     )
                 )
@@ -25,7 +25,7 @@ class MainNavConsumer(val activity: MainActivity, val mode: Int) : Consumer<Any>
             else -> {
                 val nav = TabbedFragment()
                 // Uses supportFragmentManager, so the dialog follows the activity's lifecycle.
-                ViewUtils.showDialog(nav, activity.supportFragmentManager)
+                ViewUtils.showFragment(nav, activity.supportFragmentManager)
             }
         }
     }

@@ -22,7 +22,7 @@ class MainTabBinder(val binding: ProfileHeaderBinding, val activity: MainActivit
                     icon5.setColorFilter(m.tint, PorterDuff.Mode.SRC_IN)
                     label5.setTextColor(m.textColor)
                     container6.background = m.backgroundDrawable
-                    ViewUtils.setVisible(divider5, m.imageUrl, true)
+                    ViewUtils.setVisible(view5, m.isSelected, true)
                 }
                 activity.showMenuFragment(m)
             }
@@ -31,7 +31,7 @@ class MainTabBinder(val binding: ProfileHeaderBinding, val activity: MainActivit
                     icon1.setColorFilter(m.tint, PorterDuff.Mode.SRC_IN)
                     label1.setTextColor(m.textColor)
                     container1.background = m.backgroundDrawable
-                    ViewUtils.setVisible(divider1, m.imageUrl, true)
+                    ViewUtils.setVisible(indicatorView, m.isSelected, true)
                 }
                 activity.showMenuFragment(m)
             }
@@ -40,7 +40,7 @@ class MainTabBinder(val binding: ProfileHeaderBinding, val activity: MainActivit
                     icon6.setColorFilter(m.tint, PorterDuff.Mode.SRC_IN)
                     label6.setTextColor(m.textColor)
                     container7.background = m.backgroundDrawable
-                    ViewUtils.setVisible(divider6, m.imageUrl, true)
+                    ViewUtils.setVisible(view6, m.isSelected, true)
                 }
                 activity.showMenuFragment(m)
             }

@@ -12,7 +12,7 @@ class MainTextBinder(val binding: ProfileHeaderBinding, val mode: Int) : Consume
         when (mode) {
             0 -> {
                 val s = value as String
-                binding.profileSection.profileText.text = s
+                binding.profileSection.labelText.text = s
             }
             else -> {
                 val show = value as Boolean

@@ -1,5 +1,7 @@
 package com.evneren.kinglotto4d.common.activity
 
+import com.evneren.kinglotto4d.manager.ActionEvent
+import com.evneren.kinglotto4d.manager.ActionType
 import adapter.PickerAdapter
 import android.app.Activity
 import android.content.Intent
@@ -11,8 +13,9 @@ import app.screens.BaseActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.auth.SettingsViewModel
 import app.ui.binding.SpinnerPickerBinding
-import app.ui.liveData
-import app.ui.liveDataOf
+import app.ui.LiveDataFactory
+import app.callback2.DispatchCallback
+import com.evneren.kinglotto4d.base.SpinnerModelListData
 
 class SpinnerPickerActivity : BaseActivity() {
 
@@ -30,8 +33,8 @@ class SpinnerPickerActivity : BaseActivity() {
 
     private val viewModel: SettingsViewModel by viewModel()
 
-    private val selectedModel = liveData<SpinnerModel>()
-    private val adapterData = liveDataOf(PickerAdapter())
+    private val selectedModel = LiveDataFactory.create<SpinnerModel>()
+    private val adapterData = LiveDataFactory.create(PickerAdapter())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,7 +59,7 @@ class SpinnerPickerActivity : BaseActivity() {
 
         initView(binding)
 
-        viewModel.bindViewModel()
+        bindViewModel(viewModel)
 
         // Sources the view model subscribes to
         val input = object : SettingsViewModel.Input {
@@ -67,21 +70,23 @@ class SpinnerPickerActivity : BaseActivity() {
         }
         viewModel.setupInput(input)
 
-        viewModel.onListReceived.observe {
+        observe(viewModel.title, DispatchCallback(23, binding, this))
+
+        viewModel.onListReceived.subscribeUntilDestroy {
             binding.onDataReceived(it)
         }
 
-        viewModel.onListAppend.observe {
+        viewModel.onListAppend.subscribeUntilDestroy {
             binding.onDataAppend(it)
         }
 
-        viewModel.onItemSelected.observe {
-            // The result goes back under the same "OBJECT" key the caller used for its input.
-            setResult(Activity.RESULT_OK, Intent().putExtra("OBJECT", it))
+        viewModel.onItemSelected.subscribeUntilDestroy {
+            // The callers wait on the event bus for the SpinnerOutputModel under "OBJECT".
+            eventSubscribeManager.post(ActionEvent(ActionType.SPINNER_SELECTION, Intent().putExtra("OBJECT", it)))
             finish()
         }
 
-        viewModel.back.observe {
+        viewModel.back.subscribeUntilDestroy {
             finish()
         }
 
@@ -92,11 +97,11 @@ class SpinnerPickerActivity : BaseActivity() {
     /**
      * The safe cast makes this a no-op if the list is ever given another adapter.
      */
-    private fun SpinnerPickerBinding.onDataReceived(data: ArrayList<SpinnerModel>) {
+    private fun SpinnerPickerBinding.onDataReceived(data: ArrayList<SpinnerModelListData>) {
         (rvList.adapter as? PickerAdapter)?.setData(data)
     }
 
-    private fun SpinnerPickerBinding.onDataAppend(data: ArrayList<SpinnerModel>) {
+    private fun SpinnerPickerBinding.onDataAppend(data: ArrayList<SpinnerModelListData>) {
         (rvList.adapter as? PickerAdapter)?.addData(data)
     }
 }

@@ -11,8 +11,8 @@ import app.screens.BaseActivity
 import app.ui.binding.LinearPanelBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.auth.SpinnerProviderViewModel
-import app.ui.liveData
-import app.ui.subject
+import app.ui.LiveDataFactory
+import com.evneren.kinglotto4d.base.SpinnerProviderModelListData
 
 class SpinnerProviderPickerActivity : BaseActivity() {
 
@@ -31,8 +31,8 @@ class SpinnerProviderPickerActivity : BaseActivity() {
 
     private val viewModel: SpinnerProviderViewModel by viewModel()
 
-    private val selectedProvider = liveData<SpinnerProviderModel>()
-    private val positionEvent = subject<Int>()
+    private val selectedProvider = LiveDataFactory.create<SpinnerProviderModel>()
+    private val positionEvent = LiveDataFactory.createEvent<Int>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,7 +49,7 @@ class SpinnerProviderPickerActivity : BaseActivity() {
 
         binding = LinearPanelBinding.inflate(layoutInflater)
         initView(binding)
-        viewModel.bindViewModel()
+        bindViewModel(viewModel)
 
         // Sources the view model subscribes to
         val input = object : SpinnerProviderViewModel.Input {
@@ -63,20 +63,16 @@ class SpinnerProviderPickerActivity : BaseActivity() {
         // lateinit property.
         val binding = binding
 
-        viewModel.onProviderReceived.observe {
+        viewModel.onProviderReceived.subscribeUntilDestroy {
             binding.onProviderDataReceived(it)
         }
 
-        viewModel.onProviderAppend.observe {
+        viewModel.onProviderAppend.subscribeUntilDestroy {
             binding.onProviderDataAppend(it)
         }
 
-        viewModel.onProviderSelected.observe {
-            setResult(Activity.RESULT_OK, Intent().putExtra("OBJECT", it))
-            finish()
-        }
-
-        viewModel.back.observe {
+        // The choice goes out on the event bus (DialogAction kind 23), then back closes the picker.
+        viewModel.back.subscribeUntilDestroy {
             finish()
         }
 
@@ -86,22 +82,22 @@ class SpinnerProviderPickerActivity : BaseActivity() {
     /**
      * A full refresh clears old rows first, so indexes restart at zero.
      */
-    private fun LinearPanelBinding.onProviderDataReceived(data: ArrayList<SpinnerProviderModel>) {
-        llProviderData.removeAllViews()
+    private fun LinearPanelBinding.onProviderDataReceived(data: ArrayList<SpinnerProviderModelListData>) {
+        containerLayout.removeAllViews()
         onProviderDataAppend(data)
     }
 
-    private fun LinearPanelBinding.onProviderDataAppend(data: ArrayList<SpinnerProviderModel>) {
+    private fun LinearPanelBinding.onProviderDataAppend(data: ArrayList<SpinnerProviderModelListData>) {
         // Appended rows continue numbering after existing children, e.g. 5 rows present plus 3 new
         // gives positions 5, 6 and 7.
-        val offset = llProviderData.childCount
+        val offset = containerLayout.childCount
         data.forEachIndexed { index, provider ->
             val row = TextView(this@SpinnerProviderPickerActivity)
             row.text = provider.toString()
             // Emits the absolute position in the panel, which the view model maps back to a
             // provider.
-            row.setOnClickListener { positionEvent.value = offset + index }
-            llProviderData.addView(row)
+            row.setOnClickListener { positionEvent.onNext(offset + index) }
+            containerLayout.addView(row)
         }
     }
 }

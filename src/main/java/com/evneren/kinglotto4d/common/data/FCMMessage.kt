@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.common.data
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -10,9 +10,9 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class FCMMessage(
-    @SerializedName("title") private val title: String?,
-    @SerializedName("body") private val body: String?,
-    @SerializedName("type") private val type: String?
+    @JsonName("title") private val title: String?,
+    @JsonName("body") private val body: String?,
+    @JsonName("type") private val type: String?
 ) : Parcelable {
 
     fun getBody(): String? {

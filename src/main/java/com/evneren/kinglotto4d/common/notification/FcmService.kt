@@ -62,7 +62,7 @@ class FcmService : FirebaseMessagingService() {
         if (message.data.containsKey("af-uinstall-tracking")) return
 
         // Nothing is shown unless the stored mode is 0 and notifications are enabled.
-        if (preferenceStore.getNotificationMode() == 0 && preferenceStore.isNotificationEnabled()) {
+        if (preferenceStore.getNotificationMode() == 0 && preferenceStore.isReceivePushNotification()) {
 
             // The data map is turned into JSON and back so its "title", "body" and "type" keys
             // fill an FCMMessage.
@@ -152,7 +152,7 @@ class FcmService : FirebaseMessagingService() {
      */
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        preferenceStore.preferences.save(token, "FCM_TOKEN")
+        preferenceStore.preferences.put(token, "FCM_TOKEN")
         AppsFlyerLib.getInstance().updateServerUninstallToken(applicationContext, token)
     }
 

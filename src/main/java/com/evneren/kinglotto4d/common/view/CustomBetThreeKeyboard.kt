@@ -16,7 +16,7 @@ import com.evneren.kinglotto4d.R
 import app.ui.binding.BetKeyboardBinding
 import app.callbacks.VibrationPattern
 import io.reactivex.rxjava3.core.Observable
-import app.ui.throttleClick
+import app.ui.throttleClicks
 
 /**
  * Custom in-app keypad that writes straight into whatever InputConnection it is given, instead of
@@ -27,7 +27,7 @@ class CustomBetThreeKeyboard : LinearLayout, View.OnClickListener {
 
     private val keyValues = SparseArray<String>()
     lateinit var inputConnections: InputConnection
-    private val binding: BetKeyboardBinding = BetKeyboardBinding.bind(
+    val binding: BetKeyboardBinding = BetKeyboardBinding.bind(
         LayoutInflater.from(context).inflate(R.layout.bet_keyboard, this)
     )
 
@@ -82,9 +82,8 @@ class CustomBetThreeKeyboard : LinearLayout, View.OnClickListener {
      * Emits at most one collapse tap per 500 ms. The same view also goes through onClick, which
      * commits an empty string.
      */
-    fun getToggleThrottleClick(): Observable<Unit> {
-        return binding.keypadCollapseKeyboardImageView.throttleClick(500L)
-    }
+    val toggleThrottleClick: Observable<Unit>
+        get() = binding.keypadCollapseKeyboardImageView.throttleClicks(500L)
 
     override fun onClick(view: View) {
 

@@ -152,3 +152,6 @@ class CustomBetTwoKeyboard : LinearLayout, View.OnClickListener, KoinComponent {
         inputConnections = inputConnection
     }
 }
+
+// The bus posts under this name here.
+private fun EventSubscribeManager.dispatch(event: ActionEvent) = postEvent(event)

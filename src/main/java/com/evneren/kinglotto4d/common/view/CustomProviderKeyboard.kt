@@ -32,6 +32,8 @@ class CustomProviderKeyboard @JvmOverloads constructor(context: Context, attrs: 
 
     var binding: ListPanelBinding2
     private val adapter = KeyboardStateModel()
+    /** The keys' state, which the bet-two screen sets for "#" rows. */
+    val keyboardState get() = adapter
     private val eventSubscribeManager: EventSubscribeManager by inject()
     private val disposables = CompositeDisposable()
     /**
@@ -70,6 +72,8 @@ class CustomProviderKeyboard @JvmOverloads constructor(context: Context, attrs: 
         adapter.collapsed.onNext(collapsed)
         adapter.update()
     }
+
+    fun setToggleState(collapsed: Boolean) = setCollapsed(collapsed)
 
     init {
         val root = LayoutInflater.from(context).inflate(R.layout.list_panel, this, false)
@@ -141,3 +145,6 @@ class CustomProviderKeyboard @JvmOverloads constructor(context: Context, attrs: 
     }
 
 }
+
+// The keyboards' key-press tick.
+private fun VibrationPattern.getEffect() = createEffect()

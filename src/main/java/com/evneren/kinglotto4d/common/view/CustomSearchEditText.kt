@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.Observable
 
 class CustomSearchEditText @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
 
-    private val binding: SearchBarBinding
+    val binding: SearchBarBinding
 
     var editTextText: CharSequence
         get() = binding.input.text

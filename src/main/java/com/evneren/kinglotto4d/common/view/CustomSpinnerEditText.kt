@@ -17,14 +17,14 @@ import android.widget.LinearLayout
 import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.util.ValidateLabel
 import org.koin.core.component.KoinComponent
-import unnamed.CustomSpinnerEditTextV2Binding
-import unnamed.StreamMappers
-import unnamed.Styleables
-import unnamed.TextChangesStream
-import unnamed.TextFormatter
-import io.reactivex.rxjava3.core.Observable
-import app.ui.LiveDataFactory
-import app.ui.ViewUtils
+import app.ui.binding.CardFormBinding as CustomSpinnerEditTextV2Binding
+import io.reactivex.rxjava3.core.Observable as EventStream
+import app.ui.ToStringFunction
+import com.evneren.kinglotto4d.R.styleable as Styleables
+import com.jakewharton.rxbinding4.widget.textChanges
+import app.ui.TextFormatUtil
+import app.ui.LiveDataFactory as ViewThrottle
+import app.ui.ViewUtils as ViewVisibility
 
 /**
  * Compound text field. Styleables.baseView attributes are applied once in init; the public setters
@@ -38,7 +38,7 @@ class CustomSpinnerEditText(context: Context, attrs: AttributeSet?) :
      * Each read builds a new stream on the edit text, so keep one reference rather than reading
      * this repeatedly.
      */
-    val editTextChanges get() = TextChangesStream(binding.customEditText).map(StreamMappers.textMapper)
+    val editTextChanges get() = binding.customEditText.textChanges().map(ToStringFunction)
     lateinit var binding: CustomSpinnerEditTextV2Binding
 
     init {
@@ -52,12 +52,12 @@ class CustomSpinnerEditText(context: Context, attrs: AttributeSet?) :
         val params = context.theme.obtainStyledAttributes(attrs, Styleables.baseView, 0, 0)
         if (params.hasValue(2)) {
             val customTextViewLabel = params.getString(2)
-            binding.customMaterialTextView.text = customTextViewLabel?.let { TextFormatter.formatLabel(it) }
+            binding.customMaterialTextView.text = customTextViewLabel?.let { TextFormatUtil.format(it) }
         }
 
         // The label row stays hidden when attribute 2 is absent, even though its text view is
         // untouched.
-        ViewUtils.setVisible(binding.labelLayout, params.hasValue(2), false)
+        ViewVisibility.setVisible(binding.labelLayout, params.hasValue(2), false)
 
         if (params.hasValue(3)) {
             val hint = params.getString(3)
@@ -147,7 +147,7 @@ class CustomSpinnerEditText(context: Context, attrs: AttributeSet?) :
         // text.
         if (params.hasValue(16)) {
             val isHidden = params.getBoolean(16, false)
-            ViewUtils.setVisible(binding.endIcon, isHidden, false)
+            ViewVisibility.setVisible(binding.endIcon, isHidden, false)
             if (isHidden) {
                 binding.endIcon.setImageResource(R.drawable.ic_eye_invisible_24dp)
                 binding.customEditText.transformationMethod = PasswordTransformationMethod.getInstance()
@@ -187,7 +187,7 @@ class CustomSpinnerEditText(context: Context, attrs: AttributeSet?) :
                 )
             }
 
-            ViewUtils.setVisible(binding.mobilePrefixLayout, isMobile, false)
+            ViewVisibility.setVisible(binding.mobilePrefixLayout, isMobile, false)
             if (widgetType == WidgetType.SPINNER) {
                 binding.customMaterialCardView.setCardBackgroundColor(context.getColor(R.color.color_text_field_background_primary))
                 binding.customMaterialCardView.strokeColor = context.getColor(R.color.color_text_field_background_primary)
@@ -203,7 +203,7 @@ class CustomSpinnerEditText(context: Context, attrs: AttributeSet?) :
         }
 
         if (params.hasValue(14)) {
-            ViewUtils.setVisible(
+            ViewVisibility.setVisible(
                 binding.isMandatory,
                 params.getBoolean(14, false), false
             )
@@ -217,7 +217,7 @@ class CustomSpinnerEditText(context: Context, attrs: AttributeSet?) :
         if (params.hasValue(13)) {
             val prefix = params.getString(13)
             // The extra button shows only for a non-empty label; null or "" hides it.
-            ViewUtils.setVisible(binding.extraButton, !prefix.isNullOrEmpty(), false)
+            ViewVisibility.setVisible(binding.extraButton, !prefix.isNullOrEmpty(), false)
             binding.extraButton.text = prefix
         }
 
@@ -250,13 +250,13 @@ class CustomSpinnerEditText(context: Context, attrs: AttributeSet?) :
         if (label.isNullOrEmpty()) {
             binding.customMaterialTextView.visibility = View.GONE
         } else {
-            binding.customMaterialTextView.text = TextFormatter.formatLabel(label)
+            binding.customMaterialTextView.text = TextFormatUtil.format(label)
             binding.customMaterialTextView.visibility = View.VISIBLE
         }
     }
 
     fun setOtpPrefixLabel(label: String?) {
-        ViewUtils.setVisible(binding.prefixTextView, !label.isNullOrEmpty(), false)
+        ViewVisibility.setVisible(binding.prefixTextView, !label.isNullOrEmpty(), false)
         binding.prefixTextView.text = label
     }
 
@@ -299,13 +299,21 @@ class CustomSpinnerEditText(context: Context, attrs: AttributeSet?) :
         return binding.customEditText.text.toString()
     }
 
+    // The names the screens call these by.
+    fun textChanges(): EventStream<String> = editTextChanges
+    fun setValidateError(validateLabel: ValidateLabel) = setValidateLabel(validateLabel)
+    fun setValidateResult(validateLabel: ValidateLabel) = setValidateLabel(validateLabel)
+    fun setMobileCode(prefix: String?, image: String?) = setMobilePrefix(prefix, image)
+    fun setCurrency(prefix: String?, image: String?) = setMobilePrefix(prefix, image)
+    fun clickObservable(): EventStream<Unit> = throttleClick
+
     /**
      * Each read creates a new click stream that drops clicks within 500 ms of the last one.
      */
-    val throttleClick: Observable<Unit> get() = LiveDataFactory.throttleClicks(binding.customEditText, 500L)
-    val extraButtonThrottle: Observable<Unit> get() = LiveDataFactory.throttleClicks(binding.extraButton, 500L)
-    val mobilePrefixThrottleClick: Observable<Unit>
-        get() = LiveDataFactory.throttleClicks(binding.mobilePrefixLayout, 500L)
+    val throttleClick: EventStream<Unit> get() = ViewThrottle.throttleClicks(binding.customEditText, 500L)
+    val extraButtonThrottle: EventStream<Unit> get() = ViewThrottle.throttleClicks(binding.extraButton, 500L)
+    val mobilePrefixThrottleClick: EventStream<Unit>
+        get() = ViewThrottle.throttleClicks(binding.mobilePrefixLayout, 500L)
 
     fun setExtraButtonBackground(backgroundColor: Int) {
         binding.extraButton.backgroundTintList = ColorStateList.valueOf(backgroundColor)
@@ -316,7 +324,7 @@ class CustomSpinnerEditText(context: Context, attrs: AttributeSet?) :
     }
 
     fun setExtraButtonLabel(label: String?) {
-        ViewUtils.setVisible(binding.extraButton, !label.isNullOrEmpty(), false)
+        ViewVisibility.setVisible(binding.extraButton, !label.isNullOrEmpty(), false)
         binding.extraButton.text = label
     }
 
@@ -357,3 +365,8 @@ class CustomSpinnerEditText(context: Context, attrs: AttributeSet?) :
         const val DEFAULT_VALUE = 0
     }
 }
+
+// ValidateLabel's fields under the names this view reads them by.
+private val ValidateLabel.isError get() = isShowError
+private val ValidateLabel.label get() = errorText
+private val ValidateLabel.color get() = errorTextColor

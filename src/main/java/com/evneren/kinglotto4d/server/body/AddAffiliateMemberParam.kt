@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.body
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 import android.os.Parcelable
 
@@ -12,18 +12,18 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class AddAffiliateMemberParam(
-    @SerializedName("mobile")
+    @b_2("mobile")
     var mobile: String? = null,
 
-    @SerializedName("name")
+    @b_2("name")
     var name: String? = null,
 
-    @SerializedName("password")
+    @b_2("password")
     var password: String? = null,
 
-    @SerializedName("email")
+    @b_2("email")
     var email: String? = null,
 
-    @SerializedName("affiliate_group")
+    @b_2("affiliate_group")
     var affiliateGroup: Int? = null
 ) : Parcelable

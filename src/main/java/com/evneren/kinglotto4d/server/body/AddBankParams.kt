@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.body
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 import android.os.Parcelable
 
@@ -13,16 +13,16 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class AddBankParams(
 
-    @SerializedName("bank_name")
+    @b_2("bank_name")
     var bankId: String? = null,
 
-    @SerializedName("bank_holder_name")
+    @b_2("bank_holder_name")
     var bankHolderName: String? = null,
 
-    @SerializedName("bank_acc_no")
+    @b_2("bank_acc_no")
     var bankAccountNo: String? = null,
 
-    @SerializedName("signature")
+    @b_2("signature")
     var signature: String? = null
 
 ) : Parcelable

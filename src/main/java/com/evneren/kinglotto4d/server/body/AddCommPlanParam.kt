@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.body
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 import android.os.Parcelable
 
@@ -12,9 +12,9 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class AddCommPlanParam(
-    @SerializedName("comm_rate")
+    @b_2("comm_rate")
     var commRate: String? = null,
 
-    @SerializedName("name")
+    @b_2("name")
     var name: String? = null
 ) : Parcelable

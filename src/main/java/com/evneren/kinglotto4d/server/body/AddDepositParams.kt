@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.body
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 import android.os.Parcelable
 
@@ -13,24 +13,24 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class AddDepositParams(
 
-    @SerializedName("bank_id")
+    @b_2("bank_id")
     var bankId: String? = null,
 
-    @SerializedName("payment_gateway_code")
+    @b_2("payment_gateway_code")
     var paymentGatewayCode: String? = null,
 
-    @SerializedName("amount")
+    @b_2("amount")
     var amount: String? = null,
 
-    @SerializedName("telco")
+    @b_2("telco")
     var telco: String? = null,
 
-    @SerializedName("prepaid_pin")
+    @b_2("prepaid_pin")
     var prepaidPin: String? = null,
 
-    @SerializedName("receipt")
+    @b_2("receipt")
     var receipt: String? = null,
 
-    @SerializedName("signature")
+    @b_2("signature")
     var signature: String? = null
 ) : Parcelable

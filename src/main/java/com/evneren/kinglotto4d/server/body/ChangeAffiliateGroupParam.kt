@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.body
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 import android.os.Parcelable
 
@@ -11,10 +11,10 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class ChangeAffiliateGroupParam(
-    @SerializedName("encoded_user")
+    @b_2("encoded_user")
     var encodedUser: String? = null,
 
-    @SerializedName("affiliate_group")
+    @b_2("affiliate_group")
     var affiliateGroup: Int? = null,
 
 ) : Parcelable

@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.body
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 import android.os.Parcelable
 
@@ -13,15 +13,15 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class ChangePasswordParams(
 
-    @SerializedName("current_password")
+    @b_2("current_password")
     var currentPassword: String? = null,
 
-    @SerializedName("new_password")
+    @b_2("new_password")
     var newPassword: String? = null,
 
-    @SerializedName("new_password_confirmation")
+    @b_2("new_password_confirmation")
     var newPasswordConfirmation: String? = null,
 
-    @SerializedName("signature")
+    @b_2("signature")
     var signature: String? = null
 ) : Parcelable

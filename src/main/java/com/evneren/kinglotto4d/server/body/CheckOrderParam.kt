@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.body
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 import android.os.Parcelable
 
@@ -11,6 +11,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class CheckOrderParam(
-    @SerializedName("order")
+    @b_2("order")
     var order: String? = null
 ) : Parcelable

@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.body
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -12,11 +12,11 @@ import kotlinx.parcelize.Parcelize
 data class SubmitWithdrawalParams(
     @get:JvmName("getUserBankId")
     @set:JvmName("setUserBankId")
-    @field:SerializedName("user_bank_id") var userBankId: String? = null,
+    @field:b_2("user_bank_id") var userBankId: String? = null,
     @get:JvmName("getAmount")
     @set:JvmName("setAmount")
-    @field:SerializedName("amount") var amount: String? = null,
+    @field:b_2("amount") var amount: String? = null,
     @get:JvmName("getSignature")
     @set:JvmName("setSignature")
-    @field:SerializedName("signature") var signature: String? = null,
+    @field:b_2("signature") var signature: String? = null,
 ) : Parcelable

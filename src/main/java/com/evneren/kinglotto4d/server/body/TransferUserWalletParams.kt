@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.body
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -12,11 +12,11 @@ import kotlinx.parcelize.Parcelize
 data class TransferUserWalletParams(
     @get:JvmName("getTargetMobile")
     @set:JvmName("setTargetMobile")
-    @field:SerializedName("target_mobile") var targetMobile: String? = null,
+    @field:b_2("target_mobile") var targetMobile: String? = null,
     @get:JvmName("getAmount")
     @set:JvmName("setAmount")
-    @field:SerializedName("amount") var amount: String? = null,
+    @field:b_2("amount") var amount: String? = null,
     @get:JvmName("getTargetId")
     @set:JvmName("setTargetId")
-    @field:SerializedName("target_id") var targetId: String? = null,
+    @field:b_2("target_id") var targetId: String? = null,
 ) : Parcelable

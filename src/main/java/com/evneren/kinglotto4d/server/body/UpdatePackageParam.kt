@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.body
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -11,5 +11,5 @@ import kotlinx.parcelize.Parcelize
 data class UpdatePackageParam(
         @get:JvmName("getRankId")
         @set:JvmName("setRankId")
-        @field:SerializedName("rank_id") var rankId: String? = null,
+        @field:b_2("rank_id") var rankId: String? = null,
 ) : Parcelable

@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.body
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -13,18 +13,18 @@ data class UpdateProfileParam(
 
     @get:JvmName("getDob")
     @set:JvmName("setDob")
-    @field:SerializedName("dob") var dob: String? = null,
+    @field:b_2("dob") var dob: String? = null,
     @get:JvmName("getGender")
     @set:JvmName("setGender")
-    @field:SerializedName("gender") var gender: String? = null,
+    @field:b_2("gender") var gender: String? = null,
     @get:JvmName("getName")
     @set:JvmName("setName")
-    @field:SerializedName("name") var name: String? = null,
+    @field:b_2("name") var name: String? = null,
     @get:JvmName("getMobile")
     @set:JvmName("setMobile")
-    @field:SerializedName("mobile") var mobile: String? = null,
+    @field:b_2("mobile") var mobile: String? = null,
     @get:JvmName("getEmail")
     @set:JvmName("setEmail")
-    @field:SerializedName("email") var email: String? = null
+    @field:b_2("email") var email: String? = null
 
 ) : Parcelable

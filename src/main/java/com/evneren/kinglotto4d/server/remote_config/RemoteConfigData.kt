@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.remote_config
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 import android.os.Parcelable
 
@@ -12,5 +12,5 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class RemoteConfigData(
-    @field:SerializedName("normal") val normal: String?
+    @field:b_2("normal") val normal: String?
 ) : Parcelable

@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.remote_config
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 import android.os.Parcelable
 
@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class RemoteConfigModel(
-    @field:SerializedName("api_version") val apiVersion: RemoteConfigData?,
-    @field:SerializedName("domain") val domain: RemoteConfigData?,
-    @field:SerializedName("protocols") val protocols: RemoteConfigData?
+    @field:b_2("api_version") val apiVersion: RemoteConfigData?,
+    @field:b_2("domain") val domain: RemoteConfigData?,
+    @field:b_2("protocols") val protocols: RemoteConfigData?
 ) : Parcelable

@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 import android.os.Parcelable
 
@@ -13,25 +13,25 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class AData(
 
-    @field:SerializedName("A1")
+    @field:b_2("A1")
     val a1: String?,
 
-    @field:SerializedName("A2")
+    @field:b_2("A2")
     val a2: String?,
 
-    @field:SerializedName("A3")
+    @field:b_2("A3")
     val a3: String?,
 
-    @field:SerializedName("A4")
+    @field:b_2("A4")
     val a4: String?,
 
-    @field:SerializedName("A5")
+    @field:b_2("A5")
     val a5: String?,
 
-    @field:SerializedName("A6")
+    @field:b_2("A6")
     val a6: String?,
 
-    @field:SerializedName("ABC")
+    @field:b_2("ABC")
     val abc: String?,
 
     ) : Parcelable

@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 import android.os.Parcelable
 
@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class AddBankDataCover(
-    @field:SerializedName("bank_name") val bankName: String?,
-    @field:SerializedName("bank_holder_name") val bankHolderName: String?,
-    @field:SerializedName("bank_acc_no") val bankAccNo: String?
+    @field:b_2("bank_name") val bankName: String?,
+    @field:b_2("bank_holder_name") val bankHolderName: String?,
+    @field:b_2("bank_acc_no") val bankAccNo: String?
 ) : Parcelable

@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 import android.os.Parcelable
 
@@ -13,6 +13,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class AddCommPlanMasterDataCover(
-    @field:SerializedName("condition_data") val conditionData: ConditionData?,
-    @field:SerializedName("data") val data: ArrayList<SideCommRate?>?,
+    @field:b_2("condition_data") val conditionData: ConditionData?,
+    @field:b_2("data") val data: ArrayList<SideCommRate?>?,
 ) : Parcelable

@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -10,16 +10,16 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class AffiliateGroupData(
-    @SerializedName("comm_rate_data")
+    @b_2("comm_rate_data")
     val commRateData: ArrayList<CommRateData?>?,
-    @SerializedName("currency")
+    @b_2("currency")
     val currency: String?,
-    @SerializedName("default")
+    @b_2("default")
     val default: Boolean?,
-    @SerializedName("encoded_id")
+    @b_2("encoded_id")
     val encodedId: String?,
-    @SerializedName("link")
+    @b_2("link")
     val link: String?,
-    @SerializedName("name")
+    @b_2("name")
     val name: String?
 ) : Parcelable

@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -10,8 +10,8 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class AllBlogCover(
-    @SerializedName("articles")
+    @b_2("articles")
     val articles: ArrayList<Article?>?,
-    @SerializedName("categories")
+    @b_2("categories")
     val categories: ArrayList<Category?>?
 ) : Parcelable

@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import android.os.Parcelable
 import com.evneren.kinglotto4d.common.model.Num
 import kotlinx.parcelize.Parcelize
@@ -11,20 +11,20 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class Announcements(
-    @SerializedName("id")
+    @b_2("id")
     val id: Num?,
-    @SerializedName("type")
+    @b_2("type")
     val type: String?,
-    @SerializedName("content")
+    @b_2("content")
     val content: String?,
-    @SerializedName("image")
+    @b_2("image")
     val image: Image?,
-    @SerializedName("video")
+    @b_2("video")
     val video: String?,
-    @SerializedName("end_date")
+    @b_2("end_date")
     val end_date: String?,
-    @SerializedName("countdown")
+    @b_2("countdown")
     val countdown: Boolean?,
-    @SerializedName("timestamp")
+    @b_2("timestamp")
     val timestamp: Num?
 ) : Parcelable

@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import android.os.Parcelable
 import com.evneren.kinglotto4d.common.model.Num
 import kotlinx.parcelize.Parcelize
@@ -11,19 +11,19 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class Bank(
-    @SerializedName("bank_acc_no") val bankAccNo: String?,
-    @SerializedName("bank_holder_name") val bankHolderName: String?,
-    @SerializedName("created_at") val createdAt: String?,
-    @SerializedName("currency") val currency: String?,
-    @SerializedName("id") val id: String?,
-    @SerializedName("max_amount") val maxAmount: Num?,
-    @SerializedName("member_ranks") val memberRanks: String?,
-    @SerializedName("min_amount") val minAmount: Num?,
-    @SerializedName("name") val name: String?,
-    @SerializedName("qr_code") val qrCode: String?,
-    @SerializedName("status") val status: String?,
-    @SerializedName("type") val type: String?,
-    @SerializedName("updated_at") val updatedAt: String?,
-    @SerializedName("uptime") val uptime: String?,
+    @b_2("bank_acc_no") val bankAccNo: String?,
+    @b_2("bank_holder_name") val bankHolderName: String?,
+    @b_2("created_at") val createdAt: String?,
+    @b_2("currency") val currency: String?,
+    @b_2("id") val id: String?,
+    @b_2("max_amount") val maxAmount: Num?,
+    @b_2("member_ranks") val memberRanks: String?,
+    @b_2("min_amount") val minAmount: Num?,
+    @b_2("name") val name: String?,
+    @b_2("qr_code") val qrCode: String?,
+    @b_2("status") val status: String?,
+    @b_2("type") val type: String?,
+    @b_2("updated_at") val updatedAt: String?,
+    @b_2("uptime") val uptime: String?,
     var isExpand: Boolean = false,
 ) : Parcelable

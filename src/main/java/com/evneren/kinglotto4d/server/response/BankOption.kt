@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -9,6 +9,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class BankOption(
-    @SerializedName("id") val id: String?,
-    @SerializedName("name") val name: String?,
+    @b_2("id") val id: String?,
+    @b_2("name") val name: String?,
 ) : Parcelable

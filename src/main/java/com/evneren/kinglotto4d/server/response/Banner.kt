@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class Banner(
-    @SerializedName("alt") val alt: String?,
-    @SerializedName("desktop") val desktop: String?,
-    @SerializedName("mobile") val mobile: String?
+    @b_2("alt") val alt: String?,
+    @b_2("desktop") val desktop: String?,
+    @b_2("mobile") val mobile: String?
 ) : Parcelable

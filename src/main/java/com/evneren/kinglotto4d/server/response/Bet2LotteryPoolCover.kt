@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -9,6 +9,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class Bet2LotteryPoolCover(
-    @SerializedName("has_3pm_pool") val has3pmPool: Boolean?,
-    @SerializedName("lottery_pool_list") val lotteryPoolList: ArrayList<LotteryPool?>?
+    @b_2("has_3pm_pool") val has3pmPool: Boolean?,
+    @b_2("lottery_pool_list") val lotteryPoolList: ArrayList<LotteryPool?>?
 ) : Parcelable

@@ -3,7 +3,7 @@ package com.evneren.kinglotto4d.server.response
 import android.os.Parcelable
 import com.evneren.kinglotto4d.common.model.Num
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Thresholds for commission eligibility, as sent by the server. Each value may be null when
@@ -11,10 +11,10 @@ import com.google.gson.annotations.SerializedName
  */
 @Parcelize
 data class ConditionData(
-    @SerializedName("active_member_minimum_deposit")
+    @b_2("active_member_minimum_deposit")
     val activeMemberMinimumDeposit: Num?,
-    @SerializedName("active_member_valid_turnover")
+    @b_2("active_member_valid_turnover")
     val activeMemberValidTurnover: Num?,
-    @SerializedName("total_commission_active_members")
+    @b_2("total_commission_active_members")
     val totalCommissionActiveMembers: Num?
 ) : Parcelable

@@ -2,7 +2,7 @@ package com.evneren.kinglotto4d.server.response
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * One contact entry. isActive is nullable, so absent and false differ; callers choose how null
@@ -10,14 +10,14 @@ import com.google.gson.annotations.SerializedName
  */
 @Parcelize
 data class ContactUs(
-    @SerializedName("is_active")
+    @b_2("is_active")
     val isActive: Boolean?,
-    @SerializedName("key")
+    @b_2("key")
     val key: String?,
-    @SerializedName("value")
+    @b_2("value")
     val value: String?,
-    @SerializedName("img")
+    @b_2("img")
     val img: String?,
-    @SerializedName("label")
+    @b_2("label")
     val label: String?,
 ) : Parcelable

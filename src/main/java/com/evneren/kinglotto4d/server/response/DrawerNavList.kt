@@ -2,7 +2,7 @@ package com.evneren.kinglotto4d.server.response
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both lists may be null and may hold null entries, so check each.
@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
 @Parcelize
 data class DrawerNavList(
 
-    @SerializedName("others") val others : ArrayList<Other?>?,
-    @SerializedName("products") val products : ArrayList<EventProduct?>?
+    @b_2("others") val others : ArrayList<Other?>?,
+    @b_2("products") val products : ArrayList<EventProduct?>?
 
 ) : Parcelable

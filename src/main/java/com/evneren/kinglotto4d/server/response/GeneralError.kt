@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -12,26 +12,26 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class GeneralError(
-@SerializedName("general") var general: ArrayList<String>? = arrayListOf(),
-@SerializedName("username") var username: ArrayList<String>? = arrayListOf(),
-@SerializedName("name") var name: ArrayList<String>? = arrayListOf(),
-@SerializedName("mobile") var mobile: ArrayList<String>? = arrayListOf(),
-@SerializedName("email") var email: ArrayList<String>? = arrayListOf(),
-@SerializedName("password") var password: ArrayList<String>? = arrayListOf(),
-@SerializedName("confirm_password") var confirmPassword: ArrayList<String>? = arrayListOf(),
-@SerializedName("user_id") var userId: ArrayList<String>? = arrayListOf(),
-@SerializedName("dob") var dob: ArrayList<String>? = arrayListOf(),
-@SerializedName("gender") var gender: ArrayList<String>? = arrayListOf(),
-@SerializedName("ref_code") var refCode: ArrayList<String>? = arrayListOf(),
-@SerializedName("receipt") var receipt: ArrayList<String>? = arrayListOf(),
-@SerializedName("amount") var amount: ArrayList<String>? = arrayListOf(),
-@SerializedName("bank_name") var bankId: ArrayList<String>? = arrayListOf(),
-@SerializedName("bank_holder_name") var bankHolderName: ArrayList<String>? = arrayListOf(),
-@SerializedName("bank_acc_no") var bankAccountNo: ArrayList<String>? = arrayListOf(),
-@SerializedName("current_password") var currentPassword: ArrayList<String>? = arrayListOf(),
-@SerializedName("otp") var otp: ArrayList<String>? = arrayListOf(),
-@SerializedName("product_id") var productId: ArrayList<String>? = arrayListOf(),
-@SerializedName("provider") var provider: ArrayList<String>? = arrayListOf(),
-@SerializedName("planName") var planName: ArrayList<String>? = arrayListOf(),
-@SerializedName("affiliate_group") var affiliateGroup: ArrayList<String>? = arrayListOf()
+@FieldName("general") var general: ArrayList<String>? = arrayListOf(),
+@FieldName("username") var username: ArrayList<String>? = arrayListOf(),
+@FieldName("name") var name: ArrayList<String>? = arrayListOf(),
+@FieldName("mobile") var mobile: ArrayList<String>? = arrayListOf(),
+@FieldName("email") var email: ArrayList<String>? = arrayListOf(),
+@FieldName("password") var password: ArrayList<String>? = arrayListOf(),
+@FieldName("confirm_password") var confirmPassword: ArrayList<String>? = arrayListOf(),
+@FieldName("user_id") var userId: ArrayList<String>? = arrayListOf(),
+@FieldName("dob") var dob: ArrayList<String>? = arrayListOf(),
+@FieldName("gender") var gender: ArrayList<String>? = arrayListOf(),
+@FieldName("ref_code") var refCode: ArrayList<String>? = arrayListOf(),
+@FieldName("receipt") var receipt: ArrayList<String>? = arrayListOf(),
+@FieldName("amount") var amount: ArrayList<String>? = arrayListOf(),
+@FieldName("bank_name") var bankId: ArrayList<String>? = arrayListOf(),
+@FieldName("bank_holder_name") var bankHolderName: ArrayList<String>? = arrayListOf(),
+@FieldName("bank_acc_no") var bankAccountNo: ArrayList<String>? = arrayListOf(),
+@FieldName("current_password") var currentPassword: ArrayList<String>? = arrayListOf(),
+@FieldName("otp") var otp: ArrayList<String>? = arrayListOf(),
+@FieldName("product_id") var productId: ArrayList<String>? = arrayListOf(),
+@FieldName("provider") var provider: ArrayList<String>? = arrayListOf(),
+@FieldName("planName") var planName: ArrayList<String>? = arrayListOf(),
+@FieldName("affiliate_group") var affiliateGroup: ArrayList<String>? = arrayListOf()
 ) : Parcelable

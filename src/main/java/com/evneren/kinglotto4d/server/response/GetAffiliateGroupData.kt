@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import android.os.Parcelable
 import com.evneren.kinglotto4d.common.model.Num
 import kotlinx.parcelize.Parcelize
@@ -11,6 +11,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class GetAffiliateGroupData(
-    @SerializedName("id") val id: Num? = null,
-    @SerializedName("name") val name: String? = null
+    @b_2("id") val id: Num? = null,
+    @b_2("name") val name: String? = null
 ): Parcelable

@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -9,5 +9,5 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class GetAffiliateSummaryCover(
-    @SerializedName("summary_data") val summaryData: ArrayList<SummaryData>?
+    @b_2("summary_data") val summaryData: ArrayList<SummaryData>?
 ) : Parcelable

@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -9,5 +9,5 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class GetCommPlanCover(
-    @SerializedName("affiliate_group_datas") val affiliateGroupDatas: ArrayList<AffiliateGroupData>?
+    @b_2("affiliate_group_datas") val affiliateGroupDatas: ArrayList<AffiliateGroupData>?
 ) : Parcelable

@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -11,10 +11,10 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class GetProfileCover(
 
-    @SerializedName("user") val user: User?,
-    @SerializedName("user_banks") val userBanks: ArrayList<UserBank>?,
-    @SerializedName("verify_message") val verifyMessage: VerifyMessage?,
-    @SerializedName("verify_mobile") val verifyMobile: Boolean?,
-    @SerializedName("social") val social: String?
+    @b_2("user") val user: User?,
+    @b_2("user_banks") val userBanks: ArrayList<UserBank>?,
+    @b_2("verify_message") val verifyMessage: VerifyMessage?,
+    @b_2("verify_mobile") val verifyMobile: Boolean?,
+    @b_2("social") val social: String?
 
 ) : Parcelable

@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -10,5 +10,5 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class JsonBet2LotteryPool(
-    @SerializedName("data") val data: Bet2LotteryPoolCover?,
+    @b_2("data") val data: Bet2LotteryPoolCover?,
 ) : RootResponse(), Parcelable

@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -10,5 +10,5 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class JsonBonusCommission(
-    @SerializedName("data") val data: BonusCommissionCover?,
+    @b_2("data") val data: BonusCommissionCover?,
 ) : RootResponse(), Parcelable

@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -11,6 +11,6 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class JsonGetAffiliateGroup(
 
-    @SerializedName("data")
+    @b_2("data")
     val data: ArrayList<GetAffiliateGroupData?>?
 ) : RootResponse(), Parcelable

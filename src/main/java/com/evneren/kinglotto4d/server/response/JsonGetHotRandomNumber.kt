@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonField
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -10,6 +10,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class JsonGetHotRandomNumber(
-    @field:SerializedName("data")
+    @field:JsonField("data")
     val data: ArrayList<RandomHotNumber?>?
 ) : RootResponse(), Parcelable

@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  * RootResponse is lost when this object is parcelled.
  */
 @Parcelize
-data class JsonRegisterSendOtp(@SerializedName("data") val data: RegisterSendOtpCover?) : RootResponse(), Parcelable {
+data class JsonRegisterSendOtp(@b_2("data") val data: RegisterSendOtpCover?) : RootResponse(), Parcelable {
     override fun toString(): String {
         return "JsonRegisterSendOtp(data=$data)"
     }

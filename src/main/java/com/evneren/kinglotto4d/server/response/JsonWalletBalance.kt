@@ -1,11 +1,11 @@
 package com.evneren.kinglotto4d.server.response
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-data class JsonWalletBalance(@SerializedName("data") val data: WalletBalanceCover?) : RootResponse(), Parcelable {
+data class JsonWalletBalance(@b_2("data") val data: WalletBalanceCover?) : RootResponse(), Parcelable {
     override fun toString(): String {
         return "JsonWalletBalance(data=$data)"
     }

@@ -1,11 +1,11 @@
 package com.evneren.kinglotto4d.server.response
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-data class JsonWithdrawalMasterData(@SerializedName("data") val data: WithdrawalMasterDataCover?) : RootResponse(), Parcelable {
+data class JsonWithdrawalMasterData(@b_2("data") val data: WithdrawalMasterDataCover?) : RootResponse(), Parcelable {
     override fun toString(): String {
         return "JsonWithdrawalMasterData(data=$data)"
     }

@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonField
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -11,36 +11,36 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class LotteryData(
-    @SerializedName("img_url")
+    @JsonField("img_url")
     val imgUrl: String?,
 
-    @SerializedName("consolidation_prize")
+    @JsonField("consolidation_prize")
     val consolidationPrize: ArrayList<String>?,
 
-    @SerializedName("date")
+    @JsonField("date")
     val date: String?,
 
-    @SerializedName("draw_id")
+    @JsonField("draw_id")
     val drawId: String?,
 
-    @SerializedName("game_code")
+    @JsonField("game_code")
     val gameCode: String?,
 
-    @SerializedName("name")
+    @JsonField("name")
     val name: String?,
 
-    @SerializedName("number_1")
+    @JsonField("number_1")
     val number1: String?,
 
-    @SerializedName("number_2")
+    @JsonField("number_2")
     val number2: String?,
 
-    @SerializedName("number_3")
+    @JsonField("number_3")
     val number3: String?,
 
-    @SerializedName("participation_prize")
+    @JsonField("participation_prize")
     val participationPrize: ArrayList<String>?,
 
-    @SerializedName("source")
+    @JsonField("source")
     val source: String?,
 ) : Parcelable

@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonField
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -10,18 +10,18 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class LotteryPool(
-    @SerializedName("code")
+    @JsonField("code")
     val code: String?,
 
-    @SerializedName("has_3pm")
+    @JsonField("has_3pm")
     val has3pm: Boolean?,
 
-    @SerializedName("img_disable")
+    @JsonField("img_disable")
     val imgDisable: String?,
 
-    @SerializedName("img_enable")
+    @JsonField("img_enable")
     val imgEnable: String?,
 
-    @SerializedName("name")
+    @JsonField("name")
     val name: String?,
 ) : Parcelable

@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonField
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -9,6 +9,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class LotteryResultCover(
-    @SerializedName("lottery_data")
+    @JsonField("lottery_data")
     val lotteryData: ArrayList<LotteryData>?,
 ) : Parcelable

@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -10,9 +10,9 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class MasterDataCover(
-    @SerializedName("currency_list") val currencyList: ArrayList<Currency?>?,
-    @SerializedName("language") val language: ArrayList<Language?>?,
-    @SerializedName("verify_otp") val verifyOtp: ArrayList<VerifyOtp?>?,
-    @SerializedName("regular_register") val regularRegister: Boolean?
+    @FieldName("currency_list") val currencyList: ArrayList<Currency?>?,
+    @FieldName("language") val language: ArrayList<Language?>?,
+    @FieldName("verify_otp") val verifyOtp: ArrayList<VerifyOtp?>?,
+    @FieldName("regular_register") val regularRegister: Boolean?
 
 ) : Parcelable

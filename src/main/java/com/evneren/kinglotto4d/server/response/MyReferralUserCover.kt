@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -9,5 +9,5 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class MyReferralUserCover (
-    @SerializedName("referral_user_list") val referralUserList: ReferralUserList?,
+    @FieldName("referral_user_list") val referralUserList: ReferralUserList?,
 ): Parcelable

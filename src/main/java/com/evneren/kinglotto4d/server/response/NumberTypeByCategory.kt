@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldName
 import android.os.Parcelable
 import com.evneren.kinglotto4d.common.model.Num
 import kotlinx.parcelize.Parcelize
@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class NumberTypeByCategory(
-    @SerializedName("key") val key: String?,
-    @SerializedName("number_type") val numberType: ArrayList<Num?>?
+    @FieldName("key") val key: String?,
+    @FieldName("number_type") val numberType: ArrayList<Num?>?
 
     ) : Parcelable

@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class Other(
-    @SerializedName("key") val key: String?,
-    @SerializedName("url") val url: String?,
+    @FieldName("key") val key: String?,
+    @FieldName("url") val url: String?,
 
     ) : Parcelable

@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import android.os.Parcelable
 import com.evneren.kinglotto4d.common.model.Num
 import kotlinx.parcelize.Parcelize
@@ -11,13 +11,13 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class Pool(
-    @SerializedName("category") val category: String?,
-    @SerializedName("draw_date") val drawDate: Num?,
-    @SerializedName("game_code") val gameCode: String?,
-    @SerializedName("name") val name: String?,
-    @SerializedName("product_id") val productId: String?,
-    @SerializedName("source") val source: String?,
-    @SerializedName("img_url") val imgUrl: String?,
+    @b_2("category") val category: String?,
+    @b_2("draw_date") val drawDate: Num?,
+    @b_2("game_code") val gameCode: String?,
+    @b_2("name") val name: String?,
+    @b_2("product_id") val productId: String?,
+    @b_2("source") val source: String?,
+    @b_2("img_url") val imgUrl: String?,
     var index: Num? = null,
     var isSelected: Boolean = false
 ) : Parcelable

@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import android.os.Parcelable
 import com.evneren.kinglotto4d.common.model.Num
 import kotlinx.parcelize.Parcelize
@@ -11,16 +11,16 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class Product(
-    @SerializedName("created_at") val createdAt: String?,
-    @SerializedName("currencies") val currencies: String?,
-    @SerializedName("game") val game: Num?,
-    @SerializedName("id") val id: Num?,
-    @SerializedName("last_modified_by") val lastModifiedBy: Num?,
-    @SerializedName("main") val main: Num?,
-    @SerializedName("name") val name: String?,
-    @SerializedName("status") val status: String?,
-    @SerializedName("transfer_in") val transferIn: Num?,
-    @SerializedName("transfer_out") val transferOut: Num?,
-    @SerializedName("updated_at") val updatedAt: String?,
-    @SerializedName("wallet") val wallet: String?,
+    @b_2("created_at") val createdAt: String?,
+    @b_2("currencies") val currencies: String?,
+    @b_2("game") val game: Num?,
+    @b_2("id") val id: Num?,
+    @b_2("last_modified_by") val lastModifiedBy: Num?,
+    @b_2("main") val main: Num?,
+    @b_2("name") val name: String?,
+    @b_2("status") val status: String?,
+    @b_2("transfer_in") val transferIn: Num?,
+    @b_2("transfer_out") val transferOut: Num?,
+    @b_2("updated_at") val updatedAt: String?,
+    @b_2("wallet") val wallet: String?,
 ) : Parcelable

@@ -2,7 +2,7 @@ package com.evneren.kinglotto4d.server.response
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Parcelable so the list can travel in a Bundle or Intent; both the list and each entry may be
@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName
 @Parcelize
 data class PromoContents(
 
-    @SerializedName("promo_contents")
+    @b_2("promo_contents")
     val data: ArrayList<PromotionCover?>?,
 
 

@@ -3,7 +3,7 @@ package com.evneren.kinglotto4d.server.response
 import android.os.Parcelable
 import com.evneren.kinglotto4d.common.model.Num
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable because the server may omit any key; startDate, endDate and userRankIds
@@ -12,48 +12,48 @@ import com.google.gson.annotations.SerializedName
 @Parcelize
 data class PromotionCover(
 
-    @SerializedName("content")
+    @b_2("content")
     val content: String?,
 
-    @SerializedName("countdown")
+    @b_2("countdown")
     val countdown: Num?,
 
 
-    @SerializedName("end_date")
+    @b_2("end_date")
     val endDate: String?,
 
 
-    @SerializedName("filter_types")
+    @b_2("filter_types")
     val filterTypes: ArrayList<String>?,
 
 
-    @SerializedName("hot_label")
+    @b_2("hot_label")
     val hotLabel: Num?,
 
-    @SerializedName("id")
+    @b_2("id")
     val id: Num?,
 
 
-    @SerializedName("image")
+    @b_2("image")
     val image: Image?,
 
 
-    @SerializedName("name")
+    @b_2("name")
     val name: String?,
 
 
-    @SerializedName("promo_content_type")
+    @b_2("promo_content_type")
     val promoContentType: ArrayList<String>?,
 
-    @SerializedName("start_date")
+    @b_2("start_date")
     val startDate: String?,
 
 
-    @SerializedName("sub_content")
+    @b_2("sub_content")
     val subContent: String?,
 
 
-    @SerializedName("user_rank_ids")
+    @b_2("user_rank_ids")
     val userRankIds: String?,
 
 

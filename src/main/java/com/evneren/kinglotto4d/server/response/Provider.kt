@@ -3,7 +3,7 @@ package com.evneren.kinglotto4d.server.response
 import android.os.Parcelable
 import com.evneren.kinglotto4d.common.model.Num
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Parcelable provider entry; key, label and id may each be absent, so callers should handle null
@@ -12,12 +12,12 @@ import com.google.gson.annotations.SerializedName
 @Parcelize
 data class Provider(
 
-    @SerializedName("key")
+    @b_2("key")
     val key: String?,
-    @SerializedName("label")
+    @b_2("label")
     val label: String?,
 
-    @SerializedName("id")
+    @b_2("id")
     val id: Num?,
 
     ) : Parcelable

@@ -3,7 +3,7 @@ package com.evneren.kinglotto4d.server.response
 import android.os.Parcelable
 import com.evneren.kinglotto4d.common.model.Num
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both numbers are nullable Num values mapped from hot_purchase and random_number; a missing key
@@ -12,10 +12,10 @@ import com.google.gson.annotations.SerializedName
 @Parcelize
 data class RandomHotNumber(
 
-    @SerializedName("hot_purchase")
+    @b_2("hot_purchase")
     val hotPurchase: Num?,
 
-    @SerializedName("random_number")
+    @b_2("random_number")
     val randomNumber: Num?,
 
 ) : Parcelable

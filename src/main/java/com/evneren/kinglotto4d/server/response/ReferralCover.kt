@@ -2,7 +2,7 @@ package com.evneren.kinglotto4d.server.response
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Referral response pairing the referrer link with its user. Either value stays null when the
@@ -10,6 +10,6 @@ import com.google.gson.annotations.SerializedName
  */
 @Parcelize
 data class ReferralCover(
-    @field:SerializedName("referrer_link") val referrerLink: String?,
-    @field:SerializedName("user") val user: ReferralUser?
+    @field:b_2("referrer_link") val referrerLink: String?,
+    @field:b_2("user") val user: ReferralUser?
 ) : Parcelable

@@ -3,28 +3,32 @@ package com.evneren.kinglotto4d.server.response
 import android.os.Parcelable
 import com.evneren.kinglotto4d.common.model.Num
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 @Parcelize
 data class ReferralUser(
-    @SerializedName("affiliate_group_name")
+    @b_2("affiliate_group_name")
     val affiliateGroupName: String?,
-    @SerializedName("created_date")
+    @b_2("created_date")
     val createdDate: String?,
-    @SerializedName("first_deposit_date")
+    @b_2("first_deposit_date")
     val firstDepositDate: String?,
-    @SerializedName("last_deposit_date")
+    @b_2("last_deposit_date")
     val lastDepositDate: String?,
-    @SerializedName("last_login_at")
+    @b_2("last_login_at")
     val lastLoginAt: String?,
-    @SerializedName("total_turnover_amount")
+    @b_2("total_turnover_amount")
     val totalTurnoverAmount: Num?,
-    @SerializedName("total_winloss_amount")
+    @b_2("total_winloss_amount")
     val totalWinlossAmount: Num?,
-    @SerializedName("user_id")
+    @b_2("user_id")
     val userId: String?,
-    @SerializedName("username")
+    @b_2("username")
     val username: String?,
-    @SerializedName("total_turnover")
+    @b_2("total_turnover")
     val totalTurnover: String?,
+    @b_2("contact_no")
+    val contactNo: String? = null,
+    @b_2("name")
+    val name: String? = null,
 ) : Parcelable

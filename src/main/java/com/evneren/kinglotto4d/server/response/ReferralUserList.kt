@@ -3,7 +3,7 @@ package com.evneren.kinglotto4d.server.response
 import android.os.Parcelable
 import com.evneren.kinglotto4d.common.model.Num
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both the list and each of its entries may be null, so iterating callers must check each level.
@@ -11,20 +11,20 @@ import com.google.gson.annotations.SerializedName
  */
 @Parcelize
 data class ReferralUserList(
-    @SerializedName("current_page")
+    @b_2("current_page")
     val currentPage: Num?,
-    @SerializedName("data")
+    @b_2("data")
     val userList: ArrayList<ReferralUser?>?,
-    @SerializedName("from")
+    @b_2("from")
     val from: Num?,
-    @SerializedName("last_page")
+    @b_2("last_page")
     val lastPage: Num?,
-    @SerializedName("path")
+    @b_2("path")
     val path: String?,
-    @SerializedName("per_page")
+    @b_2("per_page")
     val perPage: Num?,
-    @SerializedName("to")
+    @b_2("to")
     val to: Num?,
-    @SerializedName("total")
+    @b_2("total")
     val total: Num?,
 ) : Parcelable

@@ -3,7 +3,7 @@ package com.evneren.kinglotto4d.server.response
 import android.os.Parcelable
 import com.evneren.kinglotto4d.common.model.Num
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Response to an OTP send during registration. Every field is nullable, so a missing key yields
@@ -11,8 +11,8 @@ import com.google.gson.annotations.SerializedName
  */
 @Parcelize
 data class RegisterSendOtpCover(
-    @SerializedName("status") val status: String?,
-    @SerializedName("verify_prefix") val verifyPrefix: String?,
-    @SerializedName("countdown") val countdown: Num?,
-    @SerializedName("telegram_url") val telegramUrl: String?,
+    @JsonField("status") val status: String?,
+    @JsonField("verify_prefix") val verifyPrefix: String?,
+    @JsonField("countdown") val countdown: Num?,
+    @JsonField("telegram_url") val telegramUrl: String?,
 ) : Parcelable

@@ -2,13 +2,13 @@ package com.evneren.kinglotto4d.server.response
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Open so other responses can extend it; both fields default to null when absent.
  */
 @Parcelize
 open class RootResponse(
-    @SerializedName("message") var message: String? = null,
-    @SerializedName("code") var code: Int? = null,
+    @JsonField("message") var message: String? = null,
+    @JsonField("code") var code: Int? = null,
 ) : Parcelable

@@ -3,7 +3,7 @@ package com.evneren.kinglotto4d.server.response
 import android.os.Parcelable
 import com.evneren.kinglotto4d.common.model.Num
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * One bet row. Only subTotal is mutable and defaults to Num(0.0), so it can be filled in after
@@ -11,10 +11,10 @@ import com.google.gson.annotations.SerializedName
  */
 @Parcelize
 data class RoundData(
-    @SerializedName("number") val number: String?,
-    @SerializedName("rv") val rv: Boolean?,
-    @SerializedName("box") val box: Boolean?,
-    @SerializedName("ibox") val ibox: Boolean?,
-    @SerializedName("bet_type") val betType: BetType?,
-    @SerializedName("sub_total") var subTotal: Num? = Num(0.0),
+    @JsonField("number") val number: String?,
+    @JsonField("rv") val rv: Boolean?,
+    @JsonField("box") val box: Boolean?,
+    @JsonField("ibox") val ibox: Boolean?,
+    @JsonField("bet_type") val betType: BetType?,
+    @JsonField("sub_total") var subTotal: Num? = Num(0.0),
 ) : Parcelable

@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import android.os.Parcelable
 import com.evneren.kinglotto4d.common.model.Num
 import kotlinx.parcelize.Parcelize
@@ -11,12 +11,12 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class UserCover(
-    @SerializedName("access_token") val accessToken: String?,
-    @SerializedName("currency") val currency: String?,
-    @SerializedName("random_code") val randomCode: String?,
-    @SerializedName("user_id") val userId: Num?,
-    @SerializedName("username") val username: String?,
-    @SerializedName("mobile") val mobile: String?,
-    @SerializedName("select_package_flag") var selectPackageFlag: Boolean?,
+    @b_2("access_token") val accessToken: String?,
+    @b_2("currency") val currency: String?,
+    @b_2("random_code") val randomCode: String?,
+    @b_2("user_id") val userId: Num?,
+    @b_2("username") val username: String?,
+    @b_2("mobile") val mobile: String?,
+    @b_2("select_package_flag") var selectPackageFlag: Boolean?,
     var balance: Double? = 0.0
 ) : Parcelable

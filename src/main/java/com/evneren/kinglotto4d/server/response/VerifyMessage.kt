@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -9,6 +9,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class VerifyMessage(
-    @SerializedName("email") val email: String?,
-    @SerializedName("mobile") val mobile: String?
+    @b_2("email") val email: String?,
+    @b_2("mobile") val mobile: String?
 ) : Parcelable

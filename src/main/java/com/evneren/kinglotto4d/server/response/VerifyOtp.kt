@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 import android.os.Parcelable
 
@@ -12,6 +12,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class VerifyOtp(
-    @SerializedName("country_id")          val countryId: String?,
-    @SerializedName("verify_otp")          val verifyOtp: Boolean?,
+    @b_2("country_id")          val countryId: String?,
+    @b_2("verify_otp")          val verifyOtp: Boolean?,
 ) : Parcelable

@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 import android.os.Parcelable
 
@@ -11,5 +11,5 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class WhatsAppUrlCover(
-    @SerializedName("url")          val url: String?,
+    @b_2("url")          val url: String?,
 ) : Parcelable

@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 import android.os.Parcelable
 
@@ -11,22 +11,22 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class WinData(
 
-    @SerializedName("hit_amount")
+    @b_2("hit_amount")
     val hitAmount: Num?,
 
-    @SerializedName("hit_number")
+    @b_2("hit_number")
     val hitNumber: String?,
 
-    @SerializedName("hit_pool")
+    @b_2("hit_pool")
     val hitPool: String?,
 
-    @SerializedName("img_url")
+    @b_2("img_url")
     val imgUrl: String?,
 
-    @SerializedName("pool_side")
+    @b_2("pool_side")
     val poolSide: String?,
 
-    @SerializedName("receipt_tag")
+    @b_2("receipt_tag")
     val receiptTag: String?,
 
 ): Parcelable

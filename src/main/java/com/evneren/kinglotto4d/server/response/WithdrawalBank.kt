@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.server.response
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 import android.os.Parcelable
 
@@ -10,33 +10,33 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class WithdrawalBank(
-    @SerializedName("id")
+    @b_2("id")
     val id: Num?,
-    @SerializedName("user_id")
+    @b_2("user_id")
     val userId: Num?,
-    @SerializedName("currency")
+    @b_2("currency")
     val currency: String?,
-    @SerializedName("bank_name")
+    @b_2("bank_name")
     val bankName: String?,
-    @SerializedName("bank_holder_name")
+    @b_2("bank_holder_name")
     val bankHolderName: String?,
-    @SerializedName("bank_acc_no")
+    @b_2("bank_acc_no")
     val bankAccNo: String?,
 
-    @SerializedName("crypto_conversion_id")
+    @b_2("crypto_conversion_id")
     val cryptoConversionId: String?,
-    @SerializedName("crypto_memo")
+    @b_2("crypto_memo")
     val cryptoMeno: String?,
-    @SerializedName("crypto_qr_image")
+    @b_2("crypto_qr_image")
     val cryptoQrImage: String?,
 
-    @SerializedName("status")
+    @b_2("status")
     val status: String?,
-    @SerializedName("created_at")
+    @b_2("created_at")
     val createdAt: String?,
-    @SerializedName("updated_at")
+    @b_2("updated_at")
     val updatedAt: String?,
 
-    @SerializedName("remark")
+    @b_2("remark")
     val remark: String?,
 ) : Parcelable

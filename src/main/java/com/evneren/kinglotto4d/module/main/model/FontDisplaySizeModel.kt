@@ -10,10 +10,10 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class FontDisplaySizeModel(
-    val fontMin: Float,
-    val fontMax: Float,
-    val displayMin: Float,
-    val displayMax: Float,
-    val fontStep: Float,
-    val displayStep: Float
+    val minFontSize: Float,
+    val maxFontSize: Float,
+    val minDisplaySize: Float,
+    val maxDisplaySize: Float,
+    val fontSizeStep: Float,
+    val displaySizeStep: Float
 ) : Parcelable

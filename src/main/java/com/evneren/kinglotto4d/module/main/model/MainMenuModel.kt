@@ -14,7 +14,7 @@ import kotlinx.parcelize.RawValue
  */
 @Parcelize
 data class MainMenuModel(
-    val iconColor: Int,
+    val tint: Int,
     val textColor: Int,
     val backgroundDrawable: @RawValue Drawable?,
     val isSelected: Boolean,

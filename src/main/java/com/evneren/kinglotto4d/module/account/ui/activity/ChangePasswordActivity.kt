@@ -13,7 +13,7 @@ import app.callback2.ActionDispatcher2
 import app.callback2.DispatchCallback
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.screens.BaseActivity
-import app.ui.throttleClick
+import app.ui.throttleClicks
 
 class ChangePasswordActivity : BaseActivity() {
 
@@ -40,16 +40,14 @@ class ChangePasswordActivity : BaseActivity() {
         bindViewModel(viewModel)
 
         viewModel.run {
-            // The screen state is emitted before the field streams are wired, so it is in place
-            // before the first text change arrives.
-            screenState.emit(getScreenState())
+            content.onNext(this@ChangePasswordActivity.disposeBag)
             subscribeOnMain(binding.secondSpinner.textChanges(), PasswordChangeObserver(this, 0))
             subscribeOnMain(binding.thirdSpinner.textChanges(), PasswordFieldObserver(this, 0))
             subscribeOnMain(binding.firstSpinner.textChanges(), PasswordStateObserver(this, 0))
 
             // Clicks within 500 ms of the last one are dropped, so one tap sends a single change
             // request.
-            subscribeOnMain(binding.updateButton.throttleClick(500L), PasswordChangeObserver(this, 1))
+            subscribeOnMain(binding.updateButton.throttleClicks(500L), PasswordChangeObserver(this, 1))
         }
         // Validation results are bound only after the input streams above, and the subscriptions
         // end with the activity.

@@ -21,7 +21,7 @@ import profile.ProfileStateObserver
 import app.screens.BaseActivity
 import viewstate.ViewStateObserver
 import app.ui.createSubject
-import app.ui.throttleClick
+import app.ui.throttleClicks
 import app.subjects.MutableState
 
 /**
@@ -85,9 +85,9 @@ class EditProfileActivity : BaseActivity() {
         initView(binding)
         bindViewModel(viewModel)
         viewModel.run {
-            screenState.emit(getScreenState())
-            subscribeOnMain(userSubject, ProfileUpdateConsumer(this, 1))
-            subscribeOnMain(updateRelay, ViewModelConsumer(this, 1))
+            content.onNext(this@EditProfileActivity.disposeBag)
+            subscribeOnMain(userSubject, ViewModelConsumer(this, 1))
+            subscribeOnMain(updateRelay, ProfileUpdateConsumer(this, 1))
             subscribeOnMain(textSubject, ActionEventConsumer(this, 3))
 
             subscribeOnMain(binding.spinnerFive.textChanges(), ProfileUpdateConsumer(this, 2))
@@ -96,19 +96,19 @@ class EditProfileActivity : BaseActivity() {
 
             subscribeOnMain(
                 binding.spinnerOne.throttleClick,
-                ProfileUpdateConsumer(this, 3)
+                ViewModelConsumer(this, 3)
             )
             // The 500 ms throttle drops repeated taps on update, so one tap sends one request.
             subscribeOnMain(
-                binding.updateButton.throttleClick(500L),
-                ViewModelConsumer(this, 3)
+                binding.updateButton.throttleClicks(500L),
+                ProfileUpdateConsumer(this, 3)
             )
             subscribeOnMain(
                 binding.spinnerThree.throttleClick,
                 ActionEventConsumer(this, 5)
             )
             subscribeOnMain(
-                eventSubscribeManager.messageAlertSubject,
+                eventSubscribeManager.events,
                 ActionEventConsumer(this, 0)
             )
         }

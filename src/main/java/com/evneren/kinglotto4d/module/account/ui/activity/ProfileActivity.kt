@@ -10,7 +10,6 @@ import app.deposit.receipt.ActionListener
 import app.deposit.receipt.ResultListener
 import app.handler.ClickHandler
 import app.handler.ValueHandler
-import app.input.InputListener
 import app.screens.BaseActivity
 import app.ui.binding.ProfileBinding
 import com.evneren.kinglotto4d.R
@@ -53,12 +52,9 @@ class ProfileActivity : BaseActivity() {
         bindViewModel(viewModel)
 
         viewModel.apply {
-            // Input adapter for the view model
-            InputListener(this@ProfileActivity, binding)
-
             // Hands the activity's dispose bag to the view model, so its subscriptions end with
             // this screen.
-            lifecycleDisposeBag.accept(this@ProfileActivity.disposeBag())
+            content.onNext(this@ProfileActivity.disposeBag)
             // The four relays share one handler, so a refresh, error, retry or navigation event
             // all take the same path.
             subscribe(
@@ -76,7 +72,7 @@ class ProfileActivity : BaseActivity() {
             subscribe(LiveDataFactory.throttleClick(binding.removeBankLayout, 500L), ToggleCallback(this, 1))
             subscribe(this@ProfileActivity.actionTrigger, ClickCallback(this, 2))
             subscribe(LiveDataFactory.throttleClick(binding.usernameLinearLayout, 500L), NavigateCallback(this, 1))
-            subscribe(eventSource.stream, ToggleCallback(this, 2))
+            subscribe(eventSubscribeManager.events, ToggleCallback(this, 2))
         }
         // Render subscriptions stop when the activity is destroyed, so updates never reach a dead
         // binding.
@@ -96,6 +92,6 @@ class ProfileActivity : BaseActivity() {
         }
         // Requests the first load only after every subscription above is in place, so the emitted
         // result is not missed.
-        updateRelay.accept(Unit)
+        updateRelay.onNext(Unit)
     }
 }

@@ -5,7 +5,6 @@ import affiliate.CommPlanViewModel2
 import affiliate.PlanSelectConsumer
 import affiliate.RateEditConsumer
 import app.adapter.PlanAdapter
-import app.callback.CheckBoxAction
 import app.callback.DialogAction
 import app.callback2.ActionDispatcher
 import app.callback2.ActionDispatcher2
@@ -38,7 +37,7 @@ class AddCommissionPlanActivity : BaseActivity() {
 
     private val viewModel: CommPlanViewModel2 by viewModel()
     private val commPlanCover = LiveDataFactory.create<GetCommPlanCover>()
-    private val planAdapter = LiveDataFactory.createDefault(PlanAdapter())
+    val planAdapter = LiveDataFactory.createDefault(PlanAdapter())
     private lateinit var binding: SliderBetFormBinding
 
 
@@ -75,7 +74,7 @@ class AddCommissionPlanActivity : BaseActivity() {
     }
 
     private fun configureInputs(viewModel: CommPlanViewModel2, binding: SliderBetFormBinding) {
-        viewModel.screenHelper.onNext(getScreenHelper())
+        viewModel.screenHelper.onNext(this)
         // The integer picks which action the shared consumer runs; the same consumer class with
         // different indexes handles unrelated events.
         viewModel.subscribeOnMain(updateRelay, CommPlanSubmitConsumer(viewModel, 0))
@@ -84,7 +83,7 @@ class AddCommissionPlanActivity : BaseActivity() {
         viewModel.subscribeOnMain(binding.numberInput.textChanges(), CommPlanSubmitConsumer(viewModel, 2))
         // The non-null assertion holds because the relay was created with a default adapter.
         viewModel.subscribeOnMain(planAdapter.value!!.itemClicks, PlanSelectConsumer(viewModel, 1))
-        viewModel.subscribeOnMain(SliderObservables.valueChanges(binding.commissionRatioSlider), RateEditConsumer(viewModel, 1))
+        viewModel.subscribeOnMain(SliderObservables.valueChanges(binding.amountSlider), RateEditConsumer(viewModel, 1))
         // Taps within 500 ms of the previous one are dropped, so one press cannot submit twice.
         viewModel.subscribeOnMain(LiveDataFactory.throttleClick(binding.saveButton, 500L), CommPlanSubmitConsumer(viewModel, 3))
         viewModel.subscribeOnMain(LiveDataFactory.throttleClick(binding.backButton, 500L), PlanSelectConsumer(viewModel, 2))
@@ -101,7 +100,7 @@ class AddCommissionPlanActivity : BaseActivity() {
         subscribeUntilDestroy(viewModel.rates, CommissionPlanCallback(this, 1))
         subscribeUntilDestroy(viewModel.selectedIndex, DialogAction(this, 2))
         subscribeUntilDestroy(viewModel.totalComm, SliderValueCallback(binding, 1))
-        subscribeUntilDestroy(viewModel.selectedRate, CheckBoxAction(this, 1))
+        subscribeUntilDestroy(viewModel.selectedRate) { planAdapter.value?.notifyDataSetChanged() }
     }
 
     private fun bindViewModelOutputs() {

@@ -1,6 +1,5 @@
 package com.evneren.kinglotto4d.module.affiliate.ui.activity
 
-import app.callback.CheckBoxAction
 import app.callback.DialogAction
 import app.callback.IndexedObserver
 import app.callback2.ActionDispatcher
@@ -24,7 +23,7 @@ import app.ui.LiveDataFactory
 class AddNewMemberActivity : BaseActivity() {
 
     companion object {
-        const val DEFAULT_INDEX = 0
+        const val INITIAL_FLAG = 0
     }
 
     private lateinit var binding: SpinnerRowBinding
@@ -51,7 +50,7 @@ class AddNewMemberActivity : BaseActivity() {
     }
 
     private fun configureInputs(binding: SpinnerRowBinding) {
-        viewModel.screenHelper.onNext(getScreenHelper())
+        viewModel.screenHelper.onNext(this)
         viewModel.subscribeOnMain(updateRelay, GroupEventConsumer(viewModel, 0))
         viewModel.subscribeOnMain(errorRelay, AddMemberConsumer(viewModel, 2))
         viewModel.subscribeOnMain(retryRelay, GroupEventConsumer(viewModel, 2))
@@ -74,15 +73,15 @@ class AddNewMemberActivity : BaseActivity() {
             // matching row.
             subscribeUntilDestroy(mobileValidation, ValidatedModelHandler(binding, this@AddNewMemberActivity, 0))
             subscribeUntilDestroy(passwordValidation, DispatchCallback(1, binding, this@AddNewMemberActivity))
-            subscribeUntilDestroy(nameValidation, ActionDispatcher(1, binding, this@AddNewMemberActivity))
-            subscribeUntilDestroy(affiliateGroupValidation, ValidatedModelHandler(binding, this@AddNewMemberActivity, 1))
+            subscribeUntilDestroy(nameValidation, ValidatedModelHandler(binding, this@AddNewMemberActivity, 1))
+            subscribeUntilDestroy(affiliateGroupValidation, ActionDispatcher(1, binding, this@AddNewMemberActivity))
         }
     }
 
     private fun bindViewModelOutputs() {
         with(viewModel) {
             subscribeUntilDestroy(groupSpinner, DialogAction(this@AddNewMemberActivity, 3))
-            subscribeUntilDestroy(loadMoreEvent, CheckBoxAction(this@AddNewMemberActivity, 2))
+            subscribeUntilDestroy(loadMoreEvent) { finish() }
         }
     }
 

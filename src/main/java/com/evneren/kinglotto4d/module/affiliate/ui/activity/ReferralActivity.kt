@@ -7,7 +7,7 @@ import app.referral.ui.ShareFragment
 import app.screens.BaseActivity
 import app.screens.FragmentTabAdapter
 import app.callback2.TabTitleBinder
-import app.ui.binding.ReferralBinding
+import app.ui.binding.TabPagerBinding as ReferralBinding
 import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.module.account.model.ReferralModel
 import com.google.android.material.tabs.TabLayoutMediator
@@ -30,10 +30,10 @@ class ReferralActivity : BaseActivity() {
         val adapter = FragmentTabAdapter(supportFragmentManager, lifecycle)
 
         // List order sets both the page order and the tab titles the title binder reads.
-        val referralModels = mutableListOf(
-            ReferralModel(ShareFragment(), getString(R.string.share)),
-            ReferralModel(ReferralListFragment2(), getString(R.string.referral)),
-            ReferralModel(CommissionListFragment(), getString(R.string.commission))
+        val referralModels = arrayListOf(
+            ReferralModel(fragment = ShareFragment(), tabName = getString(R.string.share)),
+            ReferralModel(fragment = ReferralListFragment2(), tabName = getString(R.string.referral)),
+            ReferralModel(fragment = CommissionListFragment(), tabName = getString(R.string.commission))
         )
         // Models without a fragment are skipped, which would leave the titles out of step with the
         // pages.

@@ -7,7 +7,7 @@ import com.evneren.kinglotto4d.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.auth.CurrencyViewModel
 import app.ui.behaviorSubjectOf
-import app.ui.publishSubjectOf
+import app.ui.relayOf
 import app.ui.binding.RecyclerStubBinding
 
 /**
@@ -20,14 +20,14 @@ class CurrencyActivity : BaseActivity() {
         const val INITIAL_FLAG = 0
     }
 
-    private val viewModel: CurrencyViewModel by viewModel()
+    val viewModel: CurrencyViewModel by viewModel()
     /**
      * The adapter sits in a subject and is read back with value, so each subscription below reaches
      * the same instance.
      */
     private val currencyAdapter = behaviorSubjectOf(CurrencyAdapter())
 
-    private val onUpdate = publishSubjectOf<Unit>()
+    private val onUpdate = relayOf<Unit>()
 
     override fun hasBackNavigation() = true
 
@@ -40,7 +40,7 @@ class CurrencyActivity : BaseActivity() {
         initView(binding)
         bindViewModel(viewModel)
         viewModel.apply {
-            contextSubject.onNext(getActivityContext())
+            contextSubject.onNext(this@CurrencyActivity)
 
             subscribeOnMain(updateRelay) {
                 initContent(INITIAL_FLAG)
@@ -48,7 +48,7 @@ class CurrencyActivity : BaseActivity() {
 
             // The non-null assertion relies on the adapter set at field creation; the click stream
             // must exist before subscribing.
-            subscribeOnMain(currencyAdapter.value!!.onClick) {
+            subscribeOnMain(currencyAdapter.value!!.clickSubject) {
                 postValue(it)
             }
 
@@ -57,7 +57,7 @@ class CurrencyActivity : BaseActivity() {
             }
 
             subscribeUntilDestroy(currencies) {
-                currencyAdapter.value?.submitList(it)
+                currencyAdapter.value?.replaceItems(it)
             }
 
             subscribeUntilDestroy(refreshSignal) {
@@ -70,7 +70,7 @@ class CurrencyActivity : BaseActivity() {
 
             // A reset returns the selection to index INITIAL_FLAG, the first item.
             subscribeUntilDestroy(resetSignal) {
-                currencyAdapter.value?.updateSelection(INITIAL_FLAG)
+                currencyAdapter.value?.updateSelectedPosition(INITIAL_FLAG)
             }
         }
         // Emitted after all subscriptions are in place; emitting earlier would let the first load

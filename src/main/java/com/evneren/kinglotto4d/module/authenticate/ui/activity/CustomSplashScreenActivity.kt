@@ -6,11 +6,13 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import androidx.core.view.isInvisible
+import app.callback.IndexedObserver
 import app.screens.BaseActivity
 import com.evneren.kinglotto4d.R
 import app.ui.binding.GuidelineLayoutBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import splash.ActivityHandler
+import splash.requestInAppUpdate
 import app.auth.MainViewModel
 
 class CustomSplashScreenActivity : BaseActivity() {
@@ -47,7 +49,7 @@ class CustomSplashScreenActivity : BaseActivity() {
             }
 
             subscribeUntilDestroy(launchEvent) {
-                finish()
+                IndexedObserver(this@CustomSplashScreenActivity, 15).accept(it)
             }
 
             subscribeUntilDestroy(permissionEvent) {
@@ -57,6 +59,10 @@ class CustomSplashScreenActivity : BaseActivity() {
 
             subscribeUntilDestroy(dialogEvent) {
                 showPermissionSettingsDialog(it)
+            }
+
+            subscribeUntilDestroy(appVersion) { version ->
+                version.data?.let { checkAppVersion(it) }
             }
         }
 

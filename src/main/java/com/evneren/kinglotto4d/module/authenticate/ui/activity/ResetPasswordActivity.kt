@@ -6,7 +6,8 @@ import com.evneren.kinglotto4d.R
 import app.ui.binding.SpinnerButtonBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.auth.CurrencyViewModel2
-import app.ui.throttleClick
+import app.ui.ValidateResultFactory
+import app.ui.throttleClicks
 
 class ResetPasswordActivity : BaseActivity() {
 
@@ -39,23 +40,22 @@ class ResetPasswordActivity : BaseActivity() {
 
             // Every text change is passed to the view model, so validation sees the current
             // spinner value.
-            subscribeOnMain(binding.spinner.textChanges()) {
+            subscribeOnMain(binding.spinner.editTextChanges) {
                 setInput(it)
             }
 
             // Clicks within 500 ms of each other are dropped, so one validation runs per tap.
-            subscribeOnMain(binding.resetPasswordButton.throttleClick(500L)) {
+            subscribeOnMain(binding.resetPasswordButton.throttleClicks(500L)) {
                 postValidation()
             }
 
-            // The spinner shows the currency symbol, and that in turn goes back through
-            // textChanges into setInput.
+            // The spinner shows the currency's mobile code and flag in front of the number.
             subscribeUntilDestroy(currency) {
-                binding.spinner.text = it.symbol
+                binding.spinner.setMobilePrefix(it.mobileCode, it.flag)
             }
 
             subscribeUntilDestroy(validation) {
-                binding.spinner.setValidateError(this@ResetPasswordActivity, it)
+                binding.spinner.setValidateLabel(ValidateResultFactory.message(this@ResetPasswordActivity, it))
             }
 
             updateRelay.onNext(Unit)

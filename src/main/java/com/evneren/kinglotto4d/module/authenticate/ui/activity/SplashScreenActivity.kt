@@ -2,15 +2,18 @@ package com.evneren.kinglotto4d.module.authenticate.ui.activity
 
 import androidx.core.app.ActivityCompat
 import android.Manifest
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import androidx.core.view.isInvisible
 import app.screens.BaseActivity
+import com.evneren.kinglotto4d.module.main.ui.activity.MainActivity
 import com.evneren.kinglotto4d.R
 import app.ui.binding.GuidelineLayoutBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import splash.ActivityCallback
+import splash.requestInAppUpdate
 import app.auth.MainViewModel
 
 class SplashScreenActivity : BaseActivity() {
@@ -50,6 +53,7 @@ class SplashScreenActivity : BaseActivity() {
             }
 
             subscribeUntilDestroy(launchEvent) {
+                startActivity(Intent(this@SplashScreenActivity, MainActivity::class.java))
                 finish()
             }
 
@@ -60,6 +64,10 @@ class SplashScreenActivity : BaseActivity() {
 
             subscribeUntilDestroy(dialogEvent) {
                 showPermissionSettingsDialog(it)
+            }
+
+            subscribeUntilDestroy(appVersion) { version ->
+                version.data?.let { checkAppVersion(it) }
             }
         }
 

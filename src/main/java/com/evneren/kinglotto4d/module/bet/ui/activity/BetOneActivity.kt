@@ -17,7 +17,6 @@ import com.google.android.material.textview.MaterialTextView
 import app.screens.BaseActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.binding.ResultDetailBinding
-import app.callbacks.DelegatingCallback
 import androidx.core.content.ContextCompat
 import app.bet.BetOneClickHandler
 import app.bet.BetOneEventHandler
@@ -36,7 +35,6 @@ import adapters.RoundAdapter
 import adapters.PoolAdapter
 import app.bet.BetOneViewModel
 import app.bet.model.ButtonState
-import app.support.SimpleConsumer
 import app.ui.eventSubject
 import app.ui.stateOf
 import app.ui.throttleClicks
@@ -48,16 +46,16 @@ class BetOneActivity : BaseActivity() {
     private val viewModel: BetOneViewModel by viewModel()
 
     private val cover = emptyState<ReBetCover>()
-    private val secondAdapter = stateOf(LogoImageAdapter())
-    private val thirdAdapter = stateOf(DayCountAdapter())
-    private val firstAdapter = stateOf(RoundAdapter())
-    private val rollAdapter = emptyState<PoolAdapter>()
+    val secondAdapterRelay = stateOf(LogoImageAdapter())
+    val thirdAdapterRelay = stateOf(DayCountAdapter())
+    val firstAdapterRelay = stateOf(PoolAdapter())
+    val roll_adapter = emptyState<RoundAdapter>()
     private val destroyEvent = emptyState<Unit>()
     private val showCountLayout = eventSubject<Int>()
     private val numberSelectedPos = eventSubject<Int>()
     private val itemCountList = eventSubject<Int>()
     private val reset = eventSubject<Unit>()
-    private val clearBet = eventSubject<Unit>()
+    val clearBet = eventSubject<Unit>()
     private val amountPress = eventSubject<Int>()
     private val backPressed = eventSubject<Unit>()
 
@@ -80,11 +78,11 @@ class BetOneActivity : BaseActivity() {
         // initView must run first because it assigns the lateinit binding that every bind step
         // reads. createdEvent is emitted last so its subscriber is already attached.
         initView()
-        bindBaseViewModel(viewModel)
+        bindViewModel(viewModel)
         bindViewModel()
         bindViewModelOutput()
         bindViewModelEvent()
-        createdEvent.onNext(Unit)
+        viewCreatedEvent.onNext(Unit)
     }
 
     /**
@@ -114,45 +112,38 @@ class BetOneActivity : BaseActivity() {
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
-        // Null-safe because the adapter is only created in initView; the roll list's state is
-        // restored through the adapter itself.
-        rollAdapter.getValue()?.restoreState(savedInstanceState)
+        // The pool ticks are restored through the adapter itself.
+        firstAdapterRelay.getValue()?.restoreState(savedInstanceState)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // Saves only the roll list's state. The other adapters are not written to the bundle.
-        rollAdapter.getValue()?.saveState(outState)
+        // Saves only the pool list's state. The other adapters are not written to the bundle.
+        firstAdapterRelay.getValue()?.saveState(outState)
     }
 
     private fun initView() {
         val inflated = ResultDetailBinding.inflate(layoutInflater)
         inflated.apply {
             toolbarInclude.toolbarTitleTextView.text = getString(2131820624)
-            layoutList.adapter = secondAdapter.getValue()
-            prepareLayout()
+            poolRecyclerView.adapter = firstAdapterRelay.getValue()
 
-            recycleList.apply {
+            numberTypeRecyclerView.apply {
                 // Horizontal row that never scrolls vertically, so a vertical drag is left to the
                 // parent.
                 layoutManager = object : LinearLayoutManager(this@BetOneActivity, HORIZONTAL, false) {
                     override fun canScrollVertically(): Boolean = false
                 }
-                adapter = thirdAdapter.getValue()
+                adapter = thirdAdapterRelay.getValue()
             }
 
-            roundList.adapter = firstAdapter.getValue()
-            // Created here, not at field init, because the callback needs the activity instance.
-            rollAdapter.onNext(PoolAdapter(DelegatingCallback(this@BetOneActivity, 4)))
-            rollInclude.rollRecyclerView.adapter = rollAdapter.getValue()
-
-            // CHANGING transitions animate size changes of children, not only adds and removals.
-            containerLayout.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
-            keypadInclude.root.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
+            // Created here, not at field init, because its row taps go to this screen's relays.
+            roll_adapter.onNext(RoundAdapter(showCountLayout, itemCountList, amountPress))
+            bottomPanel.list.adapter = roll_adapter.getValue()
         }
         // Assigned only after setup completes, so binding is never seen half-configured.
         binding = inflated
-        setupBinding(binding)
+        initView(binding)
     }
 
     private fun bindViewModel() {
@@ -160,116 +151,122 @@ class BetOneActivity : BaseActivity() {
         val keypad = binding.keypadInclude
 
         // The dispose bag is handed over before any subscribeTo call that may use it.
-        viewModel.disposeBagState.onNext(getDisposeBag())
-        viewModel.subscribeTo(cover, BetOneEventHandler(viewModel, 0))
-        viewModel.subscribeTo(createdEvent, BetOneClickHandler(viewModel, 16))
-        viewModel.subscribeTo(resumedEvent, BetOneEventHandler(viewModel, 16))
-        viewModel.subscribeTo(pausedEvent, BetOneClickHandler(viewModel, 17))
-        viewModel.subscribeTo(toolbar.howToBetImageView.throttleClicks(500L), BetActionConsumer(viewModel, 16))
-        viewModel.subscribeTo(toolbar.backImageView.throttleClicks(500L), BetOneEventHandler(viewModel, 17))
+        viewModel.content.onNext(disposeBag)
+        viewModel.subscribeTo(cover, BetActionConsumer(viewModel, 0))
+        viewModel.subscribeTo(viewCreatedEvent, BetOneClickHandler(viewModel, 16))
+        viewModel.subscribeTo(toolbar.howToBetImageView.throttleClicks(500L), BetOneEventHandler(viewModel, 16))
+        viewModel.subscribeTo(toolbar.backImageView.throttleClicks(500L), BetActionConsumer(viewModel, 17))
         viewModel.subscribeTo(binding.betDateLayout.throttleClicks(500L), BetOneClickHandler(viewModel, 9))
-        viewModel.subscribeTo(binding.providerView.throttleClicks(500L), BetActionConsumer(viewModel, 8))
+        viewModel.subscribeTo(binding.providerView.throttleClicks(500L), BetOneEventHandler(viewModel, 8))
 
         // Number keypad
-        viewModel.subscribeTo(keypad.keypadCollapseKeyboardImageView.throttleClicks(500L), BetActionConsumer(viewModel, 1))
+        viewModel.subscribeTo(keypad.keypadCollapseKeyboardImageView.throttleClicks(500L), BetOneEventHandler(viewModel, 1))
         // Digit, plus, next, roll and delete keys use a zero throttle window so fast typing keeps
         // every tap. Add, back, save, clear and the other buttons use 500 ms to drop accidental
         // double taps.
         viewModel.subscribeTo(keypad.keypad1.throttleClicks(0L), BetOneClickHandler(viewModel, 5))
-        viewModel.subscribeTo(keypad.keypad2.throttleClicks(0L), BetActionConsumer(viewModel, 5))
-        viewModel.subscribeTo(keypad.keypad3.throttleClicks(0L), BetOneEventHandler(viewModel, 6))
+        viewModel.subscribeTo(keypad.keypad2.throttleClicks(0L), BetOneEventHandler(viewModel, 5))
+        viewModel.subscribeTo(keypad.keypad3.throttleClicks(0L), BetActionConsumer(viewModel, 6))
         viewModel.subscribeTo(keypad.keypad4.throttleClicks(0L), BetOneClickHandler(viewModel, 6))
-        viewModel.subscribeTo(keypad.keypad5.throttleClicks(0L), BetActionConsumer(viewModel, 6))
-        viewModel.subscribeTo(keypad.keypad6.throttleClicks(0L), BetOneEventHandler(viewModel, 7))
-        viewModel.subscribeTo(keypad.keypad7.throttleClicks(0L), BetActionConsumer(viewModel, 7))
-        viewModel.subscribeTo(keypad.keypad8.throttleClicks(0L), BetOneEventHandler(viewModel, 8))
+        viewModel.subscribeTo(keypad.keypad5.throttleClicks(0L), BetOneEventHandler(viewModel, 6))
+        viewModel.subscribeTo(keypad.keypad6.throttleClicks(0L), BetActionConsumer(viewModel, 7))
+        viewModel.subscribeTo(keypad.keypad7.throttleClicks(0L), BetOneEventHandler(viewModel, 7))
+        viewModel.subscribeTo(keypad.keypad8.throttleClicks(0L), BetActionConsumer(viewModel, 8))
         viewModel.subscribeTo(keypad.keypad9.throttleClicks(0L), BetOneClickHandler(viewModel, 8))
-        viewModel.subscribeTo(keypad.keypad0.throttleClicks(0L), BetOneEventHandler(viewModel, 2))
+        viewModel.subscribeTo(keypad.keypad0.throttleClicks(0L), BetActionConsumer(viewModel, 2))
         viewModel.subscribeTo(keypad.keypadPlus.throttleClicks(0L), BetOneClickHandler(viewModel, 2))
-        viewModel.subscribeTo(keypad.keypadNext.throttleClicks(0L), BetActionConsumer(viewModel, 2))
-        viewModel.subscribeTo(keypad.keypadRoll.throttleClicks(0L), BetOneEventHandler(viewModel, 3))
+        viewModel.subscribeTo(keypad.keypadNext.throttleClicks(0L), BetOneEventHandler(viewModel, 4))
+        viewModel.subscribeTo(keypad.keypadRoll.throttleClicks(0L), BetActionConsumer(viewModel, 3))
         viewModel.subscribeTo(keypad.keypadAdd.throttleClicks(500L), BetOneClickHandler(viewModel, 3))
-        viewModel.subscribeTo(keypad.keypadDelete.throttleClicks(0L), BetOneEventHandler(viewModel, 4))
+        viewModel.subscribeTo(keypad.keypadDelete.throttleClicks(0L), BetActionConsumer(viewModel, 4))
         viewModel.subscribeTo(keypad.keypadBack.throttleClicks(500L), BetOneClickHandler(viewModel, 4))
-        viewModel.subscribeTo(keypad.keypadSave.throttleClicks(500L), BetActionConsumer(viewModel, 4))
-        viewModel.subscribeTo(keypad.keypadClear.throttleClicks(500L), BetOneEventHandler(viewModel, 5))
+        viewModel.subscribeTo(keypad.keypadSave.throttleClicks(500L), BetOneEventHandler(viewModel, 4))
+        viewModel.subscribeTo(keypad.keypadClear.throttleClicks(500L), BetOneEventHandler(viewModel, 2))
 
         // The non-null assertion relies on these adapters being created with an initial value at
         // field init.
-        viewModel.subscribeTo(secondAdapter.getValue()!!.itemClickEvent, BetActionConsumer(viewModel, 14))
-        viewModel.subscribeTo(firstAdapter.getValue()!!.itemClickEvent, BetOneEventHandler(viewModel, 14))
+        viewModel.subscribeTo(secondAdapterRelay.getValue()!!.itemClickEvent, BetOneEventHandler(viewModel, 14))
+        viewModel.subscribeTo(firstAdapterRelay.getValue()!!.itemClickEvent, BetOneEventHandler(viewModel, 14))
+        viewModel.subscribeTo(thirdAdapterRelay.getValue()!!.itemClickEvent, BetActionConsumer(viewModel, 14))
         viewModel.subscribeTo(showCountLayout, BetOneClickHandler(viewModel, 15))
         viewModel.subscribeTo(numberSelectedPos, BetActionConsumer(viewModel, 15))
         viewModel.subscribeTo(itemCountList, BetOneEventHandler(viewModel, 15))
 
-        viewModel.subscribeTo(binding.numberSetCardView.throttleClicks(500L), BetActionConsumer(viewModel, 9))
+        viewModel.subscribeTo(binding.numberSetCardView.throttleClicks(500L), BetOneEventHandler(viewModel, 9))
         viewModel.subscribeTo(binding.rvTextView.throttleClicks(500L), BetOneClickHandler(viewModel, 11))
-        viewModel.subscribeTo(binding.boxTextView.throttleClicks(500L), BetActionConsumer(viewModel, 11))
-        viewModel.subscribeTo(binding.iBoxTextView.throttleClicks(500L), BetOneEventHandler(viewModel, 11))
+        viewModel.subscribeTo(binding.boxTextView.throttleClicks(500L), BetOneEventHandler(viewModel, 11))
+        viewModel.subscribeTo(binding.iBoxTextView.throttleClicks(500L), BetActionConsumer(viewModel, 11))
         viewModel.subscribeTo(binding.bigAmountTextView.throttleClicks(500L), BetOneClickHandler(viewModel, 12))
-        viewModel.subscribeTo(binding.smallAmountTextView.throttleClicks(500L), BetActionConsumer(viewModel, 12))
-        viewModel.subscribeTo(binding.a1AmountTextView.throttleClicks(500L), BetOneEventHandler(viewModel, 12))
+        viewModel.subscribeTo(binding.smallAmountTextView.throttleClicks(500L), BetOneEventHandler(viewModel, 12))
+        viewModel.subscribeTo(binding.a1AmountTextView.throttleClicks(500L), BetActionConsumer(viewModel, 12))
         viewModel.subscribeTo(binding.a2AmountTextView.throttleClicks(500L), BetOneClickHandler(viewModel, 13))
-        viewModel.subscribeTo(binding.a3AmountTextView.throttleClicks(500L), BetOneEventHandler(viewModel, 13))
+        viewModel.subscribeTo(binding.a3AmountTextView.throttleClicks(500L), BetActionConsumer(viewModel, 13))
         viewModel.subscribeTo(binding.a4AmountTextView.throttleClicks(500L), BetOneClickHandler(viewModel, 14))
         viewModel.subscribeTo(binding.a5AmountTextView.throttleClicks(500L), BetOneClickHandler(viewModel, 10))
-        viewModel.subscribeTo(binding.a6AmountTextView.throttleClicks(500L), BetActionConsumer(viewModel, 10))
-        viewModel.subscribeTo(binding.abcAmountTextView.throttleClicks(500L), BetOneEventHandler(viewModel, 10))
+        viewModel.subscribeTo(binding.a6AmountTextView.throttleClicks(500L), BetOneEventHandler(viewModel, 10))
+        viewModel.subscribeTo(binding.abcAmountTextView.throttleClicks(500L), BetActionConsumer(viewModel, 10))
         viewModel.subscribeTo(binding.betButton.throttleClicks(500L), BetOneClickHandler(viewModel, 0))
-        viewModel.subscribeTo(binding.clearButton.throttleClicks(500L), BetActionConsumer(viewModel, 0))
+        viewModel.subscribeTo(binding.clearButton.throttleClicks(500L), BetActionConsumer(viewModel, 5))
 
         viewModel.subscribeTo(reset, BetOneEventHandler(viewModel, 1))
         viewModel.subscribeTo(amountPress, BetOneClickHandler(viewModel, 1))
-        viewModel.subscribeTo(clearBet, BetActionConsumer(viewModel, 3))
+        viewModel.subscribeTo(clearBet, BetOneEventHandler(viewModel, 3))
         viewModel.subscribeTo(backPressed, BetOneClickHandler(viewModel, 7))
-        viewModel.subscribeTo(toolbar.toolbarRefreshImageView.throttleClicks(500L), BetOneEventHandler(viewModel, 9))
+        viewModel.subscribeTo(viewModel.dismissEvent, BetOneEventHandler(viewModel, 1))
+        viewModel.subscribeTo(toolbar.toolbarRefreshImageView.throttleClicks(500L), BetActionConsumer(viewModel, 16))
         // Events arriving on the shared event bus are routed into the same view model.
-        viewModel.subscribeTo(viewModel.eventBus.subject, BetActionConsumer(viewModel, 13))
+        viewModel.subscribeTo(viewModel.eventSubscribeManager.events, BetOneEventHandler(viewModel, 13))
     }
 
     private fun bindViewModelOutput() {
-        bindOutput(viewModel.betDateText, BetOneTextObserver(binding, 0))
-        bindOutput(viewModel.toastMessage, SimpleConsumer(6))
-        bindOutput(viewModel.openProviderList, BetOneActionConsumer(this, 4))
-        bindOutput(viewModel.openDatePicker, BetOneDataConsumer(this, 1))
-        bindOutput(viewModel.openHowToBet, BetOneNavigationConsumer(this, 1))
-        bindOutput(viewModel.closeScreen, BetOneActionConsumer(this, 5))
-        bindOutput(viewModel.keypadVisibility, BetOneStatusObserver(binding, this, 4))
+        bindOutput(viewModel.balanceText, BetOneTextObserver(binding, 0))
+        bindOutput(viewModel.drawDate, BetOneBindingConsumer(binding, 0))
+        bindOutput(viewModel.showProviderSpinner, BetOneDataConsumer(this, 0))
+        bindOutput(viewModel.showSpinner, BetOneActionConsumer(this, 0))
+        bindOutput(viewModel.showHowToBetEvent, BetOneActionConsumer(this, 3))
+        bindOutput(viewModel.closeEvent, BetOneActionConsumer(this, 6))
+        bindOutput(viewModel.loadMoreEvent, BetOneActionConsumer(this, 6))
+        bindOutput(viewModel.numberSetLength, BetOneStatusObserver(binding, this, 4))
         bindOutput(viewModel.rvState, BetOneSelectionObserver(this, binding))
         bindOutput(viewModel.boxState, BetOneListObserver(this, binding, 4))
-        bindOutput(viewModel.iBoxState, BetOneStatusObserver(this, binding, 5))
-        bindOutput(viewModel.numberSetList, BetOneSelectionObserver(binding, this, 0))
-        bindOutput(viewModel.numberSetCount, BetOneActionConsumer(this, 2))
-        bindOutput(viewModel.bigAmount, BetOneStatusObserver(binding, this, 0))
-        bindOutput(viewModel.smallAmount, BetOneSelectionObserver(binding, this, 1))
-        bindOutput(viewModel.a1Amount, BetOneListObserver(binding, this, 0))
-        bindOutput(viewModel.a2Amount, BetOneSelectionObserver(binding, this, 2))
-        bindOutput(viewModel.a3Amount, BetOneListObserver(binding, this, 1))
-        bindOutput(viewModel.a4Amount, BetOneStatusObserver(binding, this, 1))
-        bindOutput(viewModel.a5Amount, BetOneSelectionObserver(binding, this, 3))
-        bindOutput(viewModel.a6Amount, BetOneListObserver(binding, this, 2))
-        bindOutput(viewModel.abcAmount, BetOneSelectionObserver(binding, this, 4))
-        bindOutput(viewModel.betButtonState, BetOneListObserver(this, binding, 3))
-        bindOutput(viewModel.clearButtonState, BetOneStatusObserver(this, binding, 2))
-        bindOutput(viewModel.providerList, BetOneBindingConsumer(binding, 0))
+        bindOutput(viewModel.iboxState, BetOneStatusObserver(this, binding, 5))
+        bindOutput(viewModel.fieldState, BetOneSelectionObserver(binding, this, 0))
+        bindOutput(viewModel.numberSetModel, BetOneActionConsumer(this, 2))
+        bindOutput(viewModel.bigInput, BetOneStatusObserver(binding, this, 0))
+        bindOutput(viewModel.smallInput, BetOneSelectionObserver(binding, this, 1))
+        bindOutput(viewModel.a1Input, BetOneListObserver(binding, this, 0))
+        bindOutput(viewModel.a2Input, BetOneSelectionObserver(binding, this, 2))
+        bindOutput(viewModel.a3Input, BetOneListObserver(binding, this, 1))
+        bindOutput(viewModel.a4Input, BetOneStatusObserver(binding, this, 1))
+        bindOutput(viewModel.a5Input, BetOneSelectionObserver(binding, this, 3))
+        bindOutput(viewModel.a6Input, BetOneListObserver(binding, this, 2))
+        bindOutput(viewModel.a7Input, BetOneSelectionObserver(binding, this, 4))
+        bindOutput(viewModel.roundList, BetOneListObserver(this, binding, 3))
+        bindOutput(viewModel.selectedIndex, BetOneStatusObserver(this, binding, 2))
+        bindOutput(viewModel.selectedPools, BetOneActionConsumer(this, 4))
         bindOutput(viewModel.totalAmount, BetOneStatusObserver(binding, this, 3))
-        bindOutput(viewModel.keypadInput, BetOneSelectionObserver(binding, this, 5))
+        // While the keypad is open the pool and number-type lists take no touches.
+        bindOutput(viewModel.isNumberSetVisible.map { !it }, BetOneSelectionObserver(binding, this, 5))
+        bindOutput(viewModel.nextEnabled) { binding.betButton.isEnabled = it }
     }
 
     private fun bindViewModelEvent() {
-        bindOutput(viewModel.betTypeList, BetOneTextObserver(binding, 1))
-        bindOutput(viewModel.showBetConfirmDialog, BetOneDataConsumer(this, 2))
-        bindOutput(viewModel.showBetSuccessDialog, BetOneNavigationConsumer(this, 2))
-        bindOutput(viewModel.showErrorDialog, BetOneActionConsumer(this, 7))
-        bindOutput(viewModel.showClearDialog, BetOneDataConsumer(this, 3))
-        bindOutput(viewModel.showBackDialog, BetOneNavigationConsumer(this, 3))
-        bindOutput(viewModel.openReceipt, BetOneActionConsumer(this, 0))
-        bindOutput(viewModel.openLogin, BetOneDataConsumer(this, 0))
-        bindOutput(viewModel.openWallet, BetOneNavigationConsumer(this, 0))
-        bindOutput(viewModel.showToast, BetOneActionConsumer(this, 1))
-        bindOutput(viewModel.playSound, BetOneActionConsumer(this, 3))
-        bindOutput(viewModel.numberSetKeypadList, BetOneBindingConsumer(binding, 1))
-        bindOutput(viewModel.progressState, BetOneActionConsumer(this, 6))
+        bindOutput(viewModel.clearEvent, BetOneTextObserver(binding, 1))
+        bindOutput(viewModel.betCount, BetOneDataConsumer(this, 1))
+        bindOutput(viewModel.navigateToNumber, BetOneDataConsumer(this, 2))
+        bindOutput(viewModel.resetEvent, BetOneDataConsumer(this, 3))
+        bindOutput(viewModel.placeBetEvent, BetOneNavigationConsumer(this, 0))
+        bindOutput(viewModel.numberTypes, BetOneNavigationConsumer(this, 1))
+        bindOutput(viewModel.showMessageId, BetOneNavigationConsumer(this, 2))
+        bindOutput(viewModel.showBetSuccess, BetOneActionConsumer(this, 1))
+        bindOutput(viewModel.pendingCount, BetOneActionConsumer(this, 5))
+        bindOutput(viewModel.isNumberSetVisible, BetOneBindingConsumer(binding, 1))
+        // The keypad shows while a field is being entered; onBackPressed reads its visibility.
+        bindOutput(viewModel.isNumberSetVisible) {
+            val visibility = if (it) View.VISIBLE else View.GONE
+            binding.keypadInclude.root.visibility = visibility
+            binding.keypadInclude.keypadLayout.visibility = visibility
+        }
     }
 
     /**
@@ -280,19 +277,19 @@ class BetOneActivity : BaseActivity() {
         // Colours are chosen by the ButtonState ordinal
         when (state?.ordinal) {
             1 -> {
-                cardView.strokeColor = ContextCompat.getColor(getResourceManager().context, 2131034168)
-                cardView.setCardBackgroundColor(ContextCompat.getColor(getResourceManager().context, 2131034236))
-                tv.setTextColor(ContextCompat.getColor(getResourceManager().context, 2131034163))
+                cardView.strokeColor = ContextCompat.getColor(appConfig.context, 2131034168)
+                cardView.setCardBackgroundColor(ContextCompat.getColor(appConfig.context, 2131034236))
+                tv.setTextColor(ContextCompat.getColor(appConfig.context, 2131034163))
             }
             2 -> {
-                cardView.strokeColor = ContextCompat.getColor(getResourceManager().context, 2131034170)
-                cardView.setCardBackgroundColor(ContextCompat.getColor(getResourceManager().context, 2131034170))
-                tv.setTextColor(ContextCompat.getColor(getResourceManager().context, 2131034172))
+                cardView.strokeColor = ContextCompat.getColor(appConfig.context, 2131034170)
+                cardView.setCardBackgroundColor(ContextCompat.getColor(appConfig.context, 2131034170))
+                tv.setTextColor(ContextCompat.getColor(appConfig.context, 2131034172))
             }
             0 -> {
-                cardView.strokeColor = ContextCompat.getColor(getResourceManager().context, 2131034168)
-                cardView.setCardBackgroundColor(ContextCompat.getColor(getResourceManager().context, 2131034168))
-                tv.setTextColor(ContextCompat.getColor(getResourceManager().context, 2131034233))
+                cardView.strokeColor = ContextCompat.getColor(appConfig.context, 2131034168)
+                cardView.setCardBackgroundColor(ContextCompat.getColor(appConfig.context, 2131034168))
+                tv.setTextColor(ContextCompat.getColor(appConfig.context, 2131034233))
             }
             else -> {}
         }
@@ -306,14 +303,14 @@ class BetOneActivity : BaseActivity() {
         val layout = binding.numberSetParentLayout
         val size = sizeT ?: 0
         for (index in 1..size) {
-            val container = layout[index - 1].findViewById<FrameLayout>(R.id.numberFl)
-            val tv = layout[index - 1].findViewById<MaterialTextView>(R.id.numberSetTxt)
-            val eraser = layout[index - 1].findViewById<View>(R.id.btnMask)
+            val container = layout[index - 1].findViewById<FrameLayout>(R.id.numberFl)!!
+            val tv = layout[index - 1].findViewById<MaterialTextView>(R.id.numberSetTxt)!!
+            val eraser = layout[index - 1].findViewById<View>(R.id.btnMask)!!
             // Clears the selection background, shows "0" and hides the eraser mask for each reset
             // slot.
             container.background = null
             tv.text = "0"
-            tv.setTextColor(ContextCompat.getColor(getResourceManager().context, 2131034231))
+            tv.setTextColor(ContextCompat.getColor(appConfig.context, 2131034231))
             eraser.visibility = View.INVISIBLE
         }
     }

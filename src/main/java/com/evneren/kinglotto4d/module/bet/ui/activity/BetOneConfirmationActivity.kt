@@ -1,6 +1,6 @@
 package com.evneren.kinglotto4d.module.bet.ui.activity
 
-import adapters.BannerImageAdapter
+import adapters.LogoImageAdapter
 import adapters.RoundAdapter
 import android.os.Build
 import android.os.Bundle
@@ -12,7 +12,8 @@ import app.bet.BetTwoEventHandler
 import app.bet.PlaceBetConsumer
 import app.callback.DialogAction
 import com.evneren.kinglotto4d.server.body.CustomPlaceBetParam
-import app.callbacks.DelegatingCallback
+import android.content.Intent
+import com.evneren.kinglotto4d.module.wallet.ui.activity.OrderDetailActivity
 import app.ui.binding.ButtonInfoRowBinding
 import app.callback2.ActionDispatcher
 import app.callback2.ActionDispatcher2
@@ -22,17 +23,16 @@ import app.bet.BetViewModel
 import app.ui.LiveDataFactory
 import app.subjects.MutableState
 import app.bet.handlers.BetOneConfirmationObserver
-import app.input.InputListener
 
 class BetOneConfirmationActivity : BaseActivity() {
     private val viewModel: BetViewModel by viewModel()
     private val paramRelay = LiveDataFactory.create<CustomPlaceBetParam>()
-    private val bannerAdapterState = LiveDataFactory.createDefault(BannerImageAdapter())
-    private val roundAdapterState: MutableState<RoundAdapter> = LiveDataFactory.create<RoundAdapter>()
+    val gridAdapterRelay = LiveDataFactory.createDefault(LogoImageAdapter())
+    val adapterSubject: MutableState<RoundAdapter> = LiveDataFactory.create<RoundAdapter>()
     private val firstIndexRelay = LiveDataFactory.createEvent<Int>()
     private val secondIndexRelay = LiveDataFactory.createEvent<Int>()
     private val thirdIndexRelay = LiveDataFactory.createEvent<Int>()
-    private val fourthIndexRelay = LiveDataFactory.createEvent<Int>()
+    val fourthIndexRelay = LiveDataFactory.createEvent<Int>()
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -62,37 +62,35 @@ class BetOneConfirmationActivity : BaseActivity() {
         val binding = ButtonInfoRowBinding.inflate(layoutInflater)
         binding.recyclerView.apply {
             // A ten-column grid for the banner list.
-            layoutManager = GridLayoutManager(this@BetOneConfirmationActivity.getContext(), 10)
+            layoutManager = GridLayoutManager(this@BetOneConfirmationActivity, 10)
             // Motion event splitting is off so two fingers can't press two items at once.
             setMotionEventSplittingEnabled(false)
-            adapter = bannerAdapterState.value
+            adapter = gridAdapterRelay.value
         }
 
         // The round adapter is stored before the list is set up, because the list reads it back
-        // from roundAdapterState.
-        roundAdapterState.onNext(RoundAdapter(DelegatingCallback(this, 5)))
+        // from adapterSubject. Row taps: number = details, row = edit, long press = remove.
+        adapterSubject.onNext(RoundAdapter(firstIndexRelay, secondIndexRelay, thirdIndexRelay))
 
         val recyclerTextPairBinding = binding.includeList
         val rv = recyclerTextPairBinding.list
         rv.apply {
             layoutManager = LinearLayoutManager(
-                this@BetOneConfirmationActivity.getContext(),
+                this@BetOneConfirmationActivity,
                 LinearLayoutManager.VERTICAL,
                 false
             )
             setMotionEventSplittingEnabled(false)
-            adapter = roundAdapterState.value
+            adapter = adapterSubject.value
         }
-        // The field is assigned before initView and InputListener, which read this.binding.
+        // The field is assigned before initView, which reads this.binding.
         this.binding = binding
         initView(binding)
         bindViewModel(viewModel)
 
         with(viewModel) {
-            val inputListener = InputListener(this@BetOneConfirmationActivity, this@BetOneConfirmationActivity.binding)
-
             // Hand the screen's dispose bag to the view model
-            disposeBagSubject.onNext(this@BetOneConfirmationActivity.getDisposeBag())
+            content.onNext(this@BetOneConfirmationActivity.disposeBag)
 
             // INPUT
             subscribeOnMain(paramRelay, BetTwoEventHandler(this, 0))
@@ -107,13 +105,17 @@ class BetOneConfirmationActivity : BaseActivity() {
             subscribeOnMain(fourthIndexRelay, BetTwoEventHandler(this, 2))
 
             // OUTPUT
-            subscribeUntilDestroy(numberText, DialogAction(binding, 20))
+            subscribeUntilDestroy(numberText) { supportActionBar?.subtitle = it }
             subscribeUntilDestroy(imageUrls, BetOneConfirmationObserver(this@BetOneConfirmationActivity, 0))
             subscribeUntilDestroy(roundDataList, ActionDispatcher(9, binding, this@BetOneConfirmationActivity))
             subscribeUntilDestroy(totalBet, ActionDispatcher2(9, binding, this@BetOneConfirmationActivity))
             subscribeUntilDestroy(dataEvent, BetOneConfirmationObserver(this@BetOneConfirmationActivity, 1))
             subscribeUntilDestroy(numberEvent, DialogAction(this@BetOneConfirmationActivity, 25))
-            subscribeUntilDestroy(betCoverEvent, DialogAction(this@BetOneConfirmationActivity, 21))
+            // The placed bet opens its receipt, and this screen closes.
+            subscribeUntilDestroy(placeBetSuccess) {
+                startActivity(Intent(this@BetOneConfirmationActivity, OrderDetailActivity::class.java).putExtra("OBJECT", it))
+                finish()
+            }
             subscribeUntilDestroy(loadingEvent, BetOneConfirmationObserver(this@BetOneConfirmationActivity, 2))
             // Fired last, after every input and output subscription exists, so the first update
             // result is not lost.
@@ -125,13 +127,13 @@ class BetOneConfirmationActivity : BaseActivity() {
         super.onRestoreInstanceState(savedInstanceState)
         // Adapter state is restored only if the adapter was created; the safe call skips it
         // otherwise.
-        roundAdapterState.value?.restoreStates(savedInstanceState)
+        adapterSubject.value?.restoreStates(savedInstanceState)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Adapter item states are saved with the activity state so onRestoreInstanceState can
         // bring them back.
-        roundAdapterState.value?.saveStates(outState)
+        adapterSubject.value?.saveStates(outState)
     }
 }

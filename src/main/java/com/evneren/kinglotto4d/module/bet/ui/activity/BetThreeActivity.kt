@@ -21,7 +21,8 @@ import app.bet.BetTwoViewModel2
 import app.bet.CheckOrderRequestConsumer
 import app.bet.BetActionObserver
 import app.ui.createEvent
-import app.ui.throttleClick
+import android.content.Intent
+import app.ui.LiveDataFactory
 import app.ui.throttleClicks
 import app.callback.DialogAction
 import app.bet.handlers.BetTouchListener
@@ -38,8 +39,8 @@ class BetThreeActivity : BaseActivity() {
     private val viewModel: BetTwoViewModel2 by viewModel()
     val keyboardVisibility: MutableState<Boolean> = createState(false)
     val showKeyboardRelay: EventSubject<Boolean> = createEvent()
-    val amountInputRelay: EventSubject<String> = createEvent()
-    val selectNumberRelay: EventSubject<String> = createEvent()
+    val alternateInputTextEvent: EventSubject<String> = createEvent()
+    val inputTextEvent: EventSubject<String> = createEvent()
 
     override fun hasBackNavigation(): Boolean = false
     override fun getToolbarTitle(): String = ""
@@ -50,7 +51,7 @@ class BetThreeActivity : BaseActivity() {
             super.onBackPressed()
             return
         }
-        showKeyboardRelay.accept(false)
+        showKeyboardRelay.onNext(false)
     }
 
     override fun onCreate(
@@ -61,8 +62,8 @@ class BetThreeActivity : BaseActivity() {
 
         // The title text is the duplicate-number rule rather than a screen name, since
         // getToolbarTitle returns an empty string.
-        rootBinding.toolbarLayout.titleTextView.text = getString(R.string.number_cannot_be_duplicated)
-        rootBinding.betAmountEditText.apply {
+        rootBinding.toolbarLayout.toolbarTitleTextView.text = getString(R.string.number_cannot_be_duplicated)
+        rootBinding.inputText.apply {
             setRawInputType(InputType.TYPE_CLASS_TEXT)
             setTextIsSelectable(true)
             // The soft keyboard is suppressed on focus so only the in-layout keyboard view edits
@@ -72,9 +73,9 @@ class BetThreeActivity : BaseActivity() {
             setOnTouchListener(BetTouchListener(this@BetThreeActivity, rootBinding))
             addTextChangedListener(DPrefixWatcher(rootBinding))
         }
-        rootBinding.buyButton.throttleClick(disposeScope(), BetDepositHandler(0, this, rootBinding))
-        rootBinding.checkOrderImageView.throttleClick(disposeScope(), PackageWithdrawHandler(0, this, rootBinding))
-        rootBinding.absCardView.throttleClick(disposeScope(), ResponseHandler(this, 9))
+        LiveDataFactory.bindClick(rootBinding.buyButton, disposeBag, BetDepositHandler(0, this, rootBinding))
+        LiveDataFactory.bindClick(rootBinding.checkOrderImageView, disposeBag, PackageWithdrawHandler(0, this, rootBinding))
+        LiveDataFactory.bindClick(rootBinding.absCardView, disposeBag, ResponseHandler(this, 9))
 
         // The binding must be assigned before initView and before any wiring below reads binding,
         // since it is a lateinit property and reading it earlier throws.
@@ -87,15 +88,15 @@ class BetThreeActivity : BaseActivity() {
         val vm = viewModel
         // The view model receives the activity's dispose scope before any bindEvent call so its
         // subscriptions are tied to this activity.
-        vm.disposeScopeRelay.accept(disposeScope())
-        vm.bindEvent(Observable.merge(updateRelay, resumeRelay, refreshRelay), ViewModelObserver(vm, 0))
+        vm.content.onNext(disposeBag)
+        vm.bindEvent(Observable.merge(updateRelay, retryRelay), ViewModelObserver(vm, 0))
         vm.bindEvent(toolbar.howToBetImageView.throttleClicks(500L), CheckOrderRequestConsumer(vm, 0))
         vm.bindEvent(showKeyboardRelay, ViewModelObserver(vm, 1))
-        vm.bindEvent(amountInputRelay, BetActionObserver(vm, 2))
+        vm.bindEvent(alternateInputTextEvent, BetActionObserver(vm, 2))
         vm.bindEvent(binding.clearButton.throttleClicks(500L), CheckOrderRequestConsumer(vm, 1))
         vm.bindEvent(binding.keyboard.toggleThrottleClick, ViewModelObserver(vm, 2))
         vm.bindEvent(toolbar.toolbarRefreshImageView.throttleClicks(500L), BetActionObserver(vm, 3))
-        vm.bindEvent(selectNumberRelay, CheckOrderRequestConsumer(vm, 2))
+        vm.bindEvent(inputTextEvent, CheckOrderRequestConsumer(vm, 2))
         // keyboardVisibility is a state starting at false, so the view model sees the keyboard as
         // hidden as soon as it subscribes.
         vm.bindEvent(keyboardVisibility, ViewModelObserver(vm, 3))
@@ -113,11 +114,11 @@ class BetThreeActivity : BaseActivity() {
         // View model outputs handled by the activity
         val eventBinding = binding
         bindObservable(viewModel.toggleEvent, BetThreeCheckObserver(eventBinding, 1))
-        bindObservable(viewModel.refreshEvent, ResponseHandler(this, 22))
+        bindObservable(viewModel.refreshEvent) { startActivity(Intent(this, HowToBetThreeActivity::class.java)) }
         bindObservable(viewModel.betResultEvent, IndexedObserver(this, 23))
-        bindObservable(viewModel.loadMoreEvent, DialogAction(this, 26))
+        bindObservable(viewModel.reloadEvent, DialogAction(this, 26))
         // The initial update is pushed only after every input and output is bound, so the first
         // load is not emitted to unsubscribed observers.
-        updateRelay.accept(Unit)
+        updateRelay.onNext(Unit)
     }
 }

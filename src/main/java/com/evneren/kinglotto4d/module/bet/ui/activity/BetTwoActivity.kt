@@ -16,7 +16,19 @@ import com.evneren.kinglotto4d.R
 import com.google.android.material.textview.MaterialTextView
 import app.ui.binding.KeyboardPanelBinding
 import app.ui.onClick
-import input.BetTwoInput
+import android.view.inputmethod.EditorInfo
+import app.bet.BetEventConsumer
+import app.bet.BetIndexConsumer
+import app.bet.BetListConsumer
+import app.bet.handlers.BetTwoActionConsumer
+import app.bet.handlers.BetTwoBindingConsumer
+import app.bet.handlers.BetTwoHowToConsumer
+import app.bet.handlers.BetTwoToggleConsumer
+import app.bet.handlers.BetTwoUiConsumer
+import app.callback.IndexedObserver
+import app.callback2.DispatchCallback
+import app.ui.throttleClicks
+import com.evneren.kinglotto4d.manager.ActionType
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -32,13 +44,13 @@ import app.ui.binding.ImageTextRowBinding
  */
 class BetTwoActivity : BaseActivity() {
 
-    override val toolbarTitle: String
-        get() = ""
+    override fun getToolbarTitle(): String =
+        ""
     override val hasBackNavigation:
             Boolean
         get() = false
 
-    private lateinit var binding: KeyboardPanelBinding
+    lateinit var binding: KeyboardPanelBinding
     val viewModel: BetTwoViewModel by viewModel()
 
 
@@ -47,7 +59,7 @@ class BetTwoActivity : BaseActivity() {
     val addNumberSubject = LiveDataFactory.create<String>()
     val indexSubject = LiveDataFactory.create<Int>()
     val valueSubject = LiveDataFactory.create<String>()
-    val toggleSubject = LiveDataFactory.createWith(false)
+    val isToggled = LiveDataFactory.createWith(false)
 
     val resetSubject = LiveDataFactory.createEvent<Unit>()
 
@@ -70,27 +82,24 @@ class BetTwoActivity : BaseActivity() {
         // The first row is added on a later main-thread pass, after onCreate has assigned the
         // binding that addNumberRow reads.
         Observable.just(Unit).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe({
-                addNumberRow(0)
-            }, {
+            .subscribe(BetTwoActionConsumer(this, 1), {
                 it.printStackTrace()
             }).addTo(disposeBag)
         binding.absCardView.onClick(disposeBag) {
-            toggleSubject.onNext(toggleSubject.value != true)
+            isToggled.onNext(isToggled.value != true)
         }
         // The property is assigned only here, and initView, the view model setup and the observers
         // below all read it, so this must come before them.
         this.binding = binding
+        // The 50 rows exist before the view model fills them.
+        BetTwoActionConsumer(this, 1).accept(Unit)
         initView(binding)
-        setupViewModel(viewModel)
+        bindViewModel(viewModel)
 
         bindViewModel()
         bindOutput()
         bindEvents()
-        initTrigger.onNext(Unit)
-        observe(viewModel.toastMessage) {
-            Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
-        }
+        viewModel.fetchLotteryPools()
     }
 
     /**
@@ -119,7 +128,10 @@ class BetTwoActivity : BaseActivity() {
         // Input goes through the in-app keyboard instead of the system one
         view.inputTextView.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                binding.keyboard.isVisible = true
+                // Both keyboards type into the focused row.
+                val connection = view.inputTextView.onCreateInputConnection(EditorInfo())
+                binding.keyboard.setInputConnection(connection)
+                binding.providerKeyboard.setInputConnection(connection)
             }
         }
 
@@ -144,14 +156,19 @@ class BetTwoActivity : BaseActivity() {
      * Both arguments must be non-null or this throws. An index with no row makes the lookups
      * return null, and nothing is recoloured.
      */
-    fun updateRowColor(index: Int?, color: Int?) {
+    fun setRowColor(index: Int?, color: Int?) {
         val binding = binding
         val row = binding.contentLayout.getChildAt(index!!)
         val view = row?.findViewById<MaterialTextView>(R.id.numberTextView)
-        val mainView = row?.findViewById<View>(R.id.mainView)
+        val mainView = row
         val colorRes = color!!
-        view?.setTextColor(ContextCompat.getColor(contextHolder.context, colorRes))
-        mainView?.setBackgroundColor(ContextCompat.getColor(contextHolder.context, colorRes))
+        view?.setTextColor(ContextCompat.getColor(contextProvider.context, colorRes))
+        mainView?.setBackgroundColor(ContextCompat.getColor(contextProvider.context, colorRes))
+    }
+
+    /** Makes sure row [index] exists, adding the missing rows before it. */
+    fun refreshRow(index: Int) {
+        while (binding.contentLayout.childCount <= index) addNumberRow(binding.contentLayout.childCount)
     }
 
     // Keeps the copy/paste menu away from the number inputs
@@ -188,36 +205,51 @@ class BetTwoActivity : BaseActivity() {
 
     private fun bindViewModel() {
         val binding = binding
-        viewModel.bindInput(BetTwoInput(this, binding))
+        val events = viewModel.eventSubscribeManager.events
+        viewModel.content.onNext(disposeBag)
+        viewModel.subscribeTo(selectedIndexSubject, BetIndexConsumer(viewModel, 3))
+        viewModel.subscribeTo(indexSubject, BetIndexConsumer(viewModel, 0))
+        viewModel.subscribeTo(addNumberSubject, BetListConsumer(viewModel, 3))
+        viewModel.subscribeTo(isToggled, BetListConsumer(viewModel, 2))
+        viewModel.subscribeTo(backSubject, BetListConsumer(viewModel, 1))
+        viewModel.subscribeTo(viewModel.resetEvent, BetEventConsumer(viewModel, 0))
+        viewModel.subscribeTo(binding.buyButton.throttleClicks(500L), BetEventConsumer(viewModel, 1))
+        viewModel.subscribeTo(binding.checkOrderTextView.throttleClicks(500L), BetEventConsumer(viewModel, 3))
+        viewModel.subscribeTo(binding.checkOrderImageView.throttleClicks(500L), BetEventConsumer(viewModel, 3))
+        viewModel.subscribeTo(binding.clearButton.throttleClicks(500L), BetListConsumer(viewModel, 4))
+        viewModel.subscribeTo(events, BetEventConsumer(viewModel, 4))
+        // The keyboards post the row's whole text, "next" and "collapse".
+        viewModel.subscribeTo(events.filter { it.type == ActionType.BET_TWO_KEYBOARD || it.type == ActionType.PROVIDER_KEYBOARD }
+            .map { it.intent?.getStringExtra("STRING").orEmpty() }, BetEventConsumer(viewModel, 5))
+        viewModel.subscribeTo(events.filter { it.type == ActionType.BET_TWO_KEYBOARD_NEXT || it.type == ActionType.PROVIDER_KEYBOARD_NEXT }, BetIndexConsumer(viewModel, 1))
+        viewModel.subscribeTo(events.filter { it.type == ActionType.BET_TWO_KEYBOARD_COLLAPSE || it.type == ActionType.PROVIDER_KEYBOARD_COLLAPSE }, BetListConsumer(viewModel, 1))
+        // Loads the saved rows and the balance, then fills the rows.
+        viewModel.subscribeTo(Observable.just(Unit), BetListConsumer(viewModel, 0))
     }
 
     private fun bindOutput() {
         val binding = binding
-        observe(viewModel.keyboardVisibility) { binding.keyboard.isVisible = it }
-        observe(viewModel.providerKeyboardVisibility) { binding.providerKeyboard.isVisible = it }
-        observe(viewModel.absChecked) { binding.absSwitch.isChecked = it }
-        // The rows are rebuilt from scratch, so existing rows and their entered text are dropped
-        // and renumbered from 1.
-        observe(viewModel.rowCount) { count ->
-            binding.contentLayout.removeAllViews()
-            repeat(count) { addNumberRow(it) }
-        }
-        observe(viewModel.rowColor) { updateRowColor(it.first, it.second) }
-        observe(viewModel.absVisibility) { binding.absCardView.isVisible = it }
-        observe(viewModel.buyEnabled) { binding.buyButton.isEnabled = it }
-        observe(viewModel.clearEnabled) { binding.clearButton.isEnabled = it }
-        observe(viewModel.sidePanelVisibility) { binding.sidePanel.isVisible = it }
-        observe(viewModel.orderCount) { binding.checkOrderTextView.text = it }
-        observe(viewModel.checkOrderVisibility) { binding.checkOrderImageView.isVisible = it }
+        observe(viewModel.viewState, BetTwoHowToConsumer(this, 0))
+        observe(viewModel.numberInput.map { it ?: "" }, BetTwoBindingConsumer(binding, 2))
+        observe(viewModel.numberInputError.map { it ?: "" }, BetTwoUiConsumer(binding, 3))
+        observe(viewModel.addedModel.map { it!! }, BetTwoBindingConsumer(binding, 3))
+        observe(viewModel.selectedModel.map { it!! }, DispatchCallback(11, binding, this))
+        observe(viewModel.showAddButton, BetTwoUiConsumer(binding, 1))
+        observe(viewModel.showRemoveButton, BetTwoUiConsumer(binding, 2))
+        observe(viewModel.lotteryPools.map { it!! }, BetTwoUiConsumer(binding, 0))
+        observe(viewModel.isMultiple.map { it == true }, BetTwoToggleConsumer(binding, 0))
+        observe(viewModel.showInvalidNumber.map { }, BetTwoToggleConsumer(binding, 1))
+        observe(viewModel.showInvalidNumberTwo.map { }, BetTwoToggleConsumer(binding, 2))
+        observe(viewModel.showSelectionError.map { }, BetTwoBindingConsumer(binding, 1))
     }
 
     private fun bindEvents() {
         val binding = binding
-        observe(viewModel.clearRowsEvent) { binding.contentLayout.removeAllViews() }
-        observe(viewModel.betTypeTitle) { binding.toolbarLayout.label2.text = it }
-        observe(viewModel.finishEvent) { finish() }
-        observe(viewModel.howToBetEvent) { startActivity(Intent(this, HowToBetActivity::class.java)) }
-        observe(viewModel.addRowEvent) { addNumberRow(it) }
+        observe(viewModel.maxIndex.map { it!! }, BetTwoActionConsumer(this, 0))
+        observe(viewModel.overLimitIndex, BetTwoActionConsumer(this, 0))
+        observe(viewModel.betData, IndexedObserver(this, 24))
+        observe(binding.toolbarLayout.icon1.throttleClicks(500L), BetTwoActionConsumer(this, 2))
+        observe(binding.toolbarLayout.icon2.throttleClicks(500L), BetTwoHowToConsumer(this, 1))
     }
 
 

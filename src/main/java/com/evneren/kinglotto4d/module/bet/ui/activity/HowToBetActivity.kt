@@ -13,8 +13,8 @@ import app.ui.result.RankBadgeFragment
 
 class HowToBetActivity : BaseActivity() {
 
-    override val toolbarTitle: String
-        get() = getString(R.string.how_to_bet)
+    override fun getToolbarTitle(): String =
+        getString(R.string.how_to_bet)
     override val hasBackNavigation: Boolean
         get() = true
 
@@ -28,10 +28,10 @@ class HowToBetActivity : BaseActivity() {
             // The last page swaps the skip label for the final action
             if (position == 5) {
                 binding.skipTextView.text = getString(R.string.bet)
-                binding.skipTextView.setTextColor(ContextCompat.getColor(contextHolder.context, R.color.colorPrimary))
+                binding.skipTextView.setTextColor(ContextCompat.getColor(contextProvider.context, R.color.colorPrimary))
             } else {
                 binding.skipTextView.text = getString(R.string.close)
-                binding.skipTextView.setTextColor(ContextCompat.getColor(contextHolder.context, R.color.colorSecondary))
+                binding.skipTextView.setTextColor(ContextCompat.getColor(contextProvider.context, R.color.colorSecondary))
             }
         }
     }
@@ -45,7 +45,7 @@ class HowToBetActivity : BaseActivity() {
         }
 
         binding.pager.apply {
-            val adapter = FragmentTabAdapter(supportFragmentManager)
+            val adapter = FragmentTabAdapter(this@HowToBetActivity)
 
             // Six pages, with each fragment told its own index under the "INT" key.
             for (i in 0..5) {

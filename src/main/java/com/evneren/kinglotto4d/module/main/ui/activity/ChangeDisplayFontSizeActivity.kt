@@ -1,8 +1,6 @@
 package com.evneren.kinglotto4d.module.main.ui.activity
 
-import android.content.Intent
 import android.os.Bundle
-import android.util.TypedValue
 
 import app.screens.BaseActivity
 
@@ -14,8 +12,16 @@ import app.ui.binding.SliderPanelBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import app.viewmodel2.FontSizeViewModel
-import app.ui.throttleClick
-import app.ui.changes
+import app.ui.throttleClicks
+import app.viewmodel.ClickHandler
+import app.viewmodel2.FontScaleHandler
+import app.viewmodel2.FontScaleSaver
+import app.viewmodel2.FontScaleStepUpHandler
+import com.google.android.material.slider.Slider
+import io.reactivex.rxjava3.core.Observable
+import main.ui.handlers.FontSizeLayoutConsumer
+import main.ui.handlers.FontSizeSliderConsumer
+import main.ui.handlers.FontSizeValueConsumer
 
 class ChangeDisplayFontSizeActivity : BaseActivity() {
 
@@ -39,65 +45,36 @@ class ChangeDisplayFontSizeActivity : BaseActivity() {
         binding = inflatedBinding
         bindViewModel(viewModel)
 
-        viewModel.setupInput(object : FontSizeViewModel.Input {
-            override fun activityProvider() = this@ChangeDisplayFontSizeActivity.activityProvider()
-            // Width and height are both the title's text size in pixels, giving the view model a
-            // square sample.
-            override fun textSize() = Pair(binding.titleText.textSize, binding.titleText.textSize)
-            // Sizes come from layout params, so a view set to match_parent or wrap_content reports
-            // a negative constant here, not a pixel size.
-            override fun iconSize() = Pair(
-                binding.badgeIcon.layoutParams.width.toFloat(),
-                binding.badgeIcon.layoutParams.height.toFloat()
-            )
-            override fun imageSize() = Pair(
-                binding.avatarImage.layoutParams.width.toFloat(),
-                binding.avatarImage.layoutParams.height.toFloat()
-            )
-            override fun onUpdate() = updateRelay
-            // Each button ignores repeat taps within 500 ms, so a fast double tap changes the size
-            // only once.
-            override fun decreaseFontClick() = binding.decreaseFontImageView.throttleClick(500L)
-            override fun increaseFontClick() = binding.increaseFontImageView.throttleClick(500L)
-            override fun fontSliderChange() = binding.fontSlider.changes()
-            override fun decreaseDisplayClick() = binding.decreaseDisplayImageView.throttleClick(500L)
-            override fun increaseDisplayClick() = binding.increaseDisplayImageView.throttleClick(500L)
-            override fun displaySliderChange() = binding.displaySlider.changes()
-            override fun saveClick() = binding.saveButton.throttleClick(500L)
-        })
+        // Width and height are both the title's text size in pixels, giving the view model a
+        // square sample.
+        viewModel.titleSizes.onNext(Pair(binding.titleText.textSize, binding.titleText.textSize))
+        // Sizes come from layout params, so a view set to match_parent or wrap_content reports
+        // a negative constant here, not a pixel size.
+        viewModel.bodySizes.onNext(Pair(binding.badgeIcon.layoutParams.width.toFloat(), binding.badgeIcon.layoutParams.height.toFloat()))
+        viewModel.captionSizes.onNext(Pair(binding.avatarImage.layoutParams.width.toFloat(), binding.avatarImage.layoutParams.height.toFloat()))
+        viewModel.observe(updateRelay, FontScaleHandler(viewModel, 0))
+        // Each button ignores repeat taps within 500 ms, so a fast double tap changes the size
+        // only once.
+        viewModel.observe(binding.decreaseFontImageView.throttleClicks(500L), FontScaleSaver(viewModel, 0))
+        viewModel.observe(binding.increaseFontImageView.throttleClicks(500L), FontScaleStepUpHandler(viewModel, 0))
+        viewModel.observe(binding.fontSlider.changes(), FontScaleHandler(viewModel, 1))
+        viewModel.observe(binding.decreaseDisplayImageView.throttleClicks(500L), FontScaleSaver(viewModel, 1))
+        viewModel.observe(binding.increaseDisplayImageView.throttleClicks(500L), FontScaleStepUpHandler(viewModel, 1))
+        viewModel.observe(binding.displaySlider.changes(), FontScaleHandler(viewModel, 2))
+        viewModel.observe(binding.saveButton.throttleClicks(500L), FontScaleSaver(viewModel, 2))
 
-        subscribeUntilDestroy(viewModel.fontSliderValue) {
-            binding.fontSlider.value = it
-        }
         // A Slider rejects a value outside valueFrom..valueTo, so the range should be known before
         // fontSliderValue is applied.
-        subscribeUntilDestroy(viewModel.fontSliderRange) {
-            binding.fontSlider.valueFrom = it.first
-            binding.fontSlider.valueTo = it.second
-        }
-        subscribeUntilDestroy(viewModel.sampleTextSize) {
-            // The size arrives in pixels, matching the pixel value read from textSize above.
-            binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, it)
-        }
-        subscribeUntilDestroy(viewModel.displaySliderValue) {
-            binding.displaySlider.value = it
-        }
-        subscribeUntilDestroy(viewModel.displaySliderRange) {
-            binding.displaySlider.valueFrom = it.first
-            binding.displaySlider.valueTo = it.second
-        }
-        subscribeUntilDestroy(viewModel.sampleIconSize) {
-            binding.badgeIcon.layoutParams = binding.badgeIcon.layoutParams.apply {
-                width = it.first.toInt()
-                height = it.second.toInt()
-            }
-        }
-        // MainActivity is started afresh and this screen closed so the saved sizes are applied to
-        // a new main screen.
-        subscribeUntilDestroy(viewModel.resetSignal) {
-            startActivity(Intent(this@ChangeDisplayFontSizeActivity, MainActivity::class.java))
-            finish()
-        }
+        observe(viewModel.fontDisplaySize, FontSizeSliderConsumer(binding, 0))
+        observe(viewModel.scaleLarge, FontSizeValueConsumer(binding, 0))
+        observe(viewModel.scaleXLarge, FontSizeLayoutConsumer(binding, 0))
+        // The size arrives in pixels, matching the pixel value read from textSize above.
+        observe(viewModel.buttonSizes, FontSizeSliderConsumer(binding, 1))
+        observe(viewModel.inputSizes, FontSizeValueConsumer(binding, 1))
+        observe(viewModel.hintSizes, FontSizeLayoutConsumer(binding, 1))
+        // The app restarts from the splash screen (ClickHandler kind 4) so the saved sizes apply to
+        // every screen.
+        observe(viewModel.resetSignal, ClickHandler(this, 4))
 
         // Fires after all subscriptions so initial ranges and values reach the sliders.
         updateRelay.onNext(Unit)
@@ -108,3 +85,5 @@ class ChangeDisplayFontSizeActivity : BaseActivity() {
     }
 
 }
+
+private fun Slider.changes(): Observable<Float> = Observable.create { emitter -> addOnChangeListener { _, value, _ -> emitter.onNext(value) } }

@@ -15,7 +15,10 @@ import app.ui.binding.RecyclerHeaderBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import app.viewmodel2.LanguageViewModel
-import app.ui.createSubject
+import app.ui.createState
+import androidx.recyclerview.widget.RecyclerView
+import app.lottery.ui.EventDispatcher
+import io.reactivex.rxjava3.functions.Consumer
 
 class ChangeLanguageActivity : BaseActivity() {
 
@@ -25,7 +28,7 @@ class ChangeLanguageActivity : BaseActivity() {
      * The subject holds one adapter for the life of this screen, so the list and the click stream
      * below come from the same instance.
      */
-    private val adapterItems = createSubject(LanguageAdapterItems())
+    val languageAdapter = createState(LanguageAdapterItems())
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -38,17 +41,14 @@ class ChangeLanguageActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         binding = RecyclerHeaderBinding.inflate(layoutInflater).apply {
-            rvHeader.adapter = adapterItems.value
+            root.findViewById<RecyclerView>(R.id.accessibilityView)!!.adapter = languageAdapter.value
         }
         initView(binding)
         bindViewModel(viewModel)
 
-        viewModel.setupInput(object : LanguageViewModel.Input {
-            override fun activityProvider() = this@ChangeLanguageActivity.activityProvider()
-            override fun onUpdate() = updateRelay
-            // Non-null by construction, since the subject was created with an adapter.
-            override fun onLanguageClick() = adapterItems.value!!.itemClick
-        })
+        viewModel.observe(updateRelay, EventDispatcher(viewModel, 14))
+        // Non-null by construction, since the subject was created with an adapter.
+        viewModel.observe(languageAdapter.value!!.itemClick, Consumer { viewModel.selectLanguage(it) })
 
         // The main screen is restarted so it is built again in the chosen language.
         subscribeUntilDestroy(viewModel.changeLanguageSignal) {
@@ -56,9 +56,7 @@ class ChangeLanguageActivity : BaseActivity() {
             finish()
         }
 
-        subscribeUntilDestroy(viewModel.languages) {
-            adapterItems.value?.setData(it)
-        }
+        subscribeUntilDestroy(viewModel.languageList, EventDispatcher(this, 3))
 
         // Sent only after every subscription is in place, so the language list emitted on load is
         // not missed.

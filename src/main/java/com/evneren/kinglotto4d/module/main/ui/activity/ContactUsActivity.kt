@@ -14,7 +14,6 @@ import app.viewmodel2.ContactViewModel
 import app.ui.LiveDataFactory
 import app.subjects.MutableState
 import main.ui.adapter.ContactUsAdapter
-import inputs.ShareInputHandler
 
 class ContactUsActivity : BaseActivity() {
 
@@ -23,11 +22,11 @@ class ContactUsActivity : BaseActivity() {
     }
 
     private val viewModelLazy = viewModel<ContactViewModel>()
-    private val adapterLazy: MutableState<ContactUsAdapter> = LiveDataFactory.create(ContactUsAdapter())
+    val adapterLazy: MutableState<ContactUsAdapter> = LiveDataFactory.create(ContactUsAdapter())
 
     override val hasBackNavigation: Boolean get() = true
 
-    override val toolbarTitle: String get() = getString(R.string.contact_us)
+    override fun getToolbarTitle(): String = getString(R.string.contact_us)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,31 +38,29 @@ class ContactUsActivity : BaseActivity() {
         bindViewModel(viewModelLazy.value)
 
         val vm = viewModelLazy.value
-        // Input for the view model; its members are wired up directly below.
-        ShareInputHandler(this, 20)
         // The view model's subscriptions are collected into this activity's dispose bag, so this
         // must come before any subscribe call below.
-        vm.disposeBagRelay.accept(disposeBag())
+        vm.content.onNext(disposeBag)
         // Each emission on updateRelay triggers a refresh; the relay is only fired after every
         // observer is attached.
-        vm.subscribe(updateRelay, ClickHandler(vm, 16))
-        vm.subscribe(adapterLazy.value!!.click, EventDispatcher(vm, 15))
+        vm.subscribeTo(updateRelay, ClickHandler(vm, 16))
+        vm.subscribeTo(adapterLazy.value!!.click, EventDispatcher(vm, 15))
 
         // Observers are registered before the first update so the initial contact list and links
         // are not missed.
-        observe(viewModelLazy.value.contactUsList, ContactUsConsumer(this, 2))
+        observe(viewModelLazy.value.contactList, ContactUsConsumer(this, 2))
 
         val links = viewModelLazy.value
-        observe(links.emailAddress, ContactUsConsumer(this, 0))
-        observe(links.phoneNumber, ContactLinkConsumer(this, 0))
-        observe(links.whatsAppNumber, ShareConsumer(this, 0))
-        observe(links.lineId, ContactUsConsumer(this, 1))
-        observe(links.instagramLink, ContactLinkConsumer(this, 1))
-        observe(links.websiteLink, ShareConsumer(this, 1))
+        observe(links.phoneEvent, ContactUsConsumer(this, 0))
+        observe(links.emailEvent, ContactLinkConsumer(this, 0))
+        observe(links.whatsappEvent, ShareConsumer(this, 0))
+        observe(links.wechatEvent, ContactUsConsumer(this, 1))
+        observe(links.telegramEvent, ContactLinkConsumer(this, 1))
+        observe(links.linkEvent, ShareConsumer(this, 1))
 
         // Fires the first load once all inputs and outputs are wired; moving it earlier would emit
         // before anything listens.
-        updateRelay.accept(Unit)
+        updateRelay.onNext(Unit)
     }
 
 }

@@ -11,7 +11,8 @@ import app.ui.binding.RecyclerPlainBinding
 import app.lottery.ui.EventDispatcher
 import main.ui.handlers.AppIconViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import picker.PickerInputHandler
+import android.view.Menu
+import android.view.MenuItem
 import app.ui.LiveDataFactory
 import app.subjects.MutableState
 
@@ -22,19 +23,19 @@ class CustomAppNameAndIconActivity : BaseActivity() {
     }
 
     private val viewModelLazy = viewModel<AppIconViewModel>()
-    private val adapterLazy: MutableState<CustomAppNameAdapter> = LiveDataFactory.create(CustomAppNameAdapter())
+    val adapterLazy: MutableState<CustomAppNameAdapter> = LiveDataFactory.create(CustomAppNameAdapter())
     private val eventTrigger: MutableState<Unit> = LiveDataFactory.createEmpty()
 
     override val hasBackNavigation: Boolean get() = true
 
-    override val toolbarTitle: String get() = getString(R.string.custom_home_icon)
+    override fun getToolbarTitle(): String = getString(R.string.custom_home_icon)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         val binding = RecyclerPlainBinding.inflate(layoutInflater, null, false)
         val recyclerView = binding.recyclerViewLib
-        recyclerView.layoutManager = LinearLayoutManager(getContext())
+        recyclerView.layoutManager = LinearLayoutManager(this)
         // Disabling split touches stops two rows from being pressed at once, so only one selection
         // reaches the view model at a time.
         recyclerView.isMotionEventSplittingEnabled = false
@@ -47,26 +48,34 @@ class CustomAppNameAndIconActivity : BaseActivity() {
         bindViewModel(viewModelLazy.value)
 
         val vm = viewModelLazy.value
-        // Input for the view model; its members are wired up directly below.
-        PickerInputHandler(this)
         // Must precede the subscribe calls so their disposables are tied to this activity's
         // lifetime.
-        vm.disposeBagRelay.accept(disposeBag())
-        vm.subscribe(updateRelay, CheckBoxAction(vm, 29))
-        vm.subscribe(adapterLazy.value!!.click, ClickHandler(vm, 6))
-        // eventTrigger starts empty, so this subscription stays idle until something accepts a
-        // value.
-        vm.subscribe(eventTrigger, EventDispatcher(vm, 5))
+        vm.content.onNext(disposeBag)
+        vm.subscribeTo(updateRelay, CheckBoxAction(vm, 29))
+        vm.subscribeTo(adapterLazy.value!!.click, ClickHandler(vm, 6))
+        // eventTrigger starts empty; the confirm menu item feeds it.
+        vm.subscribeTo(eventTrigger, EventDispatcher(vm, 5))
 
         observe(viewModelLazy.value.icons, ClickHandler(this, 5))
 
         val subscriptions = viewModelLazy.value
-        observe(subscriptions.appName, EventDispatcher(this, 4))
-        observe(subscriptions.selectedResourceId, CheckBoxAction(this, 28))
+        observe(subscriptions.iconChangeEvent, EventDispatcher(this, 4))
+        observe(subscriptions.previewIconIndex, CheckBoxAction(this, 28))
 
         // Sent last so the icon, name and selected-resource observers above receive the first
         // load.
-        updateRelay.accept(Unit)
+        updateRelay.onNext(Unit)
     }
 
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menu.add(Menu.NONE, R.string.confirm, Menu.NONE, R.string.confirm).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != R.string.confirm) return super.onOptionsItemSelected(item)
+        eventTrigger.onNext(Unit)
+        return true
+    }
 }

@@ -11,12 +11,13 @@ import main.ui.handlers.MainMenuBinder
 import main.ui.handlers.MainNavConsumer
 import main.ui.handlers.MainTabBinder
 import main.ui.handlers.MainTextBinder
-import inputs.ShareInputHandler
+import app.viewmodel2.MainEventConsumer
+import app.viewmodel2.MenuClickConsumer
+import app.viewmodel2.MenuSelectConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.viewmodel2.MainViewModel2
 import app.ui.LiveDataFactory
-import app.lottery.ui.EventDispatcher
-import app.viewmodel.ClickHandler
 
 class MainActivity : BaseActivity() {
 
@@ -45,31 +46,39 @@ class MainActivity : BaseActivity() {
         // The binding is inflated before setupBinding and the observers, since each binder below
         // holds this same instance.
         binding = ProfileHeaderBinding.inflate(layoutInflater)
-        setupBinding(binding)
-        setupViewModel(viewModel)
+        initView(binding)
+        bindViewModel(viewModel)
 
-        // The input handler exposes this screen's relays and menu clicks to the view model
-        val input = ShareInputHandler(this, binding, 21)
-        viewModel.setupInput(input)
+        // This screen's relays and menu clicks go to the view model's handlers
+        observe(updateRelay, MainEventConsumer(viewModel, 0))
+        observe(retryRelay, MenuSelectConsumer(viewModel, 3))
+        observe(eventSubscribeManager.events, MainEventConsumer(viewModel, 3))
+        observe(LiveDataFactory.clicks(binding.container1, 500), MenuClickConsumer(viewModel, 5))
+        observe(LiveDataFactory.clicks(binding.container2, 500), MenuSelectConsumer(viewModel, 4))
+        observe(LiveDataFactory.clicks(binding.container3, 500), MenuSelectConsumer(viewModel, 1))
+        observe(LiveDataFactory.clicks(binding.container4, 500), MainEventConsumer(viewModel, 4))
+        observe(LiveDataFactory.clicks(binding.container5, 500), MainEventConsumer(viewModel, 1))
+        observe(LiveDataFactory.clicks(binding.container6, 500), MenuClickConsumer(viewModel, 0))
+        observe(LiveDataFactory.clicks(binding.container7, 500), MenuSelectConsumer(viewModel, 0))
+        observe(LiveDataFactory.clicks(binding.profileSection.root, 500), MenuSelectConsumer(viewModel, 2))
 
-        val output = viewModel.getOutput()
+        val output = viewModel
         observe(output.isLoggedIn, BindingObserver(binding, 0))
         observe(output.homeMenu, MainMenuBinder(binding, this, 1))
         observe(output.joinNowMenu, LiveChatBinder(binding, this))
         observe(output.loginMenu, MainTabBinder(binding, this, 1))
-        observe(output.walletMenu, MainMenuBinder(binding, this, 2))
+        observe(output.walletMenu, MainTabBinder(binding, this, 2))
         observe(output.referralMenu, MainTabBinder(binding, this, 0))
         observe(output.settingMenu, MainMenuBinder(binding, this, 0))
         observe(output.liveChatMenu, LiveChatBinder(this, binding))
-        observe(output.userName, MainTextBinder(binding, 0))
-        observe(output.profilePicture, EventDispatcher(binding, 6))
-        observe(output.balanceText, MainTextBinder(binding, 1))
+        observe(output.isRegisterVisible, MainTextBinder(binding, 1))
+        observe(output.balanceText, MainTextBinder(binding, 0))
 
-        val signal = viewModel.getSignal()
-        observe(signal.showLoginSignal, MainNavConsumer(this, 0))
-        observe(signal.showSupportSignal, MainNavConsumer(this, 1))
-        observe(signal.openProfileSignal, ClickHandler(this, 7))
-        observe(signal.showMessageSignal, EventDispatcher(this, 7))
+        val signal = viewModel
+        // The package picker opens when the user still has to choose one; the header opens the profile
+        observe(signal.showLoginSignal, MainNavConsumer(this, 1))
+        observe(signal.showSupportSignal, MainNavConsumer(this, 0))
+        observe(signal.toastMessage, Consumer { showToast(it) })
 
         // The update relay fires only after every output and signal observer is registered, so the
         // first values pushed by the view model reach the UI.

@@ -5,7 +5,8 @@ import android.os.Bundle
 import app.screens.BaseActivity
 import com.evneren.kinglotto4d.R
 import app.ui.binding.RelativeRowBinding
-import inputs.ShareInputHandler
+import app.bet.handlers.BetDepositHandler
+import io.reactivex.rxjava3.functions.Consumer
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.viewmodel2.PromotionViewModel
 import app.ui.LiveDataFactory
@@ -32,7 +33,7 @@ class PromotionActivity : BaseActivity() {
      * A single adapter is created with the activity and kept as the live value, so list updates
      * reuse it.
      */
-    val adapterSubject = LiveDataFactory.create(PromotionAdapter())
+    val promotionAdapter = LiveDataFactory.create(PromotionAdapter())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,18 +41,19 @@ class PromotionActivity : BaseActivity() {
         val binding = RelativeRowBinding.inflate(layoutInflater)
         // The adapter is attached before setupBinding, so the list view already holds it when the
         // layout is set and data first arrives.
-        binding.itemRecyclerView.adapter = adapterSubject.value
+        binding.itemRecyclerView.adapter = promotionAdapter.value
 
-        setupBinding(binding)
-        setupViewModel(viewModel)
+        initView(binding)
+        bindViewModel(viewModel)
 
-        val input = ShareInputHandler(this, 22)
-        viewModel.setupInput(input)
+        // Loads on update; a tapped promotion posts its content, which comes back as receivedText.
+        observe(updateRelay, Consumer { viewModel.loadPromotion() })
+        observe(promotionAdapter.value!!.clickSubject, Consumer { BetDepositHandler(4, viewModel, promotionAdapter.value!!.items[it]).invoke(null) })
+        viewModel.observe(eventSubscribeManager.events, ClickHandler(viewModel, 17))
 
-        val output = viewModel.getOutput()
+        val output = viewModel
         observe(output.promotionList, EventDispatcher(this, 8))
-        val signal = viewModel.getSignal()
-        observe(signal.promotionDetailSignal, ClickHandler(this, 8))
+        observe(viewModel.receivedText, ClickHandler(this, 8))
 
         // Fires the first load only after the list and detail observers are registered, so no
         // early emission is missed.

@@ -5,19 +5,18 @@ import android.view.View
 import com.evneren.kinglotto4d.R
 import app.bank.viewmodel.DepositMethodViewModel
 import app.screens.BaseActivity
-import app.ui.adapter.FragmentAdapter
+import app.viewmodel.ClickHandler
+import app.lottery.ui.EventDispatcher
 import app.ui.binding.TabImagePagerBinding
-import app.ui.model.FragmentModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.ui.throttleClick
-import app.ui.setupWithViewPager2
+import app.ui.throttleClicks
 
 /**
  * Deposit screen with one pager page per deposit method supplied by the view model.
  */
 class DepositActivity : BaseActivity() {
 
-    private lateinit var binding: TabImagePagerBinding
+    lateinit var binding: TabImagePagerBinding
     private val viewModel: DepositMethodViewModel by viewModel()
 
     companion object {
@@ -30,22 +29,22 @@ class DepositActivity : BaseActivity() {
         binding = TabImagePagerBinding.inflate(layoutInflater)
         // The binding must be set before setupViewModel, because the input reads
         // binding.infoImageView.
-        setContentBinding(binding)
+        initView(binding)
 
         setupViewModel()
         // Fired after the input is wired, so the view model is already subscribed when the created
         // event arrives.
-        onCreatedEvent.accept(Unit)
+        viewCreatedEvent.onNext(Unit)
     }
 
     private fun setupViewModel() {
         // Activity events and the info icon click are handed to the view model
         val input = object : DepositMethodViewModel.Input {
             override fun activityLifecycle() = lifecycleEvent()
-            override fun onCreated() = onCreatedEvent
-            override fun onRefresh() = onRefreshEvent
-            override fun onRetry() = onRetryEvent
-            override fun onInfoClick() = binding.infoImageView.throttleClick(500L)
+            override fun onCreated() = viewCreatedEvent
+            override fun onRefresh() = updateRelay
+            override fun onRetry() = retryRelay
+            override fun onInfoClick() = binding.infoImageView.throttleClicks(500L)
         }
         viewModel.apply {
             bindViewModel(this)
@@ -55,28 +54,11 @@ class DepositActivity : BaseActivity() {
                     finish()
                     return@subscribeUntilDestroy
                 }
-                val adapterList = list.map {
-                    FragmentModel(it.depositMethodName, it.fragment)
-                }
-                with(binding.pager) {
-                    adapter = FragmentAdapter(
-                        adapterList,
-                        supportFragmentManager,
-                        lifecycle
-                    )
-                    // Keeps one page on each side of the current page alive.
-                    offscreenPageLimit = 1
-                }
+                // One page and tab per method (ClickHandler 18).
+                ClickHandler(this@DepositActivity, 18).accept(list)
             }
             subscribeUntilDestroy(loadEvent) {
                 with(binding.tabs) {
-                    // Tabs are linked on loadEvent, not when the list arrives, so the pager needs
-                    // an adapter by then.
-                    setupWithViewPager2(
-                        binding.pager,
-                        autoRefresh = false,
-                        smoothScroll = true
-                    )
                     // The tab strip is only ever made visible here, and only when there is more
                     // than one page.
                     if (tabCount > 1) {
@@ -84,17 +66,8 @@ class DepositActivity : BaseActivity() {
                     }
                 }
             }
-            subscribeUntilDestroy(openEvent) {
-                // Index 0 jumps without animation; any other index scrolls smoothly.
-                if (it.selectedIndex == 0) {
-                    binding.pager.setCurrentItem(DEFAULT_INDEX, false)
-                    return@subscribeUntilDestroy
-                }
-                binding.pager.setCurrentItem(
-                    it.selectedIndex,
-                    true
-                )
-            }
+            // The info icon: the deposit notes dialog.
+            subscribeUntilDestroy(openEvent, EventDispatcher(this@DepositActivity, 18))
         }
     }
 

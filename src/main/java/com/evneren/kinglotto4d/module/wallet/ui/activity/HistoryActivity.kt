@@ -7,20 +7,21 @@ import androidx.viewpager2.widget.ViewPager2
 import com.evneren.kinglotto4d.R
 import app.bank.viewmodel.HistoryMasterViewModel
 import app.screens.BaseActivity
-import app.ui.adapter.FragmentAdapter
+import app.viewmodel.ClickHandler
+import app.lottery.ui.EventDispatcher
 import app.ui.binding.TabPagerBinding2
-import app.ui.model.FragmentModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.evneren.kinglotto4d.common.model.OpenType
 import app.ui.createBehaviorRelay
-import app.ui.setupWithViewPager2
 
 /**
  * History screen whose pages come from the view model as title and fragment pairs.
  */
 class HistoryActivity : BaseActivity() {
 
-    private lateinit var binding: TabPagerBinding2
+    lateinit var binding: TabPagerBinding2
+
+    fun activityContext() = packageContext
     private val viewModel: HistoryMasterViewModel by viewModel()
 
     companion object {
@@ -36,13 +37,11 @@ class HistoryActivity : BaseActivity() {
         // input is bound.
         setupOpenType(intent)
         binding = TabPagerBinding2.inflate(layoutInflater)
-        setContentBinding(binding)
+        initView(binding)
         setupViewModel()
-        onCreatedEvent.accept(Unit)
-        // Every event from eventManager triggers a refresh of the history data.
-        subscribeUntilDestroy(eventManager.event) {
-            onRefreshEvent.accept(Unit)
-        }
+        viewCreatedEvent.onNext(Unit)
+        // The pages' swipe is turned off and on by ActionType events (ClickHandler 19).
+        subscribeUntilDestroy(eventSubscribeManager.events, ClickHandler(this, 19))
     }
 
     private fun setupOpenType(newIntent: Intent?) {
@@ -51,7 +50,7 @@ class HistoryActivity : BaseActivity() {
                 try {
                     // An OPEN_TYPE that matches no OpenType constant is logged and ignored,
                     // leaving the relay without a value.
-                    openTypeRelay.accept(OpenType.valueOf(type))
+                    openTypeRelay.onNext(OpenType.valueOf(type))
                 } catch (e: IllegalArgumentException) {
                     e.printStackTrace()
                 }
@@ -64,9 +63,9 @@ class HistoryActivity : BaseActivity() {
         val input = object : HistoryMasterViewModel.Input {
             override fun activityLifecycle() = lifecycleEvent()
             override fun openType() = openTypeRelay
-            override fun onCreated() = onCreatedEvent
-            override fun onRefresh() = onRefreshEvent
-            override fun onRetry() = onRetryEvent
+            override fun onCreated() = viewCreatedEvent
+            override fun onRefresh() = updateRelay
+            override fun onRetry() = retryRelay
         }
         with(viewModel) {
             bindViewModel(this)
@@ -78,36 +77,22 @@ class HistoryActivity : BaseActivity() {
                     return@subscribeUntilDestroy
                 }
 
-                val simplifiedList = list.map {
-                    FragmentModel(it.first, it.second)
-                }
-                with(binding.pager) {
-                    adapter = FragmentAdapter(
-                        simplifiedList,
-                        supportFragmentManager,
-                        lifecycle,
-
-                    )
-                    offscreenPageLimit = 1
-                }
+                // One HistoryFragment page and tab per status (EventDispatcher 19).
+                EventDispatcher(this@HistoryActivity, 19).accept(list)
 
                 with(binding.tabs) {
-                    // Unlike DepositActivity, tabs are linked right after each new adapter is set.
-                    setupWithViewPager2(binding.pager, autoRefresh = false, smoothScroll = true)
                     if (tabCount > 1) {
                         visibility = View.VISIBLE
                     }
                 }
             }
             subscribeUntilDestroy(position) {
-                val currentPage = binding.pager.currentItem
-                // The check uses the pager's current page, not the emitted position. While on page
-                // 0 it stays on page 0 and the requested index is ignored.
-                if (currentPage == 0) {
+                // The requested tab; the first one opens without animation.
+                if (it == DEFAULT_INDEX) {
                     binding.pager.setCurrentItem(DEFAULT_INDEX, false)
                     return@subscribeUntilDestroy
                 }
-                binding.pager.setCurrentItem(it.second, true)
+                binding.pager.setCurrentItem(it, true)
             }
         }
     }

@@ -9,6 +9,7 @@ import android.os.Parcelable
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import io.reactivex.rxjava3.core.Observable
 import androidx.core.app.ActivityCompat
 import app.screens.BaseActivity
 import com.evneren.kinglotto4d.R
@@ -19,9 +20,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import viewmodel.OrderDetailViewModel
 import app.ui.createEventRelay
 import app.ui.createStateRelay
-import app.ui.stateRelayOf
-import app.ui.throttleClick
+import app.ui.stateOf
+import app.ui.throttleClicks
 import app.ui.binding.OrderDetailBinding
+import app.callback2.ActionDispatcher2
+import ui.callbacks.OrderDetailDialogConsumer
+import ui.callbacks.OrderDetailNavConsumer
+import ui.callbacks.OrderDetailConsumer
 
 class OrderDetailActivity : BaseActivity() {
 
@@ -30,11 +35,16 @@ class OrderDetailActivity : BaseActivity() {
     private val historyDataRelay = createStateRelay<HistoryData>()
     private val betCoverRelay = createStateRelay<BetCover>()
     private val betTwoDataRelay = createStateRelay<BetTwoData>()
-    private val betAdapter = stateRelayOf(BetReceiptAdapter())
+    val betAdapter = stateOf(BetReceiptAdapter())
     private val viewModel: OrderDetailViewModel by viewModel()
-    private lateinit var binding: OrderDetailBinding
-    private val isPrinterMenuVisible = stateRelayOf(true)
-    private val isShareMenuVisible = stateRelayOf(true)
+    lateinit var binding: OrderDetailBinding
+    val isPrinterMenuVisible = stateOf(true)
+    val isShareMenuVisible = stateOf(true)
+    private val permissionGrantedRelay = createEventRelay<Unit>()
+    // Read by ActionDispatcher2 kind 13, which draws the rounds and wins.
+    val dimenLazy = lazy { dimensionProvider }
+    val sessionLazy = lazy { sessionManager }
+    fun activityContext() = packageContext
 
     private val printerMenuItemRelay = createStateRelay<MenuItem>()
     private val shareMenuItemRelay = createStateRelay<MenuItem>()
@@ -54,11 +64,11 @@ class OrderDetailActivity : BaseActivity() {
         }
 
         binding = OrderDetailBinding.inflate(layoutInflater).apply {
-            betRecyclerView.adapter = betAdapter.current()
+            betRecyclerView.adapter = betAdapter.value
         }
 
-        setupUI(binding)
-        setupBaseViewModel(viewModel)
+        initView(binding)
+        bindViewModel(viewModel)
         setupViewModel()
         bindOutput()
         bindAction()
@@ -73,9 +83,9 @@ class OrderDetailActivity : BaseActivity() {
             printerMenuItemRelay.emit(menu.findItem(R.id.printerItem))
             // The menu can be rebuilt after a visibility output arrives, so the stored flags are
             // read here; both default to true until the view model says otherwise.
-            printerMenuItemRelay.current()?.isVisible = isPrinterMenuVisible.current() == true
+            printerMenuItemRelay.value?.isVisible = isPrinterMenuVisible.value == true
             shareMenuItemRelay.emit(menu.findItem(R.id.shareItem))
-            shareMenuItemRelay.current()?.isVisible = isShareMenuVisible.current() == true
+            shareMenuItemRelay.value?.isVisible = isShareMenuVisible.value == true
         }
         return true
     }
@@ -116,7 +126,7 @@ class OrderDetailActivity : BaseActivity() {
                 // API 31 or higher, where BLUETOOTH_CONNECT is a runtime permission.
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.BLUETOOTH_CONNECT")) {
                     if (Build.VERSION.SDK_INT >= 31) {
-                        showPermissionRationale(
+                        showPermissionDialog(
                             getString(2131820998, getString(2131820997)),
                             getString(2131821137),
                             arrayOf("android.permission.BLUETOOTH_CONNECT")
@@ -125,7 +135,7 @@ class OrderDetailActivity : BaseActivity() {
                     }
                 } else {
                     // The user refused for good, so only explain why printing is unavailable
-                    showMessage(getString(2131820998, getString(2131820997)))
+                    showToast(getString(2131820998, getString(2131820997)))
                 }
             }
         }
@@ -146,10 +156,11 @@ class OrderDetailActivity : BaseActivity() {
                 override fun onPrintClick() = printClickRelay
                 // Clicks are throttled to 500 ms so a double tap does not open the script or start
                 // printing twice.
-                override fun onBetScriptClick() = betScriptCardView.throttleClick(500L)
-                override fun onBetTwoScriptClick() = betTwoScriptCardView.throttleClick(500L)
+                override fun onBetScriptClick() = betScriptCardView.throttleClicks(500L)
+                override fun onBetTwoScriptClick() = betTwoScriptCardView.throttleClicks(500L)
                 override fun onBackClick() = backClickRelay
-                override fun onPrinterClick() = printerImageView.throttleClick(500L)
+                // The layout has no printer icon; the menu printerItem prints.
+                override fun onPrinterClick() = Observable.never<Unit>()
                 override fun onBluetoothPermissionGranted() = permissionGrantedRelay
             })
         }
@@ -176,9 +187,15 @@ class OrderDetailActivity : BaseActivity() {
                 isShareMenuVisible.emit(it)
                 invalidateOptionsMenu()
             }
-            observe(output.transactionUsername) { transactionIdTitleTextView.text = it }
-            observe(output.transactionDesc) { betSubtitleTextView.text = it }
+            observe(output.transactionUsername) { idLabelText.setTextViewValue(it) }
+            observe(output.transactionDesc) { remarkTextView.text = it }
+            observe(viewModel.historySubject, ActionDispatcher2(13, this, this@OrderDetailActivity))
+            // The printer picker and the print-failure dialog
+            observe(viewModel.printerModelEvent, OrderDetailNavConsumer(this@OrderDetailActivity, 2))
+            observe(viewModel.copyTextEvent, OrderDetailConsumer(this@OrderDetailActivity, 2))
+            observe(viewModel.bluetoothPrinterManager.messageEvent.filter { it == R.string.printer_failed }, OrderDetailDialogConsumer(this@OrderDetailActivity, 1))
             observe(output.printerStatus) { }
+            observe(viewModel.roundProviders) { betAdapter.value?.replaceItems(it) }
         }
     }
 
@@ -197,14 +214,13 @@ class OrderDetailActivity : BaseActivity() {
             ActivityCompat.requestPermissions(this, arrayOf("android.permission.BLUETOOTH_CONNECT"), 1)
         }
         observe(output.openBetTwoScript) { startActivity(it) }
-        observe(output.showMessage) { showMessage(it) }
+        observe(output.showMessage) { showToast(it) }
         // After a print click the menu is rebuilt so printer visibility reflects the new state.
         observe(printClickRelay) { invalidateOptionsMenu() }
         observe(output.finishActivity) { finish() }
     }
 
-    override val toolbarTitle: String
-        get() = getString(R.string.bet_slip_str)
+    override fun getToolbarTitle(): String = getString(R.string.bet_slip_str)
 }
 
 // Reads the extra stored under the key as T; null when it is missing or of another type.

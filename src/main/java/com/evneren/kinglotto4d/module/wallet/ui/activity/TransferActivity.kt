@@ -9,7 +9,7 @@ import app.screens.BaseActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.binding.DualInputFormBinding
 import app.callback2.ActionDispatcher
-import app.callback2.DispatchCallback
+import app.callback2.ActionDispatcher2
 import app.viewmodel.ClickHandler
 import app.ui.LiveDataFactory
 import app.utils.AmountInputWatcher
@@ -22,7 +22,7 @@ class TransferActivity : BaseActivity() {
     private lateinit var binding: DualInputFormBinding
     private val stringInput = LiveDataFactory.createSubject<String>()
 
-    override fun showBackButton(): Boolean = true
+    override fun hasBackNavigation(): Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,7 +43,7 @@ class TransferActivity : BaseActivity() {
         viewModel.apply {
             // Input holder for the view model; only constructed here
             AmountInputWatcher(this@TransferActivity, binding)
-            disposeBagInput.onNext(this@TransferActivity.getDisposeBag())
+            disposeBagInput.onNext(this@TransferActivity.disposeBag)
             subscribeTo(stringInput, TransferClickHandler(this, 0))
             // When the provider returns null, selectedCurrency is never seeded and its observer
             // stays idle until something else sets it.
@@ -79,7 +79,7 @@ class TransferActivity : BaseActivity() {
 
             subscribeUntilDestroy(
                 submitDisplay,
-                DispatchCallback(14, binding, this@TransferActivity)
+                ActionDispatcher2(14, binding, this@TransferActivity)
             )
         }
         viewModel.apply {

@@ -17,18 +17,19 @@ import main.ui.handlers.BindingObserver
 import ui.callbacks.WithdrawConsumer
 import com.evneren.kinglotto4d.common.model.OpenType
 import app.callback2.DispatchCallback
-import util.image.ImageUtils
 
 class WithdrawActivity : BaseActivity() {
 
     private val viewModel by viewModel<WithdrawBankViewModel>()
     private val openTypeInput = LiveDataFactory.createSubject<OpenType>()
-    private val masterDataInput = LiveDataFactory.createSubject<WithdrawalMasterDataCover>()
+    val masterDataInput = LiveDataFactory.createSubject<WithdrawalMasterDataCover>()
     private val dismissNumberInputSpinner = LiveDataFactory.createEventSubject<Unit>()
 
     private lateinit var binding: FormPanelBinding
 
-    override fun showBackButton(): Boolean = true
+    override fun hasBackNavigation(): Boolean = true
+
+    fun activityContext() = packageContext
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,61 +53,58 @@ class WithdrawActivity : BaseActivity() {
         bindViewModel(viewModel)
 
         viewModel.apply {
-            // Input holder for the view model; only constructed here
-            ImageUtils(this@WithdrawActivity, binding, 12)
             subscribeTo(this@WithdrawActivity.updateRelay, BankUpdateConsumer(this, 0))
-            subscribeTo(this@WithdrawActivity.error, WithdrawalStateConsumer(this, 2))
+            subscribeTo(this@WithdrawActivity.errorRelay, WithdrawalStateConsumer(this, 2))
             subscribeTo(this@WithdrawActivity.retryRelay, BankUpdateConsumer(this, 2))
             subscribeTo(openTypeInput, WithdrawalEventConsumer(this, 2))
-            subscribeTo(binding.amountEditText.textChanges(), WithdrawalStateConsumer(this, 3))
+            subscribeTo(binding.spinner.textChanges(), WithdrawalStateConsumer(this, 3))
             // Each button stream is throttled to 500 ms, so repeated taps on add, submit, remove,
             // refresh or balance visibility within that window produce one event.
             subscribeTo(
                 LiveDataFactory.throttleClicks(binding.addBankLinearLayout, 500L),
-                BankUpdateConsumer(this, 3)
+                WithdrawalStateConsumer(this, 4)
             )
             subscribeTo(
                 LiveDataFactory.throttleClicks(binding.submitButton, 500L),
                 WithdrawalEventConsumer(this, 3)
             )
             subscribeTo(
-                LiveDataFactory.throttleClicks(binding.removeBankLayout, 500L),
-                WithdrawalStateConsumer(this, 4)
-            )
+                LiveDataFactory.throttleClicks(binding.removeBankLayout, 500L)
+            ) { dismissNumberInputSpinner.onNext(Unit) }
             subscribeTo(dismissNumberInputSpinner, WithdrawalEventConsumer(this, 0))
             subscribeTo(
                 LiveDataFactory.throttleClicks(binding.refreshImageView, 500L),
                 WithdrawalStateConsumer(this, 0)
             )
             subscribeTo(
-                LiveDataFactory.throttleClicks(binding.balanceVisibilityImageView, 500L),
+                LiveDataFactory.throttleClicks(binding.icon, 500L),
                 WithdrawalStateConsumer(this, 1)
             )
             // The view model's eventManager events are routed back through
             // WithdrawalEventConsumer, so shared events reach it only while this activity is
             // subscribed.
-            subscribeTo(eventManager.events, WithdrawalEventConsumer(this, 1))
+            subscribeTo(eventSubscribeManager.events, WithdrawalEventConsumer(this, 1))
         }
 
         // Output subscriptions are tied to the activity's lifetime and end in onDestroy, so the
         // binding is not touched after the views are gone.
         viewModel.apply {
             subscribeUntilDestroy(
-                bankName,
+                validation,
                 WithdrawConsumer(binding, this@WithdrawActivity, 0)
             )
             subscribeUntilDestroy(
-                accountNumber,
+                masterData,
                 DispatchCallback(16, this@WithdrawActivity, binding)
             )
 
             subscribeUntilDestroy(
-                accountName,
+                accountNumber,
                 EventDispatcher(binding, 22)
             )
 
             subscribeUntilDestroy(
-                withdrawAmount,
+                submitEnabled,
                 WithdrawConsumer(binding, this@WithdrawActivity, 1)
             )
         }

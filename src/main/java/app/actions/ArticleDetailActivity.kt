@@ -1,0 +1,34 @@
+package app.actions
+
+import android.os.Bundle
+import app.screens.BaseActivity
+import app.ui.ViewUtils
+import app.ui.binding.ImageTextListBinding
+import app.ui.fromHtml2
+import com.evneren.kinglotto4d.server.response.Article
+
+/**
+ * One blog article (extra "OBJECT"): banner, title, description and content, the last two as HTML.
+ */
+class ArticleDetailActivity : BaseActivity() {
+
+    override fun hasBackNavigation(): Boolean = true
+
+    override fun getToolbarTitle(): String = ""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding = ImageTextListBinding.inflate(layoutInflater)
+        initView(binding)
+        val article = intent.getParcelableExtra("OBJECT", Article::class.java)
+        with(binding) {
+            image.setImageURI(article?.banner?.mobile)
+            thirdText.text = article?.title
+            secondText.text = article?.description?.fromHtml2()
+            firstText.text = article?.content?.fromHtml2()
+            ViewUtils.setVisible(thirdText, !article?.title.isNullOrEmpty(), false)
+            ViewUtils.setVisible(secondText, !article?.description.isNullOrEmpty(), false)
+            ViewUtils.setVisible(firstText, !article?.content.isNullOrEmpty(), false)
+        }
+    }
+}
