@@ -1,5 +1,6 @@
 package app.callback2
 
+import com.evneren.kinglotto4d.server.response.RoundData
 import android.content.Context
 import android.graphics.Color
 import android.os.Trace
@@ -224,7 +225,7 @@ class ActionDispatcher(
                 val binding = target as ButtonInfoRowBinding
                 val context = argument as BetOneConfirmationActivity
 
-                val list = it as ArrayList<String>
+                val list = it as ArrayList<RoundData?>
                 // The empty view is shown only when the list has no rows; the adapter may not
                 // exist yet, and then the rows are skipped.
                 ViewUtils.setVisible(binding.emptyLayout, list.isEmpty(), false)

@@ -6,16 +6,19 @@ import app.screens.BaseListAdapter
 import io.reactivex.rxjava3.core.Observer
 
 /**
- * Asks for the next page once the last row scrolls into view, while the adapter's [BaseListAdapter.selectable]
- * flag says more pages remain; the flag is cleared until the page's reply sets it again.
+ * Asks [loadMore] for the next page once the last row scrolls into view, while the adapter's
+ * [BaseListAdapter.selectable] flag says more pages remain; one request per list length.
  */
 class LoadMoreListener<T>(private val adapter: BaseListAdapter<T>, private val loadMore: Observer<Unit>) :
     RecyclerView.OnScrollListener() {
 
+    private var requestedAt = -1
+
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val manager = recyclerView.layoutManager as? LinearLayoutManager ?: return
-        if (dy > 0 && adapter.selectable && manager.findLastVisibleItemPosition() >= adapter.itemCount - 1) {
-            adapter.selectable = false
+        val count = adapter.itemCount
+        if (dy > 0 && adapter.selectable && count != requestedAt && manager.findLastVisibleItemPosition() >= count - 1) {
+            requestedAt = count
             loadMore.onNext(Unit)
         }
     }

@@ -32,9 +32,11 @@ class DepositMethodViewModel(
     }
 
     fun setupInput(input: Input) {
-        subscribeOnMain(Observable.merge(input.onCreated(), input.onRefresh(), input.onRetry()), EventHandler(this, 0))
+        subscribeOnMain(Observable.merge(input.onCreated(), input.onRefresh(), input.onRetry()), LoadHandler(this, 0))
+        subscribeOnMain(input.activityLifecycle(), LoadHandler(this, 1))
         // The info icon opens the deposit notes (EventDispatcher 18 on openEvent).
         subscribeOnMain(input.onInfoClick(), openEvent::onNext)
+        subscribeOnMain(eventSubscribeManager.events, EventHandler(this, 1))
     }
 
     /**

@@ -10,7 +10,6 @@ import com.evneren.kinglotto4d.server.response.HistoryMasterDataCover
 import com.evneren.kinglotto4d.common.model.OpenType
 import app.repository.WalletRepository
 import app.ui.LiveDataFactory
-import app.deposit.receipt.ActionListener
 import io.reactivex.rxjava3.core.Observable
 
 class HistoryMasterViewModel(application: Application, val repository: WalletRepository) : BaseViewModel(application) {
@@ -29,8 +28,8 @@ class HistoryMasterViewModel(application: Application, val repository: WalletRep
     }
 
     fun setupInput(input: Input) {
-        subscribeOnMain(input.openType(), selectedItem::onNext)
-        subscribeOnMain(Observable.merge(input.onCreated(), input.onRefresh(), input.onRetry()), ActionListener(this, 6))
+        subscribeOnMain(input.openType(), DetailHandler(this, 0))
+        subscribeOnMain(Observable.merge(input.onCreated(), input.onRefresh(), input.onRetry()), DetailHandler(this, 1))
     }
 
     fun loadMasterData() {

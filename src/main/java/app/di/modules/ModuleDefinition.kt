@@ -84,12 +84,7 @@ class ModuleDefinition<T>(
             // Resolving these forces their definitions to run before the view model is built, even
             // though the results are discarded.
             scope.get<AppsFlyerManager>(AppsFlyerManager::class)
-            // LiveDataFactory is initialised and started only after AppViewModel is constructed;
-            // init precedes start.
-            AppViewModel(application).also {
-                LiveDataFactory.init()
-                LiveDataFactory.start()
-            }
+            AppViewModel(application)
         }
         17 -> CommPlanViewModel2((scope as Scope).get(Application::class), scope.get(ConfigRepository::class), scope.get(EventSubscribeManager::class))
         18 -> AffiliateViewModel((scope as Scope).get(Application::class), scope.get(ConfigRepository::class), scope.get(EventSubscribeManager::class))

@@ -126,7 +126,7 @@ class AnnouncementListFragment : BaseBindingFragment<TabbedPagerBinding>() {
         // Subscriptions are set up before the observe calls below, so view model output already
         // reflects the initial list and checkbox state.
         viewModel.subscribeOnMain(announcementListSubject, AnnouncementSubscriber(viewModel, 0))
-        viewModel.subscribeOnMain(adapter.value!!.clickSubject, AnnouncementItemConsumer(viewModel, 1))
+        viewModel.subscribeOnMain(adapter.value!!.clickSubject, EventDispatcher(viewModel, 1))
         // A tap on "do not show again" passes the box's state on to checkedEvent.
         LiveDataFactory.bindClick(tabbed.doNotShowAnnouncementCheckBox, disposeBag, BetDepositHandler(3, this, tabbed))
         viewModel.subscribeOnMain(checkedEvent, AnnouncementSubscriber(viewModel, 1))

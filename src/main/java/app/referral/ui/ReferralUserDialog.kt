@@ -46,6 +46,8 @@ class ReferralUserDialog : BaseBottomSheetFragment<ReferralUserBinding>() {
         bindObservable(viewModel.successMessage, StringEventObserver(this, 1))
         bindObservable(viewModel.statusCode, ModelEventObserver(this, 3))
         with(binding!!) {
+            // The view model's input subscriptions end with this sheet.
+            viewModel.content.onNext(getDisposeBag())
             viewModel.setupInput(object : ReferralListViewModel.Input {
                 override fun onResume() = lifecycleEvent()
                 override fun getReferralUser() = userSubject

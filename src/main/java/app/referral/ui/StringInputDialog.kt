@@ -35,6 +35,8 @@ class StringInputDialog : BaseBottomSheetFragment<ButtonSpinnerBinding>() {
         super.onViewCreated(view, savedInstanceState)
         observeViewModel(viewModel)
         with(binding!!) {
+            // The view model's input subscriptions end with this sheet.
+            viewModel.content.onNext(getDisposeBag())
             viewModel.setupInput(object : ReferralCustomNameViewModel.Input {
                 override fun onResume() = lifecycleEvent()
                 override fun getUserId() = nameSubject

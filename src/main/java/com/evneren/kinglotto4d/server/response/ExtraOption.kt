@@ -1,3 +1,5 @@
+@file:Suppress("PARCELABLE_TYPE_NOT_SUPPORTED")
+
 package com.evneren.kinglotto4d.server.response
 
 import com.google.gson.annotations.SerializedName
