@@ -17,6 +17,10 @@ class PickerAdapter : BaseListAdapter<SpinnerModelListData>() {
 
     fun addData(list: ArrayList<SpinnerModelListData>) = addItems(list)
 
+    /** Replaces the rows with one plain-text row per label (ResultListener kind 12). */
+    @JvmName("replaceLabels")
+    fun replaceItems(labels: ArrayList<String>) = replaceItems(ArrayList(labels.map { SpinnerModelListData(labelText = it) }))
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = TextViewHolder.create(parent)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

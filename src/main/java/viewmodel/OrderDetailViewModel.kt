@@ -73,6 +73,7 @@ class OrderDetailViewModel(
     }
 
     private val permissionRequest = LiveDataFactory.createEvent<Unit>()
+    @get:JvmName("outputHolder")
     private val output by lazy { Output() }
 
     fun getOutput() = output

@@ -1,36 +1,34 @@
 package app.actions
 
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
-import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatDelegate
 import androidx.viewbinding.ViewBinding
 import app.screens.BaseBindingFragment
-import com.facebook.drawee.backends.pipeline.Fresco
 import app.ui.binding.FragmentSettingsBinding
 import app.subjects.EventSubject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.createEventSubject
-import reactive.userClicked
+import app.ui.LiveDataFactory.clicks as userClicked
+import app.lottery.ui.EventDispatcher
+import app.viewmodel2.AboutSignalObserver
+import app.viewmodel2.HomeSignalObserver
+import app.viewmodel2.NotificationObserver
 import app.viewmodel2.MainViewModel
 
 /**
  * Settings screen: inflates the settings layout through [FragmentSettingsBinding]
  * and wires its rows to [MainViewModel].
  */
-class SettingsFragment : BaseBindingFragment() {
+class SettingsFragment : BaseBindingFragment<ViewBinding>() {
 
-    private val viewModel by viewModel<MainViewModel>()
+    val viewModel by viewModel<MainViewModel>()
 
-    // Emitted when the user confirms the logout / clear cache dialogs
-    private val logoutRequests: EventSubject<Unit> = createEventSubject()
-    private val clearCacheRequests: EventSubject<Unit> = createEventSubject()
+    // Emitted when the user confirms the logout dialog
+    val logoutRequests: EventSubject<Unit> = createEventSubject()
+    val clearCacheRequests: EventSubject<Unit> = createEventSubject()
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -49,32 +47,28 @@ class SettingsFragment : BaseBindingFragment() {
         val settingsBinding = binding!! as FragmentSettingsBinding
 
         // Events -> VM
-        viewModel.lifecycleSubject.emit(fragmentLifecycle())
-        viewModel.subscribeOnMain(loadingSubject) { viewModel.onLoadingReady() }
         // Each row waits 500 ms between clicks, so quick repeat taps do not fire its handler
         // twice.
-        viewModel.subscribeOnMain(userClicked(settingsBinding.howToEarnLinearLayout, 500L)) { viewModel.onHowToEarnClicked() }
-        viewModel.subscribeOnMain(userClicked(settingsBinding.changePasswordLinearLayout, 500L)) { viewModel.onChangePasswordClicked() }
-        viewModel.subscribeOnMain(userClicked(settingsBinding.currencyLayout, 500L)) { viewModel.onCurrencyClicked() }
-        viewModel.subscribeOnMain(userClicked(settingsBinding.changeLanguageLinearLayout, 500L)) { viewModel.onChangeLanguageClicked() }
-        viewModel.subscribeOnMain(userClicked(settingsBinding.privacyPolicyLinearLayout, 500L)) { viewModel.onPrivacyPolicyClicked() }
-        viewModel.subscribeOnMain(userClicked(settingsBinding.termConditionLinearLayout, 500L)) { viewModel.onTermsAndConditionsClicked() }
-        viewModel.subscribeOnMain(userClicked(settingsBinding.aboutUsLinearLayout, 500L)) { viewModel.onAboutUsClicked() }
-        viewModel.subscribeOnMain(userClicked(settingsBinding.contactUsLinearLayout, 500L)) { viewModel.onContactUsClicked() }
-        viewModel.subscribeOnMain(userClicked(settingsBinding.clearCacheLinearLayout, 500L)) { viewModel.onRequestClearCache() }
-        viewModel.subscribeOnMain(userClicked(settingsBinding.versionUpdateLinearLayout, 500L)) { viewModel.onVersionUpdateClicked() }
-        viewModel.subscribeOnMain(userClicked(settingsBinding.changeAppIconLayout, 500L)) { viewModel.onChangeAppIconClicked() }
-        viewModel.subscribeOnMain(userClicked(settingsBinding.changeDisplayLayout, 500L)) { viewModel.onChangeDisplayClicked() }
-        viewModel.subscribeOnMain(userClicked(settingsBinding.logoutLinearLayout, 500L)) { viewModel.onRequestLogout() }
-        viewModel.subscribeOnMain(userClicked(settingsBinding.notificationLinearLayout, 500L)) { viewModel.onNotificationSettingsClicked() }
-        viewModel.subscribeOnMain(userClicked(settingsBinding.blogLinearLayout, 500L)) { viewModel.onBlogClicked() }
-        viewModel.subscribeOnMain(userClicked(settingsBinding.troubleshootNotificationLinearLayout, 500L)) { viewModel.onTroubleshootClicked() }
+        subscribeTo(userClicked(settingsBinding.howToEarnLinearLayout, 500L), HelpActionConsumer(this, 1))
+        subscribeTo(userClicked(settingsBinding.changePasswordLinearLayout, 500L), MenuActionConsumer(this, 2))
+        subscribeTo(userClicked(settingsBinding.currencyLayout, 500L), NavigationActionConsumer(this, 2))
+        subscribeTo(userClicked(settingsBinding.changeLanguageLinearLayout, 500L), HelpActionConsumer(this, 2))
+        viewModel.subscribeOnMain(userClicked(settingsBinding.privacyPolicyLinearLayout, 500L), HomeSignalObserver(viewModel, 2))
+        viewModel.subscribeOnMain(userClicked(settingsBinding.termConditionLinearLayout, 500L), NotificationObserver(viewModel, 2))
+        viewModel.subscribeOnMain(userClicked(settingsBinding.aboutUsLinearLayout, 500L), AboutSignalObserver(viewModel, 2))
+        subscribeTo(userClicked(settingsBinding.contactUsLinearLayout, 500L), NavigationActionConsumer(this, 3))
+        subscribeTo(userClicked(settingsBinding.clearCacheLinearLayout, 500L), HelpActionConsumer(this, 0))
+        viewModel.subscribeOnMain(userClicked(settingsBinding.versionUpdateLinearLayout, 500L), AboutSignalObserver(viewModel, 3))
+        subscribeTo(userClicked(settingsBinding.changeAppIconLayout, 500L), HelpActionConsumer(this, 3))
+        subscribeTo(userClicked(settingsBinding.changeDisplayLayout, 500L), MenuActionConsumer(this, 5))
+        subscribeTo(userClicked(settingsBinding.logoutLinearLayout, 500L), MenuActionConsumer(this, 1))
+        viewModel.subscribeOnMain(userClicked(settingsBinding.toggleSwitch, 500L), NotificationObserver(viewModel, 6))
+        subscribeTo(userClicked(settingsBinding.blogLinearLayout, 500L), NavigationActionConsumer(this, 0))
+        viewModel.subscribeOnMain(userClicked(settingsBinding.troubleshootNotificationLinearLayout, 500L), NotificationObserver(viewModel, 7))
 
         // Confirmed dialog actions return to the view model through these subjects rather than
         // directly from the dialog callbacks.
-        viewModel.subscribeOnMain(logoutRequests) { viewModel.onConfirmLogout() }
-        viewModel.subscribeOnMain(clearCacheRequests) { viewModel.onConfirmClearCache() }
-        viewModel.subscribeOnMain(viewModel.signalManager.events) { viewModel.onSignal(it) }
+        viewModel.subscribeOnMain(logoutRequests, AboutSignalObserver(viewModel, 6))
 
         val stateBinding = binding!! as FragmentSettingsBinding
 
@@ -87,98 +81,30 @@ class SettingsFragment : BaseBindingFragment() {
             currentBinding.logoutLinearLayout.visibility = rowVisibility
             currentBinding.changePasswordLinearLayout.visibility = rowVisibility
         }
-        subscribeTo(viewModel.tokenState) { checked ->
-            if (stateBinding.memberTypeSwitch.isChecked != checked) {
-                stateBinding.memberTypeSwitch.isChecked = checked
-            }
-        }
-        subscribeTo(viewModel.versionState) { version ->
+        subscribeTo(viewModel.loggedInState, CurrencyBindingConsumer(stateBinding, 0))
+        // tokenState carries the version label, e.g. "v1.1.0 (5)"; versionState the server's answer.
+        subscribeTo(viewModel.tokenState) { version ->
             stateBinding.versionTextView.text = version
         }
+        subscribeTo(viewModel.versionState, MenuActionConsumer(this, 0))
         // The troubleshoot row shows only while push receiving is off and hides once it is on.
         subscribeTo(viewModel.receivePushState) { enabled ->
             stateBinding.troubleshootNotificationLinearLayout.visibility =
                 if (!enabled) View.VISIBLE else View.GONE
         }
-        subscribeTo(viewModel.currencyState) { iconUrl ->
-            stateBinding.remainingTokenImageView.setImageURI(iconUrl)
-        }
+        subscribeTo(viewModel.receivePushState, EventDispatcher(stateBinding, 12))
+        subscribeTo(viewModel.currencyState, CurrencyBindingConsumer(stateBinding, 1))
 
         // One-shot events
-        subscribeTo(viewModel.showToastEvent) { message ->
+        subscribeTo(viewModel.errorMessage) { message ->
             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
         }
-        // Recreating the host activity rebuilds it, with this fragment, so its screens pick up the
-        // new state.
-        subscribeTo(viewModel.updateViewPagerEvent) { requireActivity().recreate() }
-        subscribeTo(viewModel.showVersionDialogEvent) { message ->
-            AlertDialog.Builder(requireContext())
-                .setMessage(message)
-                .setPositiveButton(android.R.string.ok, null)
-                .show()
-        }
-        // Confirming only emits into logoutRequests; the view model acts in onConfirmLogout, and
-        // cancel emits nothing.
-        subscribeTo(viewModel.logoutRequestEvent) { message ->
-            AlertDialog.Builder(requireContext())
-                .setMessage(message)
-                .setPositiveButton(android.R.string.ok) { _, _ -> logoutRequests.emit(Unit) }
-                .setNegativeButton(android.R.string.cancel, null)
-                .show()
-        }
-        // Same confirm flow as logout: OK goes through clearCacheRequests to onConfirmClearCache.
-        subscribeTo(viewModel.clearCacheRequestEvent) { message ->
-            AlertDialog.Builder(requireContext())
-                .setMessage(message)
-                .setPositiveButton(android.R.string.ok) { _, _ -> clearCacheRequests.emit(Unit) }
-                .setNegativeButton(android.R.string.cancel, null)
-                .show()
-        }
-        // Clears Fresco's image caches in this process once the view model reports the clear is
-        // done.
-        subscribeTo(viewModel.clearCacheDoneEvent) { Fresco.getImagePipeline().clearCaches() }
-        subscribeTo(viewModel.memberTypeDialogEvent) { message ->
-            AlertDialog.Builder(requireContext())
-                .setMessage(message)
-                .setPositiveButton(android.R.string.ok, null)
-                .show()
-        }
-        subscribeTo(viewModel.openActivityEvent) { activityClass ->
-            startActivity(Intent(requireContext(), activityClass))
-        }
-        subscribeTo(viewModel.openUrlEvent) { url ->
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-        }
-        // Opens the system notification settings for this app's own package.
-        subscribeTo(viewModel.openNotificationSettingsEvent) {
-            startActivity(
-                Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
-                    .putExtra(Settings.EXTRA_APP_PACKAGE, requireContext().packageName)
-            )
-        }
-        subscribeTo(viewModel.nightModeEvent) { mode ->
-            AppCompatDelegate.setDefaultNightMode(mode)
-        }
-        // A mailto URI with ACTION_SENDTO lets the chooser offer email apps only.
-        subscribeTo(viewModel.contactEmailEvent) { address ->
-            startActivity(Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", address, null)))
-        }
-        subscribeTo(viewModel.openUpdatePageEvent) { url ->
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-        }
-        subscribeTo(viewModel.finishEvent) { requireActivity().finish() }
+        subscribeTo(viewModel.webViewEvent, MenuActionConsumer(this, 3))
         // NEW_TASK together with CLEAR_TASK drops the whole current task, so the started activity
         // becomes the only one and back cannot return to settings.
-        subscribeTo(viewModel.restartEvent) { activityClass ->
-            startActivity(
-                Intent(requireContext(), activityClass)
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-            )
-        }
+        subscribeTo(viewModel.refreshEvent, NavigationActionConsumer(this, 5))
 
-        // Emitted last so every subscription above, including the one that calls onLoadingReady,
-        // is already attached when the signal fires; moving it earlier would let the event pass
-        // before anyone listens.
-        loadingSubject.emit(Unit)
+        // Emitted last so every subscription above is already attached when the state is read.
+        HomeSignalObserver(viewModel, 0).accept(Unit)
     }
 }

@@ -13,6 +13,10 @@ import com.facebook.drawee.view.SimpleDraweeView
 
 class EventProductAdapter : BaseListAdapter<EventProduct?>() {
 
+    /** Replaces the rows with the EventProduct entries of a list of any element type (ActionDispatcher kind 12). */
+    @JvmName("replaceAny")
+    fun replaceItems(list: ArrayList<*>?) = super.replaceItems(ArrayList<EventProduct?>(list.orEmpty().filterIsInstance<EventProduct>()))
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemView = LayoutInflater.from(parent.context).inflate(2131427483, parent, false)
         var missingId = 2131230873

@@ -20,6 +20,10 @@ class PartnershipAdapter : BaseListAdapter<Partnership>() {
      */
     val partnershipPosition = LiveDataFactory.create<Int>()
 
+    /** Replaces the rows with the Partnership entries of a list of any element type (IndexedObserver kind 27). */
+    @JvmName("replaceAny")
+    fun replaceItems(list: ArrayList<*>?) = super.replaceItems(ArrayList(list.orEmpty().filterIsInstance<Partnership>()))
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemView = LayoutInflater.from(parent.context).inflate(2131427499, parent, false)
         var missingId = 2131231457

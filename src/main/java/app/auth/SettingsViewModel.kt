@@ -32,6 +32,10 @@ class SettingsViewModel(
     val onListAppend: EventSubject<ArrayList<SpinnerModelListData>> = LiveDataFactory.createEvent()
     val onItemSelected: EventSubject<SpinnerOutputModel> = LiveDataFactory.createEvent()
     val back: EventSubject<Unit> = LiveDataFactory.createEvent()
+    // One selection split into its fields (DialogAction kind 22).
+    val selectedLabel: MutableState<String> = LiveDataFactory.createState()
+    val selectedId: MutableState<Int> = LiveDataFactory.createState()
+    val selectedCode: MutableState<String?> = LiveDataFactory.createState()
 
     fun setupInput(input: Input) {
         subscribeOnMain(input.onCreated()) {

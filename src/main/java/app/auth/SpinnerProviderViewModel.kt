@@ -31,6 +31,11 @@ class SpinnerProviderViewModel(
     val onProviderAppend: EventSubject<ArrayList<SpinnerProviderModelListData>> = LiveDataFactory.createEvent()
     val finishEvent: EventSubject<Unit> = LiveDataFactory.createEvent()
     val back: Observable<Unit> get() = finishEvent
+    // One chosen provider split into its fields (IndexedObserver kind 21).
+    val selectedProvider: MutableState<SpinnerProviderModel> = LiveDataFactory.createState()
+    val providerCode: MutableState<String> = LiveDataFactory.createState()
+    val providerNumericId: MutableState<Int> = LiveDataFactory.createState()
+    val providerName: MutableState<String?> = LiveDataFactory.createState()
 
     fun setupInput(input: Input) {
         subscribeOnMain(input.onCreated()) {

@@ -58,7 +58,7 @@ import com.evneren.kinglotto4d.server.response.BetTwoData
 import com.evneren.kinglotto4d.server.response.Currency
 import com.evneren.kinglotto4d.server.response.Package
 import com.evneren.kinglotto4d.server.response.BonusCommission
-import com.evneren.kinglotto4d.server.response.ReferralAffiliateHistoryChild
+import com.evneren.kinglotto4d.server.response.Partnership as ReferralAffiliateHistoryChild
 import com.evneren.kinglotto4d.server.response.ReferralUser
 import java.io.BufferedReader
 import java.io.BufferedWriter

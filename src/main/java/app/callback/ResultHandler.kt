@@ -1,5 +1,7 @@
 package app.callback
 
+import app.callback.ProfileViewModel
+import app.callback.ProfileViewModel as AccountViewModel
 import android.view.View
 import affiliate.AffiliateViewModel
 import affiliate.CommPlanViewModel2

@@ -41,18 +41,18 @@ import app.ui.binding.OrderDetailBinding
 import app.ui.binding.ProfileBinding
 import app.ui.binding.SpinnerButtonBinding
 import app.ui.binding.DualInputFormBinding
-import databinding.DetailsFormBinding
+import app.ui.binding.SpinnerFormBinding as DetailsFormBinding
 import app.ui.binding.DualPanelBinding
-import databinding.GatewayFormBinding
-import databinding.InputFormBinding
+import app.ui.binding.SpinnerFormBinding3 as GatewayFormBinding
+import app.ui.binding.SpinnerFormBinding as InputFormBinding
 import app.ui.binding.TextGridBinding
 import app.ui.binding.ResultHeaderBinding
 import app.ui.binding.TabbedPagerBinding
 import app.ui.binding.SearchTabsBinding
 import app.ui.binding.TabsListBinding
 import app.ui.binding.TabPagerHeaderBinding
-import databinding.SelectionFormBinding
-import databinding.SubmitFormBinding
+import app.ui.binding.SpinnerFormBinding as SelectionFormBinding
+import app.ui.binding.SpinnerFormBinding as SubmitFormBinding
 import app.referral.ui.CommissionListFragment
 import app.referral.ui.ReferralListFragment
 import io.reactivex.rxjava3.functions.Consumer
@@ -62,7 +62,7 @@ import app.ui.LiveDataFactory
 import app.ui.TextFormatUtil
 import app.ui.ValidateResultFactory
 import app.ui.ViewUtils
-import inputform.InputFormFragment
+import androidx.fragment.app.Fragment as InputFormFragment
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.util.Date
@@ -74,8 +74,8 @@ import app.adapter.AnnouncementAdapter
 import operation.CancellableOperation
 import app.actions.PackageDetailFragment
 import app.actions.TabbedFragment
-import packagetabs.PackagePageCallback
-import packagetabs.PackageTabsFragment
+import app.ui.packageinfo.PackagePageCallback
+import app.ui.packageinfo.PackagePagerFragment as PackageTabsFragment
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.support.DimensionProvider
@@ -85,10 +85,10 @@ import support.ServerStatusException
 import transport.TransportKey
 import upload.UploadTask
 import androidx.viewbinding.ViewBindings
-import wallet.DetailsFormFragment
-import wallet.GatewayFragment
-import wallet.SelectionFormFragment
-import wallet.SubmitFormFragment
+import androidx.fragment.app.Fragment as DetailsFormFragment
+import app.deposit.receipt.DepositFragment as GatewayFragment
+import androidx.fragment.app.Fragment as SelectionFormFragment
+import androidx.fragment.app.Fragment as SubmitFormFragment
 
 // One callback object for many call sites; kind selects which behaviour it stands for.
 class ActionDispatcher2(
@@ -160,7 +160,7 @@ class ActionDispatcher2(
                 val binding = target as InputFormBinding
                 val item = argument as InputFormFragment
                 val model = value as ValidateModel
-                binding.spinnerInput.setValidateLabel(ValidateResultFactory.message(item.requireContext(), model))
+                binding.spinner.setValidateLabel(ValidateResultFactory.message(item.requireContext(), model))
             }
             9 -> {
                 val binding = target as ButtonInfoRowBinding
@@ -378,13 +378,13 @@ class ActionDispatcher2(
                 val binding = target as SelectionFormBinding
                 val fragment = argument as SelectionFormFragment
                 val model = value as ValidateModel
-                binding.spinnerInput.setValidateLabel(ValidateResultFactory.message(fragment.requireContext(), model))
+                binding.spinner.setValidateLabel(ValidateResultFactory.message(fragment.requireContext(), model))
             }
             18 -> {
                 val binding = target as DetailsFormBinding
                 val fragment = argument as DetailsFormFragment
                 val model = value as ValidateModel
-                binding.spinnerInput.setValidateLabel(ValidateResultFactory.message(fragment.requireContext(), model))
+                binding.spinner.setValidateLabel(ValidateResultFactory.message(fragment.requireContext(), model))
             }
             19 -> {
                 val fragment = target as GatewayFragment
@@ -397,13 +397,13 @@ class ActionDispatcher2(
                 val maxAmount = gateway.maxAmount
                 // The hint has the form "label (min-label minAmount / max-label maxAmount)", for
                 // example "Amount (Min 10 / Max 500)" when those are the label strings.
-                item7.amountInput.hint = "$str3 ($min $minAmount / $max $maxAmount)"
+                item7.spinner1.setHint("$str3 ($min $minAmount / $max $maxAmount)")
             }
             20 -> {
                 val binding = target as SubmitFormBinding
                 val fragment = argument as SubmitFormFragment
                 val model = value as ValidateModel
-                binding.spinnerInput.setValidateLabel(ValidateResultFactory.message(fragment.requireContext(), model))
+                binding.spinner.setValidateLabel(ValidateResultFactory.message(fragment.requireContext(), model))
             }
             22 -> {
                 val binding = target as ThreeSpinnerFormBinding

@@ -58,7 +58,7 @@ import app.ui.binding.SpinnerPickerBinding
 import app.ui.binding.LinearPanelBinding
 import app.ui.binding.SpinnerRecyclerBinding
 import app.ui.binding.SpinnerRowBinding
-import app.ui.binding.SwitchFormBinding
+import app.ui.binding.SpinnerFormBinding2 as SwitchFormBinding
 import app.ui.binding.ThreeSpinnerFormBinding
 import app.ui.binding.FormPanelBinding
 import com.evneren.kinglotto4d.R
@@ -231,7 +231,7 @@ class DispatchCallback(val type: Int, val owner: Any?, val payload: Any?) : Cons
                 val fragment = payload as RegisterFragment
 
                 params as Boolean
-                ViewUtils.setVisible(binding.optionPanel.contentLayout, params, false)
+                ViewUtils.setVisible(binding.includedForm.whatsappCardView, params, false)
                 fragment.refreshView()
             }
 

@@ -22,7 +22,8 @@ import java.util.concurrent.atomic.AtomicReference
 
 import kotlin.Unit
 
-import app.ui.binding.e0_2
+import app.ui.binding.DualPanelTwoBinding
+import app.deposit.receipt.HistoryFragment
 import androidx.collection.ArrayMap
 import androidx.core.content.ContextCompat
 import io.reactivex.rxjava3.functions.Consumer
@@ -163,10 +164,10 @@ class PooledBitmapAdapter : OnCompleteListener<Any?>, DialogCallback, Listener,
     }
 
     override fun onDateSelected(l: Long) {
-        val binding = target as e0_2
-        binding.b.h.visibility = 8
-        binding.b.i.setText(TextFormatUtil.formatDate(l, "yyyy-MM-dd"))
-        (extra as c2.j_2).L.e(TextFormatUtil.formatDate(l, "yyyy-MM-dd"))
+        val binding = target as DualPanelTwoBinding
+        binding.leftPanel.text1.visibility = 8
+        binding.leftPanel.text2.setText(TextFormatUtil.formatDate(l, "yyyy-MM-dd"))
+        (extra as HistoryFragment).startDateState.onNext(TextFormatUtil.formatDate(l, "yyyy-MM-dd"))
     }
 
     override fun onPositive() {

@@ -98,6 +98,9 @@ class RegisterFragment : BaseBindingFragment2<SpinnerFormBinding2>() {
         binding.includedForm.facebookCardView.setOnClickListener { binding.includedForm.loginButton.performClick() }
     }
 
+    // DispatchCallback kind 8 names it so.
+    fun refreshView() = updateSocialCardsVisibility()
+
     // Hides the social login panel when none of its cards is visible.
     fun updateSocialCardsVisibility() {
         val binding = binding as SpinnerFormBinding2

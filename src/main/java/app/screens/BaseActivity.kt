@@ -378,6 +378,8 @@ abstract class BaseActivity : AppCompatActivity() {
         )
     }
 
+    // Its own JVM name: the extension above has the same JVM signature.
+    @JvmName("subscribeUntilDestroyOf")
     fun <T : Any> subscribeUntilDestroy(observable: Observable<T>, consumer: Consumer<in T>) = observable.subscribeUntilDestroy(consumer)
 
     fun <T : Any> subscribeTo(observable: Observable<T>, consumer: Consumer<in T>) = observable.subscribeUntilDestroy(consumer)

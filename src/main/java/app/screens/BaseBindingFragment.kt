@@ -26,6 +26,7 @@ import app.support.EventSubscribeManager
 import app.support.SessionManager
 import app.helper.AppVersionFetcher
 import app.ui.DisposeBag
+import app.subjects.EventSubject
 import app.ui.LiveDataFactory
 import app.ui.ViewUtils
 import app.ui.addTo
@@ -55,7 +56,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : DialogFragment() {
     @JvmField val dialogEvents = LiveDataFactory.createSubject<Unit>()
     @JvmField val toastEvents = LiveDataFactory.createSubject<Unit>()
     @JvmField val navigationEvents = LiveDataFactory.createSubject<Unit>()
-    @JvmField val refreshEvents = LiveDataFactory.createSubject<Unit>()
+    @JvmField val refreshEvents: EventSubject<Unit> = LiveDataFactory.createEvent()
 
     init {
         // One more subject is created without being kept
@@ -196,6 +197,8 @@ abstract class BaseBindingFragment<VB : ViewBinding> : DialogFragment() {
         subscribe(consumer, ErrorIgnorer, Functions.EMPTY_ACTION).addTo(disposeBag)
     }
 
+    // Its own JVM name: the extension above has the same JVM signature.
+    @JvmName("observeOf")
     fun <T : Any> observe(observable: Observable<T>, consumer: Consumer<in T>) = observable.observe(consumer)
 
     fun <T : Any> subscribeTo(observable: Observable<T>, consumer: Consumer<in T>) = observable.observe(consumer)

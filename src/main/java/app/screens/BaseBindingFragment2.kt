@@ -197,6 +197,8 @@ open abstract class BaseBindingFragment2<T : ViewBinding>(): Fragment() {
 
     }
 
+    // Its own JVM name: the extension above has the same JVM signature.
+    @JvmName("subscribeToOf")
     fun <V : Any> subscribeTo(observable: Observable<V>, observer: Consumer<in V>) = observable.subscribeTo(observer)
 
     fun <V : Any> observe(observable: Observable<V>, observer: Consumer<in V>) = observable.subscribeTo(observer)

@@ -2,6 +2,7 @@ package app.screens
 
 import android.annotation.SuppressLint
 import androidx.recyclerview.widget.RecyclerView
+import app.subjects.EventSubject
 import app.ui.LiveDataFactory
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -19,9 +20,9 @@ abstract class BaseListAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder
 
     val spanCount = 1
 
-    val clickSubject: PublishSubject<Int> = LiveDataFactory.createPublishSubject()
+    @JvmField val clickSubject: EventSubject<Int> = LiveDataFactory.createEvent()
 
-    val longClickSubject: PublishSubject<Int> = LiveDataFactory.createPublishSubject()
+    @JvmField val longClickSubject: EventSubject<Int> = LiveDataFactory.createEvent()
 
     var selectable: Boolean = false
 

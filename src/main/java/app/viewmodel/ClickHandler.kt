@@ -20,7 +20,7 @@ import app.ui.TextFormatUtil
 import app.ui.ViewUtils
 import app.ui.binding.BottomSheetBinding
 import app.ui.binding.DualInputFormBinding
-import app.ui.binding.DualPanelTwoBinding
+import app.ui.binding.ErrorStateBinding
 import app.ui.binding.HomeBannerBinding
 import app.ui.binding.OrderDetailBinding
 import app.viewmodel2.BlogCategoryViewModel
@@ -168,7 +168,7 @@ class ClickHandler(val target: Any?, val kind: Int) :
                 val event = o as GetPackageInfoCover
                 adapter.value?.setData(event.rankList)
             }
-            14 -> (target as DualPanelTwoBinding).messageTextView.text = o as String
+            14 -> (target as ErrorStateBinding).message.text = o as String
             15 -> (target as BlogCategoryViewModel).loadData()
             16 -> (target as ContactViewModel).run {
                 // With no CMS data or no contact list, nothing is emitted.

@@ -22,7 +22,6 @@ import app.repository.ConfigRepository
 import app.repository.ContentRepository
 import app.repository.WalletRepository
 import app.support.ImageLoader
-import app.ui.LiveDataFactory
 import app.support.AppConfig2
 import app.support.AppsFlyerManager
 import app.support.AppManager

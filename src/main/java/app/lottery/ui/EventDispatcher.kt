@@ -59,6 +59,8 @@ import com.google.android.material.tabs.TabLayoutMediator
 import java.io.File
 import java.util.ArrayList
 import io.reactivex.rxjava3.functions.Consumer
+import app.subjects.MutableState
+import com.evneren.kinglotto4d.server.response.Partnership
 
 // Shared callback: [kind] selects the action, [target] is the object it acts on.
 class EventDispatcher (
@@ -171,7 +173,7 @@ class EventDispatcher (
                     // The choice is saved before the event is emitted, so a handler reading the
                     // preference sees the new index. With no selection, nothing is saved or
                     // emitted.
-                    t5.sessionManager.preference.saveInt(it, "APP_CUSTOM_NAME_AND_ICON")
+                    t5.sessionManager.preferences.put(it, "APP_CUSTOM_NAME_AND_ICON")
                     t5.iconChangeEvent.emit(it)
                 }
             }
@@ -471,3 +473,6 @@ class EventDispatcher (
     }
 
 }
+
+/** Emits the Partnership entries of a list of any element type (kind 2). */
+private fun MutableState<ArrayList<Partnership>>.emit(list: ArrayList<*>) = emit(ArrayList(list.filterIsInstance<Partnership>()))

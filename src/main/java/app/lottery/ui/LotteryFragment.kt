@@ -29,6 +29,8 @@ class LotteryFragment : BaseBindingFragment2<RefreshPagerBinding>() {
 
     val firstAdapter = EventProductAdapter()
     val secondAdapter = HomeMenuAdapter()
+    // The event-product list, as ActionDispatcher kind 12 names it.
+    val productAdapter get() = firstAdapter
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val pagerBinding0 = binding!! as RefreshPagerBinding

@@ -41,6 +41,9 @@ class PackagePagerFragment : BaseBindingFragment<TabPagerHeaderBinding>() {
     private val pageCallback =
         createSubject<ViewPager2.OnPageChangeCallback>()
 
+    // The same holder, for ActionDispatcher2's package-tabs branch.
+    val pageCallbacks get() = pageCallback
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A missing "STRING" or "OBJECT" argument leaves that subject without a value.

@@ -12,5 +12,9 @@ data class SpinnerModel(
         val titleId: Int? = null,
         val dropDownType: DropDownType? = null,
         val spinnerList: ArrayList<SpinnerModelListData> = ArrayList(),
+        // The chosen row, when the model stands for one selection (DialogAction kind 22).
+        val label: String? = null,
+        val id: String? = null,
+        val code: String? = null,
         val titleLabel: String? = null
 ) : Parcelable

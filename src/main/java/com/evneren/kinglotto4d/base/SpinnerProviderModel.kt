@@ -11,4 +11,8 @@ import types.DropDownType
 data class SpinnerProviderModel(
     val spinnerType: DropDownType? = null,
     val spinnerList: ArrayList<SpinnerProviderModelListData> = ArrayList(),
+    // The chosen provider, when the model stands for one selection (IndexedObserver kind 21).
+    val code: String? = null,
+    val id: String? = null,
+    val name: String? = null,
 ) : Parcelable

@@ -34,7 +34,7 @@ class SpinnerPickerActivity : BaseActivity() {
     private val viewModel: SettingsViewModel by viewModel()
 
     private val selectedModel = LiveDataFactory.create<SpinnerModel>()
-    private val adapterData = LiveDataFactory.create(PickerAdapter())
+    val adapterData = LiveDataFactory.create(PickerAdapter())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

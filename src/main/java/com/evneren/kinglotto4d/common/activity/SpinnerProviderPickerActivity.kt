@@ -32,7 +32,8 @@ class SpinnerProviderPickerActivity : BaseActivity() {
     private val viewModel: SpinnerProviderViewModel by viewModel()
 
     private val selectedProvider = LiveDataFactory.create<SpinnerProviderModel>()
-    private val positionEvent = LiveDataFactory.createEvent<Int>()
+    val positionEvent = LiveDataFactory.createEvent<Int>()
+    val disposableBag get() = disposeBag
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,4 +1,4 @@
-@file:Suppress("PARCELABLE_TYPE_NOT_SUPPORTED")
+@file:Suppress("PARCELABLE_TYPE_NOT_SUPPORTED", "PARCELABLE_TYPE_CONTAINS_NOT_SUPPORTED")
 
 package com.evneren.kinglotto4d.common.data
 

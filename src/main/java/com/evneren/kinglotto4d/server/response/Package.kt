@@ -32,5 +32,5 @@ data class Package(
     @SerializedName("downline_two")
     val downlineTwo: ArrayList<String>?,
     // Holds drawable IDs of the provider images
-    var providerImageDrawableIdList: ArrayList<Int?> = ArrayList(),
+    var providerImageDrawableIdList: List<Int?> = ArrayList(),
     ) : Parcelable

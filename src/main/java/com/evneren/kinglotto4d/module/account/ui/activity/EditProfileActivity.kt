@@ -29,7 +29,7 @@ import app.subjects.MutableState
  * form through userSubject.
  */
 class EditProfileActivity : BaseActivity() {
-    private val viewModel: ProfileViewModel by viewModel()
+    val viewModel: ProfileViewModel by viewModel()
     private lateinit var binding: FiveSpinnerFormBinding
 
     companion object {

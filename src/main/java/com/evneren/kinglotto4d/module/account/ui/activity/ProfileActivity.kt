@@ -30,6 +30,9 @@ class ProfileActivity : BaseActivity() {
 
     private val actionTrigger: EventSubject<Unit> = LiveDataFactory.createEvent()
 
+    // The signed-in user's package name, as shown on the profile (ActionDispatcher kind 26).
+    val packageType: EventSubject<String> = LiveDataFactory.createEvent()
+
     companion object {
         const val ZERO = 0
     }

@@ -26,6 +26,8 @@ class CustomAppNameAndIconActivity : BaseActivity() {
     val adapterLazy: MutableState<CustomAppNameAdapter> = LiveDataFactory.create(CustomAppNameAdapter())
     private val eventTrigger: MutableState<Unit> = LiveDataFactory.createEmpty()
 
+    fun activityContext() = packageContext
+
     override val hasBackNavigation: Boolean get() = true
 
     override fun getToolbarTitle(): String = getString(R.string.custom_home_icon)

@@ -41,6 +41,8 @@ class MainActivity : BaseActivity() {
 
     lateinit var binding: ProfileHeaderBinding
 
+    fun activityContext() = packageContext
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The binding is inflated before setupBinding and the observers, since each binder below

@@ -1,0 +1,72 @@
+package start
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.evneren.kinglotto4d.module.authenticate.ui.activity.SplashScreenActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StandInServer
+
+/**
+ * Does the host's part, as Android would: starts the stand-in server, points the app's base URL at
+ * it, launches the launcher activity, answers the permission prompt, and follows the start-up flow
+ * to the next screen.
+ */
+object AppHost {
+    val server: StandInServer by lazy { StandInServer().also { System.setProperty("app.baseUrl", it.start()) } }
+
+    /** Runs the main looper until [done] holds or [millis] pass (network replies come on other threads). */
+    fun idleUntil(millis: Long = 10_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    /** Launches the launcher activity and returns the screen the start-up flow opens next. */
+    fun launch(): Activity {
+        server
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, launcher).setup().get()
+        val shadow = shadowOf(splash)
+        var next: Intent? = null
+        var answered: Any? = null
+        idleUntil(30_000) {
+            val request = shadow.lastRequestedPermission
+            if (request != null && request !== answered) {
+                answered = request
+                val permissions: Array<String> = request.requestedPermissions
+                shadowOf(splash.application).grantPermissions(*permissions)
+                splash.onRequestPermissionsResult(request.requestCode, permissions,
+                    IntArray(permissions.size) { PackageManager.PERMISSION_GRANTED })
+            }
+            next = shadow.nextStartedActivity ?: next
+            if (next?.component == null && next != null) { println("start-up opened: $next"); next = null }
+            next != null
+        }
+        val intent = next ?: error("start-up did not leave the splash screen")
+        @Suppress("UNCHECKED_CAST")
+        val screen = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(screen, intent).setup().get()
+    }
+
+    /** The texts a person sees on [activity]'s screen. */
+    fun visibleTexts(activity: Activity): List<String> {
+        val texts = mutableListOf<String>()
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (view is TextView && !view.text.isNullOrBlank()) texts += view.text.toString()
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return texts
+    }
+}
