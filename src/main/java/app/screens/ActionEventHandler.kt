@@ -6,12 +6,11 @@ import android.os.Parcelable
 import com.evneren.kinglotto4d.base.DialogMessageModel
 import com.evneren.kinglotto4d.common.data.FCMMessage
 import com.evneren.kinglotto4d.manager.ActionEvent
-import dialogs.NotificationDialog
+import app.actions.NotificationDialog
 import com.evneren.kinglotto4d.manager.ActionType
 import app.task.ShowMessageAction
 import io.reactivex.rxjava3.functions.Consumer
-import tasks.ActivityTask
-import util.LocalBus
+import app.ui.LocalBus
 import app.ui.ViewUtils
 import kotlin.reflect.KClass
 
@@ -127,3 +126,8 @@ class ActionEventHandler(
     }
 
 }
+
+// FCMMessage keeps its fields private; these read them through its getters.
+private val FCMMessage.type get() = getType()
+private val FCMMessage.title get() = getTitle()
+private val FCMMessage.body get() = getBody()

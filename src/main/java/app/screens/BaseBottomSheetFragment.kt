@@ -46,6 +46,12 @@ abstract class BaseBottomSheetFragment<T : ViewBinding> : BottomSheetDialogFragm
     @JvmField var contentLayout: LinearLayout? = null
     @JvmField var buttonC: MaterialButton? = null
     @JvmField var buttonD: MaterialButton? = null
+    // A sheet with a reload button sets it; the deferred observe step binds the reload click to it.
+    @JvmField var actionButton: MaterialButton? = null
+    // The view model the deferred observe step observes; a sheet that posts that step sets it.
+    @JvmField var sheetViewModel: BaseViewModel? = null
+    // True once the deferred observe step has observed the view model.
+    @JvmField var observing: Boolean = false
 
     private lateinit var disposeBag: DisposeBag
 
@@ -168,6 +174,10 @@ abstract class BaseBottomSheetFragment<T : ViewBinding> : BottomSheetDialogFragm
     fun <T : Any> subscribeObservable(stream: Observable<T>, onNext: Consumer<in T>) = observeStream(stream, onNext)
 
     fun lifecycleEvent(): Observable<Unit> = viewCreatedEvent
+
+    fun setObserving(observing: Boolean) {
+        this.observing = observing
+    }
 
     /** The view model's messages are shown as toasts. */
     fun observeViewModel(viewModel: BaseViewModel) {

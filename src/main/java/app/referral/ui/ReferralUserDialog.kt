@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * observers by kind.
  */
 class ReferralUserDialog : BaseBottomSheetFragment<ReferralUserBinding>() {
-    private val viewModel: ReferralListViewModel by viewModel()
+    val viewModel: ReferralListViewModel by viewModel()
     private val userSubject = createSubject<ReferralUser>()
 
     override fun inflate2(inflater: LayoutInflater, root: ViewGroup?): ReferralUserBinding {
