@@ -1,10 +1,10 @@
 package binding
 
+import reactive.MutableState
 import item.ItemState
 import app.screens.BaseViewHolder
 import app.ui.binding.ResultListBinding
-import app.subjects.MutableState
-import app.ui.LiveDataFactory
+import util.LiveDataFactory
 
 class ScreenItemHolder(val binding: ResultListBinding) :
     BaseViewHolder(binding) {

@@ -1,8 +1,8 @@
 package random
 
+import randombase.RandomSourceBase
 import java.util.Random
 import java.util.concurrent.ThreadLocalRandom
-import app.random.RandomSourceBase
 
 internal class ThreadLocalRandomSource : RandomSourceBase {
     /**

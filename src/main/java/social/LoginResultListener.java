@@ -3,7 +3,7 @@ package social;
 import org.jetbrains.annotations.NotNull;
 
 public interface LoginResultListener<RESULT> {
-    void onLoginError(final com.facebook.login.LoginResult loginError);
+    void onLoginError(final com.facebook.login.o_2 loginError);
     /**
      * error is annotated non-null; loginError carries no such annotation.
      */

@@ -7,7 +7,15 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.api.AuthApi
+import app.network.ServiceFactory
+import app.support.SessionManager
+import com.evneren.kinglotto4d.server.body.LoginParams
+import com.evneren.kinglotto4d.server.body.RegisterParams
+import com.evneren.kinglotto4d.server.body.RegisterVerifyOtpParams
+import com.evneren.kinglotto4d.server.response.UserCover
 import com.evneren.kinglotto4d.module.authenticate.ui.activity.SplashScreenActivity
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
@@ -55,6 +63,30 @@ object AppHost {
         val intent = next ?: error("start-up did not leave the splash screen")
         @Suppress("UNCHECKED_CAST")
         val screen = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(screen, intent).setup().get()
+    }
+
+    /**
+     * Signs [mobile] in through the app's AuthApi (making the account on the stand-in server with a
+     * texted OTP the first time) and keeps the user in the session, as the login screen does.
+     */
+    fun signIn(mobile: String = "0123456789", password: String = "secret12"): UserCover {
+        server
+        val api = ServiceFactory.create(AuthApi::class.java, 60L)
+        val login = { api.login(LoginParams(mobile = mobile, password = password)).blockingFirst().data!! }
+        val user = runCatching(login).getOrNull() ?: run {
+            val prefix = api.sendRegisterOtp(RegisterVerifyOtpParams(mobile, null)).blockingFirst().data?.verifyPrefix
+            api.register(RegisterParams(password = password, confirmPassword = password, name = "Ann", mobile = mobile,
+                otp = "$prefix-${server.lastCode(mobile)}")).blockingFirst()
+            login()
+        }
+        GlobalContext.get().get<SessionManager>().userCover = user
+        return user
+    }
+
+    /** Opens [screen] as the app would with [intent] and returns it once created and shown. */
+    fun <T : Activity> open(screen: Class<T>, intent: Intent = Intent()): T {
+        server
         return Robolectric.buildActivity(screen, intent).setup().get()
     }
 

@@ -37,7 +37,7 @@ import app.callback.ChangePasswordViewModel
 import app.callback.DialogViewModel
 import app.callback.ForgotPasswordViewModel
 import app.callback.ProfileViewModel
-import app.network.LocationService
+import app.location.LocationService
 import app.viewmodel.AffiliateListViewModel
 import app.viewmodel.AnnouncementViewModel
 import app.viewmodel.HomeViewModel

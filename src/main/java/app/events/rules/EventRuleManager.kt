@@ -21,7 +21,7 @@ object EventRuleManager {
 
     fun getMatchedRuleType(eventName: String?, paramName: String?): String? {
         // Once FensaTix flags this object, lookups return null.
-        if (FensaTix.isShielded(this)) return null
+        if (FensaTix.isObjectCrashing(this)) return null
         try {
             try {
                 // This loops over a copy of the rules list, and the first rule whose event and
@@ -39,14 +39,14 @@ object EventRuleManager {
                 Log.w(TAG, "getMatchedRuleType failed", e)
             }
         } catch (t: Throwable) {
-            FensaTix.shield(t, this)
+            FensaTix.handleThrowable(t, this)
             return null
         }
         return null
     }
 
     fun loadRules() {
-        if (FensaTix.isShielded(this)) return
+        if (FensaTix.isObjectCrashing(this)) return
         try {
             val sessionResponse =
                 SessionFetcher.getSession(SdkSettings.getApplicationId(), false) ?: return
@@ -85,7 +85,7 @@ object EventRuleManager {
         } catch (e: Exception) {
             // Ignore failure
         } catch (t: Throwable) {
-            FensaTix.shield(t, this)
+            FensaTix.handleThrowable(t, this)
         }
     }
 

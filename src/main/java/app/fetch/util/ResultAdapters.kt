@@ -27,7 +27,7 @@ import di.Dependencies
 import di.InstanceFactory
 import eventstore.EventStore
 import executors.MainThreadExecutor
-import app.util.DialogHelper
+import helpers.DialogHelper
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.nio.charset.Charset
