@@ -125,6 +125,8 @@ public class StandInServer {
     final Random random = new Random();
     JsonObject data;
     int seq;
+    /** The operator's maintenance mode: while set, every API call is answered HTTP 503. */
+    public volatile boolean maintenance;
 
     public StandInServer() {
         // AuthApi
@@ -228,6 +230,12 @@ public class StandInServer {
         return sent.get(mobile);
     }
 
+    /** The FCM token the server holds for the account with this mobile number, or null. */
+    public synchronized String fcmToken(String mobile) {
+        Account a = find(x -> mobile.equals(x.mobile));
+        return a == null ? null : a.fcmToken;
+    }
+
     public void shutdown() {
         try {
             server.shutdown();
@@ -248,10 +256,11 @@ public class StandInServer {
         HttpUrl url = request.getRequestUrl();
         String path = url.encodedPath().replaceFirst("^/(api/[^/]+/)?", "");
         String text = request.getBody().readUtf8();
-        if (path.matches("(page|img|pay)/.*")) return asset(path);
+        if (path.matches("(page|img|pay)/.*")) return asset(path, url);
         String route = request.getMethod() + " " + path;
         Handler handler = routes.get(route);
         if (handler == null) return json(404, map("code", 404, "message", "No such endpoint: " + route));
+        if (maintenance) return json(503, map("code", 503, "message", "The server is under maintenance."));
         Req r = new Req();
         r.url = url;
         String auth = request.getHeader("Authorization");
@@ -284,7 +293,7 @@ public class StandInServer {
     }
 
     /** Pages the CMS links open, placeholder images, and the payment gateway's pay page. */
-    MockResponse asset(String path) {
+    MockResponse asset(String path, HttpUrl url) {
         String name = path.substring(path.indexOf('/') + 1);
         if (path.startsWith("img/")) {
             return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(PNG));
@@ -295,6 +304,12 @@ public class StandInServer {
             for (Account a : accounts) {
                 for (Map<String, Object> row : a.rows("deposit")) {
                     if (String.valueOf(row.get("id")).equals(name) && "pending".equals(row.get("status"))) {
+                        // A telco deposit's value is entered on the gateway's page (here: ?amount=).
+                        if (row.get("amount") == null) {
+                            double amount = Double.parseDouble(first(url.queryParameter("amount"), "0"));
+                            row.put("amount", amount);
+                            row.put("amount_double", amount);
+                        }
                         row.put("status", "approved");
                         deposited(a, (Double) row.get("amount"), (String) row.get("id_label"));
                         html = "<h1>Payment " + row.get("id_label") + " received</h1>";
@@ -347,7 +362,9 @@ public class StandInServer {
     }
 
     Object registerSocial(Req r) {
-        String key = r.need("platform", "provider") + ":" + r.need("id", "user_id");
+        // A Google account comes with its email and no id (the app sends the credential's id, the email).
+        String id = r.s("id") == null || r.s("id").isBlank() ? r.need("email", "user_id") : r.s("id");
+        String key = r.need("platform", "provider") + ":" + id.trim();
         Account a = find(x -> key.equals(x.social));
         if (a == null) {
             a = newAccount(null, r.s("name"), null, email(r.s("email")), r.cur, null, null);
@@ -400,6 +417,8 @@ public class StandInServer {
                 "status", "active", "user_type", "member", "created_at", a.createdAt, "last_login_at", a.lastLoginAt,
                 "first_deposit_date", a.firstDeposit, "last_deposit_date", a.lastDeposit, "auto_transfer", 0,
                 "mobile_verified_at", a.mobile == null ? null : a.createdAt);
+        JsonObject rank = a.rankId == null ? null : pick(data.getAsJsonObject("package").getAsJsonArray("rank_list"), "rank_id", a.rankId.toString());
+        user.put("package", rank == null ? null : str(rank.get("rank_key")));
         return map("user", user, "user_banks", a.banks, "verify_mobile", a.mobile != null,
                 "verify_message", map("mobile", a.mobile == null ? "Not verified" : "Verified", "email", a.email == null ? "Not set" : "Not verified"),
                 "social", a.social == null ? null : a.social.substring(0, a.social.indexOf(':')));
@@ -408,6 +427,10 @@ public class StandInServer {
     Object updateProfile(Req r) {
         Account a = r.me;
         String mobile = r.s("mobile"), email = r.s("email"), dob = r.s("dob");
+        // The profile form sends the currency's mobile code before the number; accounts keep the number alone.
+        JsonObject currency = pick(data.getAsJsonObject("master_data").getAsJsonArray("currency_list"), "currency", a.currency);
+        String code = currency == null ? null : str(currency.get("mobile_code"));
+        if (mobile != null && code != null && mobile.startsWith(code)) mobile = mobile.substring(code.length());
         if (mobile != null && !mobile.isBlank()) a.mobile = mobile(mobile, a);
         if (email != null && !email.isBlank()) a.email = email(email);
         if (dob != null && !dob.isBlank()) {
@@ -508,6 +531,16 @@ public class StandInServer {
     Object gatewayDeposit(Req r) {
         JsonObject gateway = pick(data.getAsJsonObject("deposit_master").getAsJsonArray("paymentGatewayList"), "gateway_code",
                 r.need("payment_gateway_code", "general"));
+        JsonObject telco = pick(data.getAsJsonObject("deposit_master").getAsJsonArray("telcoGatewayList"), "gateway_code",
+                r.need("payment_gateway_code", "general"));
+        if (telco != null) {
+            // A telco (prepaid) deposit names the telco; its value is paid on the gateway's page.
+            String name = r.need("telco", "telco");
+            if (!telco.getAsJsonArray("telco_main_options").contains(new JsonPrimitive(name))) throw new Refused("telco", "The telco is invalid.");
+            Map<String, Object> row = row(r.me, "deposit", "D", "status", "pending", "status_type", 1, "transaction_type", "Deposit",
+                    "bank_name", str(telco.get("name")) + " " + name);
+            return map("payment_gateway_redirect_link", baseUrl() + "pay/" + row.get("id"));
+        }
         if (gateway == null) throw new Refused("general", "The payment gateway is invalid.");
         double amount = limits(r.amount("amount"), gateway.get("min_amount").getAsDouble(), gateway.get("max_amount").getAsDouble());
         Map<String, Object> row = row(r.me, "deposit", "D", "amount", amount, "amount_double", amount, "status", "pending",
@@ -524,7 +557,7 @@ public class StandInServer {
     Object withdrawalData(Req r) {
         JsonObject w = data.getAsJsonObject("withdrawal");
         return map("balance", r.me.balance, "banks", r.me.banks,
-                "withdrawal_placeholder", "Min " + w.get("min") + " / Max " + w.get("max"));
+                "withdrawal_placeholder", "Min " + w.get("min") + " / Max " + w.get("max"), "bank_options", data.get("bank_options"));
     }
 
     Object withdraw(Req r) {
@@ -544,10 +577,16 @@ public class StandInServer {
         Account a = r.me;
         String mobile = r.s("target_mobile"), id = r.s("target_id");
         Account to = find(x -> x.mobile != null && x.mobile.equals(mobile) || id != null && (id.equals(String.valueOf(x.id)) || id.equals(x.encoded())));
-        if (to == null) throw new Refused("mobile", "No member has that mobile number.");
-        if (to == a) throw new Refused("mobile", "You cannot transfer to yourself.");
-        double amount = r.amount("amount");
-        if (amount > a.balance) throw new Refused("amount", "The amount is more than your balance.");
+        // The transfer screen shows the "general" messages only.
+        if (to == null) throw new Refused("general", "No member has that mobile number.");
+        if (to == a) throw new Refused("general", "You cannot transfer to yourself.");
+        double amount;
+        try {
+            amount = r.amount("amount");
+        } catch (Refused e) {
+            throw new Refused("general", e.getMessage());
+        }
+        if (amount > a.balance) throw new Refused("general", "The amount is more than your balance.");
         ledger(a, "Transfer out", -amount, to.username);
         ledger(to, "Transfer in", amount, a.username);
         row(a, "user-transfer", "T", "amount", amount, "status", "approved", "status_type", 0, "target_number", to.username, "type", "out");
@@ -668,8 +707,8 @@ public class StandInServer {
             sub += stake;
         }
         double total = money(sub * pools.size());
-        if (total <= 0) throw new Refused("amount", "The bet amount must be above 0.");
-        if (total > r.me.balance) throw new Refused("amount", "The bet total is more than your balance.");
+        if (total <= 0) throw new Refused("general", "The bet amount must be above 0.");
+        if (total > r.me.balance) throw new Refused("general", "The bet total is more than your balance.");
         return placed(r, total, "round_data", rounds, "round_provider_list", pools, "bet_data", gson.toJson(rounds),
                 "round_bet_date", r.s("bet_date_d"), "bet_date_time_format", r.s("bet_date_format"), "product_id", first(r.s("provider_id"), "1"));
     }
@@ -679,7 +718,7 @@ public class StandInServer {
         String order = r.need("custom_round_data", "general");
         List<String> pools = new ArrayList<>();
         double total = ((Number) checkOrder(order, pools).get("double_amount")).doubleValue();
-        if (total > r.me.balance) throw new Refused("amount", "The bet total is more than your balance.");
+        if (total > r.me.balance) throw new Refused("general", "The bet total is more than your balance.");
         boolean threePm = bool(r.body.get("isABSThreePM"));
         Map<String, Object> row = placed(r, total, "custom_round_data", order, "bet_data", order, "round_provider_list", pools,
                 "product_id", 1, "product_type", threePm ? "3PM" : null);
@@ -730,6 +769,9 @@ public class StandInServer {
                 "bet_date_timestamp", draw, "type", "bet", "updated_at", row.get("created_at")));
         row.putIfAbsent("bet_date_time_format", draw);
         row.putIfAbsent("round_bet_date", time(draw * 1000).substring(0, 10));
+        // The bet slip as the server words it (shown, shared and printed by the order detail).
+        row.putIfAbsent("jackpot_bet_data", row.get("id_label") + "\nDraw " + row.get("round_bet_date") + "\n" + row.get("bet_data")
+                + "\nTotal " + String.format("%.2f", total));
         ledger(a, "Bet", -total, (String) row.get("id_label"));
         Account up = a.upline;
         if (up != null) {
@@ -829,16 +871,23 @@ public class StandInServer {
         return map("user_id", a.encoded(), "username", a.username, "affiliate_group_name", a.group == null ? null : a.group.name,
                 "created_date", a.createdAt, "first_deposit_date", a.firstDeposit, "last_deposit_date", a.lastDeposit,
                 "last_login_at", a.lastLoginAt, "total_turnover_amount", turnover, "total_turnover", String.format("%.2f", turnover),
-                "total_winloss_amount", 0.0 - turnover);
+                "total_winloss_amount", 0.0 - turnover, "contact_no", a.mobile, "name", a.name);
     }
 
     Object referralName(Req r) {
         String user = r.s("user_id");
-        if (user != null && !user.equals(String.valueOf(r.me.id)) && !user.equals(r.me.encoded())) {
-            throw new Refused("user_id", "You can only name your own referral link.");
+        // A member of the caller's downline gets a custom name; the caller's own id names their referral link.
+        Account member = find(x -> x.upline == r.me && x.encoded().equals(user));
+        if (member == null && user != null && !user.equals(String.valueOf(r.me.id)) && !user.equals(r.me.encoded())) {
+            throw new Refused("user_id", "You can only name your own referrals.");
         }
         String name = r.need("name", "name");
         if (!name.matches("[A-Za-z0-9]{4,20}")) throw new Refused("name", "The name must be 4 to 20 letters or digits.");
+        if (member != null) {
+            member.name = name;
+            r.message = "Referral name saved.";
+            return null;
+        }
         if (find(x -> name.equalsIgnoreCase(x.refCode) && x != r.me) != null) throw new Refused("name", "The name has already been taken.");
         r.me.refCode = name;
         r.message = "Referral name saved.";

@@ -94,6 +94,7 @@ class BetOneEventHandler(
                         listData.onNext(list)
                         viewModel.updateNextEnabled()
                     }
+                    viewModel.updateTotals()
                     viewModel.resetBetForm()
                     // Clearing the selection ends edit mode; the next save will append instead of
                     // replace.

@@ -19,7 +19,8 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 object ServiceFactory : KoinComponent {
-    val sessionLazy = inject<SessionManager>()
+    // Resolved on each read, so the session of the running Koin is the one read.
+    val sessionLazy get() = inject<SessionManager>()
 
     val baseUrl = LiveDataFactory.createBehaviorSubject<String>(System.getProperty("app.baseUrl") ?: "https://api-host.example/")
     val apiVersion = LiveDataFactory.createBehaviorSubject("v1.0.0")

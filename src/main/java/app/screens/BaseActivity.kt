@@ -159,6 +159,8 @@ abstract class BaseActivity : AppCompatActivity() {
                 else -> {}
             }
         }
+        // A deposit or withdrawal push raises its dialog on the resumed screen.
+        eventSubscribeManager.events.subscribeUntilDestroy(ActionEventHandler(this, 0))
     }
 
     fun checkUpdate(isOpenUpdate: Boolean = false, isNeedFinish: Boolean = false) {

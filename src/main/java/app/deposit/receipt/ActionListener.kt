@@ -126,8 +126,8 @@ class ActionListener(val target: Any, val type: Int) : OnApplyWindowInsetsListen
             9 -> {
                 val target = target as FiveSpinnerFormBinding
                 val userData = value as User
-                target.spinnerFour.setEditTextText(userData.mobile)
-                target.spinnerFive.setEditTextText(userData.name)
+                target.spinnerFour.setEditTextText(userData.name)
+                target.spinnerFive.setEditTextText(userData.mobile)
                 target.spinnerTwo.setEditTextText(userData.email)
 
             }

@@ -39,7 +39,7 @@ class ReferralListFragment2 : BaseFragment() {
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val root = inflater.inflate(2131427450, container, false)
         // The recycler content is an included layout, so it is bound from its own root view.
-        val viewRecyclerContentBinding = ViewBindings.findChildViewById(root, 2131231305)
+        val viewRecyclerContentBinding = ViewBindings.findChildViewById<View>(root, 2131231305)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131231305))
         val contentBinding = RecyclerContentBinding.bind(viewRecyclerContentBinding)
         val searchEdit = ViewBindings.findChildViewById(root, 2131231570) as CustomSearchEditText?

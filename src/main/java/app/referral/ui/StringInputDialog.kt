@@ -9,6 +9,7 @@ import app.ui.createSubject
 import app.ui.throttleClicks
 import app.screens.BaseBottomSheetFragment
 import app.ui.binding.ButtonSpinnerBinding
+import app.callback2.DispatchCallback
 import com.evneren.kinglotto4d.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -52,6 +53,8 @@ class StringInputDialog : BaseBottomSheetFragment<ButtonSpinnerBinding>() {
                 confirmButton.isEnabled = valid
                 confirmButton.isClickable = valid
             }
+            // The name's check, and the server's refusal of it, show under the input.
+            subscribeObservable(viewModel.validateResult, DispatchCallback(6, this, this@StringInputDialog))
         }
 
         // The state-loss variant lets the view model close the sheet even after state has been
