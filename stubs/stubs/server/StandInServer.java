@@ -175,6 +175,9 @@ public class StandInServer {
         // BetApi
         on("GET retrieve-lottery-pool-list", true, r -> data.get("lottery_pool"));
         on("GET get-bet-master-data", true, this::betMasterData);
+        // Bet-two rows kept for the player: no call stores any, so no "details" and the screen keeps
+        // the rows it builds (its 50 default rows, or the order text it was opened with).
+        on("GET get-bet-two-info", false, r -> map());
         on("POST place-bet", false, this::placeBet);
         on("POST place-bet-two", false, this::placeBetTwo);
         on("POST check-order", false, r -> checkOrder(r.need("order", "general"), new ArrayList<>()));

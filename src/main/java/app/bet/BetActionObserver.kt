@@ -20,7 +20,9 @@ class BetActionObserver(val owner: BetTwoViewModel2, val caseIndex: Int) : Consu
                 when (actionType) {
                     // Only WALLET_BALANCE events trigger a reload, which runs without the loading
                     // indicator.
-                    ActionType.WALLET_BALANCE -> owner.loadBalance(true)
+                    // The reload posts WALLET_BALANCE itself, so a balance already shown is not
+                    // loaded again.
+                    ActionType.WALLET_BALANCE -> if (event.intent?.getStringExtra("STRING") != owner.balanceText.value) owner.loadBalance(true)
                     else -> Unit
                 }
             }

@@ -69,7 +69,7 @@ class AccountTest {
         f.spinnerTwo.type("ann@example.com")
         f.spinnerFour.type("")
         f.updateButton.performClick()
-        assertTrue(AppHost.idleUntil { f.spinnerFour.error() != null })
+        assertTrue(AppHost.idleUntil { f.spinnerFour.error() == "Please enter a name" })
         assertNull(serverAccountById(user.userId!!, "email"))
 
         f.spinnerFour.type("Ann Lee")

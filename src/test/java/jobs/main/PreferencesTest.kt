@@ -66,7 +66,7 @@ class PreferencesTest {
         assertEquals(MainActivity::class.java.name, next.component?.className)
         assertEquals("ms", session.getLangCode())
         val main = AppHost.open(MainActivity::class.java, next)
-        assertTrue(AppHost.visibleTexts(main).containsAll(listOf("Utama", "Tetapan", "Nombor Panas")))
+        assertTrue(AppHost.idleUntil { AppHost.visibleTexts(main).containsAll(listOf("Utama", "Tetapan", "Nombor Panas")) })
     }
 
     @Test

@@ -3,7 +3,9 @@ package app.lottery.ui
 import app.callback2.DispatchCallback
 import app.adapter.EventProductAdapter
 import app.adapter.HomeMenuAdapter
+import android.content.Intent
 import android.os.Bundle
+import com.evneren.kinglotto4d.module.main.ui.activity.PromotionActivity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -69,6 +71,7 @@ class LotteryFragment : BaseBindingFragment2<RefreshPagerBinding>() {
         observe(viewModel.openWebView, EventConsumer(this, 1))
         observe(viewModel.partnerships, ListConsumer(this, 1))
         observe(viewModel.openReferral, NavigationConsumer(this, 1))
+        observe(viewModel.openPromotion) { startActivity(Intent(packageContext, PromotionActivity::class.java)) }
 
         // The first load is triggered here. The loadingState observer is attached afterwards, so
         // the empty layout only follows states that the observer receives.
