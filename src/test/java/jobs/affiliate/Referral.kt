@@ -73,7 +73,7 @@ object Referral {
 
     /** Taps [view] as a person does: the app's buttons ignore a second tap within half a second. */
     fun tap(view: View) {
-        AppHost.idleUntil { System.currentTimeMillis() - lastTap > 600 }
+        AppHost.idleUntil { System.currentTimeMillis() - lastTap > 700 }
         view.performClick()
         lastTap = System.currentTimeMillis()
     }

@@ -73,7 +73,7 @@ class AccountTest {
         assertNull(serverAccountById(user.userId!!, "email"))
 
         f.spinnerFour.type("Ann Lee")
-        Thread.sleep(500) // the update button takes one tap per half second
+        Thread.sleep(700) // the update button takes one tap per half second
         f.updateButton.performClick()
         assertTrue(AppHost.idleUntil { serverAccountById(user.userId!!, "name") == "Ann Lee" })
         assertEquals(listOf("ann@example.com", "1990-05-17", "f", "0151703002"), listOf("email", "dob", "gender", "mobile").map { serverAccountById(user.userId!!, it) })
@@ -96,13 +96,13 @@ class AccountTest {
         // A wrong current password: refused by the server, shown on its field.
         f.firstSpinner.type("wrong1")
         f.thirdSpinner.type("newpass1")
-        Thread.sleep(500) // the update button takes one tap per half second
+        Thread.sleep(700) // the update button takes one tap per half second
         f.updateButton.performClick()
         assertTrue(AppHost.idleUntil { f.firstSpinner.error() == "The current password is incorrect." })
         assertEquals("secret12", serverAccount("0151703003", "password"))
 
         f.firstSpinner.type("secret12")
-        Thread.sleep(500)
+        Thread.sleep(700)
         f.updateButton.performClick()
         assertTrue(AppHost.idleUntil { serverAccount("0151703003", "password") == "newpass1" })
         assertTrue(AppHost.idleUntil { shadowOf(screen).peekNextStartedActivity() != null })

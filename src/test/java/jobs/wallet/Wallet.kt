@@ -71,7 +71,7 @@ internal object Wallet {
 
     /** Taps [view] at a person's pace: the app drops a second tap on one button within 500 ms. */
     fun press(view: View) {
-        val wait = (lastPress[view] ?: 0L) + 600 - System.currentTimeMillis()
+        val wait = (lastPress[view] ?: 0L) + 700 - System.currentTimeMillis()
         if (wait > 0) AppHost.idleUntil(wait) { false }
         lastPress[view] = System.currentTimeMillis()
         view.performClick()
