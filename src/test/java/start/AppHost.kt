@@ -90,6 +90,15 @@ object AppHost {
         return Robolectric.buildActivity(screen, intent).setup().get()
     }
 
+    private var lastTap = 0L
+
+    /** Taps [view] as a person does: the app's buttons ignore a second tap within half a second. */
+    fun tap(view: View) {
+        idleUntil { System.currentTimeMillis() - lastTap > 700 }
+        view.performClick()
+        lastTap = System.currentTimeMillis()
+    }
+
     /** The texts a person sees on [activity]'s screen. */
     fun visibleTexts(activity: Activity): List<String> {
         val texts = mutableListOf<String>()

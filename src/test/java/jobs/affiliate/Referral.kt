@@ -69,14 +69,7 @@ object Referral {
         return page!!
     }
 
-    private var lastTap = 0L
-
-    /** Taps [view] as a person does: the app's buttons ignore a second tap within half a second. */
-    fun tap(view: View) {
-        AppHost.idleUntil { System.currentTimeMillis() - lastTap > 700 }
-        view.performClick()
-        lastTap = System.currentTimeMillis()
-    }
+    fun tap(view: View) = AppHost.tap(view)
 
     fun CustomSpinnerEditText.type(text: String) = binding.customEditText.setText(text)
 

@@ -39,14 +39,7 @@ object Screens {
 
     fun click(page: Fragment, id: Int) = tap(page.requireView().findViewById<View>(id)!!)
 
-    private var lastTap = 0L
-
-    /** Taps [view] as a person does: the app's buttons ignore a second tap within half a second. */
-    fun tap(view: View) {
-        AppHost.idleUntil { System.currentTimeMillis() - lastTap > 700 }
-        view.performClick()
-        lastTap = System.currentTimeMillis()
-    }
+    fun tap(view: View) = AppHost.tap(view)
 
     /** Waits for the screen [from] (or the app) opens next. */
     fun nextScreen(from: Activity): Intent {
