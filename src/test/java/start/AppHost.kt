@@ -14,7 +14,9 @@ import com.evneren.kinglotto4d.server.body.LoginParams
 import com.evneren.kinglotto4d.server.body.RegisterParams
 import com.evneren.kinglotto4d.server.body.RegisterVerifyOtpParams
 import com.evneren.kinglotto4d.server.response.UserCover
+import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.module.authenticate.ui.activity.SplashScreenActivity
+import com.evneren.kinglotto4d.module.main.ui.activity.MainActivity
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -63,8 +65,15 @@ object AppHost {
         val intent = next ?: error("start-up did not leave the splash screen")
         @Suppress("UNCHECKED_CAST")
         val screen = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(screen, intent).setup().get()
+        return Robolectric.buildActivity(screen, intent).setup().get().also { if (it is MainActivity) loaded(it) }
     }
+
+    /**
+     * Waits until [main] has handled its start-up reply (the CMS data), which puts up the first page
+     * and builds the menus: a tab tapped before that reply is undone by it. False if it never came.
+     */
+    fun loaded(main: MainActivity): Boolean =
+        idleUntil { main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)?.isResumed == true }
 
     /**
      * Signs [mobile] in through the app's AuthApi (making the account on the stand-in server with a
@@ -87,7 +96,7 @@ object AppHost {
     /** Opens [screen] as the app would with [intent] and returns it once created and shown. */
     fun <T : Activity> open(screen: Class<T>, intent: Intent = Intent()): T {
         server
-        return Robolectric.buildActivity(screen, intent).setup().get()
+        return Robolectric.buildActivity(screen, intent).setup().get().also { if (it is MainActivity) loaded(it) }
     }
 
     private var lastTap = 0L

@@ -38,8 +38,6 @@ object Referral {
     fun tabs(mobile: String): ReferralTabsFragment {
         AppHost.signIn(mobile)
         val main = AppHost.open(MainActivity::class.java)
-        // The main screen shows its first page before the menu is tapped.
-        AppHost.idleUntil { main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)?.view != null }
         tap(main.findViewById(R.id.container6)!!)
         var tabs: ReferralTabsFragment? = null
         val shown = AppHost.idleUntil { tabs = main.supportFragmentManager.fragments.filterIsInstance<ReferralTabsFragment>().firstOrNull(); tabs?.view != null }

@@ -21,8 +21,6 @@ fun recordEvents(): List<ActionEvent> = mutableListOf<ActionEvent>().also { list
 inline fun <reified T : Fragment> openTab(mobile: String, tab: (MainActivity) -> android.view.View): Pair<MainActivity, T> {
     AppHost.signIn(mobile)
     val main = AppHost.open(MainActivity::class.java)
-    // The first load puts the home page up; a person taps a tab once the screen has loaded.
-    assertTrue(AppHost.idleUntil { main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) != null })
     tab(main).performClick()
     assertTrue(AppHost.idleUntil { main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) is T })
     return main to main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as T

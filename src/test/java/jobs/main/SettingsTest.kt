@@ -84,7 +84,6 @@ class SettingsTest {
     @Test
     fun aVisitorsSettingsHaveNoAccountRows() {
         val main = AppHost.open(MainActivity::class.java)
-        assertTrue(AppHost.idleUntil { main.supportFragmentManager.findFragmentById(com.evneren.kinglotto4d.R.id.main_nav_host_fragment) != null })
         main.binding.container5.performClick()
         assertTrue(AppHost.idleUntil { main.supportFragmentManager.fragments.any { it is SettingsFragment } })
         val b = FragmentSettingsBinding.bind(main.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().single().requireView())
