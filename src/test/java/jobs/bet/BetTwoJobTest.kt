@@ -4,6 +4,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.EditText
+import android.widget.TextView
 import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.module.bet.ui.activity.BetTwoActivity
 import com.evneren.kinglotto4d.module.wallet.ui.activity.OrderDetailActivity
@@ -44,7 +45,20 @@ class BetTwoJobTest {
             '*' -> k.labelStar
             'N' -> k.labelNext
             else -> digits[c - '0']
-        }.tap(10)
+        }.also { assertTrue("key $c shown", it.isShown) }.tap(10)
+    }
+
+    /** Taps pool key [i] and then Next, as a person can only once the keys show with their labels. */
+    private fun BetTwoActivity.pools(vararg keys: Int) {
+        val list = binding.providerKeyboard.binding.recycler
+        for (i in keys) {
+            assertTrue("pool key $i shown", AppHost.idleUntil {
+                list.findViewHolderForAdapterPosition(i)?.itemView?.let { it.isShown && it.findViewById<TextView>(R.id.labelText)!!.text.isNotBlank() } == true
+            })
+            list.tapRow(i)
+        }
+        assertTrue(binding.providerKeyboard.binding.label.isShown)
+        binding.providerKeyboard.binding.label.tap(10)
     }
 
     @Test
@@ -56,10 +70,7 @@ class BetTwoJobTest {
 
         // The "#" row takes the pools from the pool keyboard, the next rows take numbers and stakes.
         screen.touchRow(1)
-        val pools = b.providerKeyboard.binding.recycler
-        pools.tapRow(0)
-        pools.tapRow(1)
-        b.providerKeyboard.binding.label.tap(10)
+        screen.pools(0, 1)
         screen.type("1234#2#1N*567#1")
         shows(screen, "#MP", "1234#2#1", "*567#1")
         // 1234: (2 + 1) x 2 pools; *567 boxed: 1 x 6 permutations x 2 pools.
@@ -81,8 +92,7 @@ class BetTwoJobTest {
         assertTrue(toasted(screen.getString(R.string.bet_error_2_digits_must_contain)))
 
         screen.touchRow(1)
-        b.providerKeyboard.binding.recycler.tapRow(0)
-        b.providerKeyboard.binding.label.tap(10)
+        screen.pools(0)
         // A one-digit number is no bet line: the server says which line.
         screen.type("5#1")
         b.checkOrderTextView.tap()

@@ -73,7 +73,8 @@ class CustomProviderKeyboard @JvmOverloads constructor(context: Context, attrs: 
         adapter.update()
     }
 
-    fun setToggleState(collapsed: Boolean) = setCollapsed(collapsed)
+    /** The toggle is on when the pool keys are wanted: on shows them, off collapses them. */
+    fun setToggleState(toggled: Boolean) = setCollapsed(!toggled)
 
     init {
         val root = LayoutInflater.from(context).inflate(R.layout.list_panel, this, false)
