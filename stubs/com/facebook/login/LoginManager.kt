@@ -17,16 +17,16 @@ class LoginManager private constructor() {
         callbacks[callbackManager] = callback
     }
 
-    /** Signs in with the configured account and answers every registered callback. */
-    fun logIn(permissions: Collection<String>) {
+    /** Signs in with the configured account and answers the callback registered through [callbackManager]. */
+    fun logIn(callbackManager: CallbackManager?, permissions: Collection<String>) {
         Handler(Looper.getMainLooper()).post {
+            val target = callbacks[callbackManager] ?: return@post
             val account = account()
-            val targets = callbacks.values.toList()
             if (account == null) {
-                targets.forEach { it.onCancel() }
+                target.onCancel()
             } else {
                 val token = AccessToken(UUID.randomUUID().toString(), "stand-in", account.first)
-                targets.forEach { it.onSuccess(LoginResult(token, permissions.toSet())) }
+                target.onSuccess(LoginResult(token, permissions.toSet()))
             }
         }
     }

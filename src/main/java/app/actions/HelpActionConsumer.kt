@@ -1,6 +1,7 @@
 package app.actions
 
 import android.content.Intent
+import app.callbacks.DelegatingCallback
 import app.ui.ViewUtils
 import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.common.model.CommonDialogModel
@@ -20,8 +21,8 @@ class HelpActionConsumer(
     override fun accept(t: Any) {
         when (action) {
             0 -> {
-                // The empty title and empty second button leave a single confirm button, and with
-                // a null callback nothing follows the tap.
+                // The empty title and empty second button leave a single confirm button; confirming
+                // asks the fragment to clear the cache.
                 ViewUtils.showDialog(
                     owner.childFragmentManager,
                     CommonDialogModel(
@@ -30,7 +31,7 @@ class HelpActionConsumer(
                         owner.getString(R.string.confirm), "", R.drawable.bg_neutral_button_shape,
                         true
                     ),
-                    null
+                    DelegatingCallback(owner, 0)
                 )
             }
 

@@ -69,6 +69,14 @@ class SettingsFragment : BaseBindingFragment<ViewBinding>() {
         // Confirmed dialog actions return to the view model through these subjects rather than
         // directly from the dialog callbacks.
         viewModel.subscribeOnMain(logoutRequests, AboutSignalObserver(viewModel, 6))
+        // Clearing the cache resets the app: cached files, the session and the preferences go,
+        // then it restarts from the splash.
+        subscribeTo(clearCacheRequests) {
+            requireContext().cacheDir.deleteRecursively()
+            viewModel.sessionManager.clearSession()
+            viewModel.sessionManager.preferences.clear()
+            viewModel.refreshEvent.emit(Unit)
+        }
 
         val stateBinding = binding!! as FragmentSettingsBinding
 

@@ -98,13 +98,15 @@ class CommonDialogFragment : BaseBindingFragment<ViewBinding>() {
             stIcon.visibility = View.GONE
         }
 
-        // Clicks forward the current model, which may be null, to the listener. Nothing happens
-        // while no listener is attached.
+        // Clicks forward the current model, which may be null, to the listener, then close the
+        // dialog, with or without a listener attached.
         LiveDataFactory.clicks(positiveButton, disposeBag) {
-            listener?.onPositive()
+            listener?.onPositiveButtonClicked(modelHolder.value)
+            dismiss()
         }
         LiveDataFactory.clicks(negativeButton, disposeBag) {
-            listener?.onNegative()
+            listener?.onNegativeButtonClicked(modelHolder.value)
+            dismiss()
         }
     }
 

@@ -28,6 +28,11 @@ public class ImageLoader(context: Context) {
     editor.apply()
   }
 
+  /** Removes every stored value. */
+  fun clear() {
+    preferences.edit().clear().apply()
+  }
+
   /**
    * Reads [key] as the type of [defaultValue], which is returned when the key is absent.
    */

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import start.AppHost
 
 @RunWith(RobolectricTestRunner::class)
@@ -121,6 +122,17 @@ class LoginJobsTest {
         assertEquals(MainActivity::class.java.name, nextScreen(main).component!!.className)
         assertNotNull(session.userCover!!.accessToken)
         assertEquals("Ann Lee", ServiceFactory.create(ProfileApi::class.java, 60L).getProfile().blockingFirst().data!!.user!!.name)
+    }
+
+    @Test
+    fun aCancelledFacebookSignInIsAnsweredOnTheTabThatStartedIt() {
+        // The login tab was opened first, then the join tab, which starts the sign-in.
+        val (main, _) = loginPage("0170000006", "abc123")
+        val join = tab(main, main.binding.container2)
+        click(join, R.id.loginCard2)
+        assertTrue(toastSays(join.getString(R.string.Credentials_are_incorrect)))
+        assertEquals(1, ShadowToast.shownToastCount())
+        assertNull(session.userCover)
     }
 
     @Test

@@ -5,11 +5,14 @@ import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import app.api.AuthApi
 import app.network.ServiceFactory
+import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.base.MaintenanceActivity
+import com.evneren.kinglotto4d.module.authenticate.ui.activity.SplashScreenActivity
 import com.evneren.kinglotto4d.module.authenticate.ui.activity.CustomSplashScreenActivity
 import com.evneren.kinglotto4d.module.main.ui.activity.MainActivity
 import jobs.auth.Screens.nextScreen
 import jobs.auth.Screens.session
+import jobs.auth.Screens.tap
 import jobs.auth.Screens.toastSays
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import start.AppHost
@@ -44,7 +48,24 @@ class StartUpJobsTest {
     @Test
     fun serverInMaintenanceOpensTheMaintenanceScreen() {
         AppHost.server.maintenance = true
-        assertTrue(AppHost.launch() is MaintenanceActivity)
+        val screen = AppHost.launch()
+        assertTrue(screen is MaintenanceActivity)
+        assertEquals(listOf(screen.getString(R.string.server_maintenance)), AppHost.visibleTexts(screen))
+    }
+
+    @Test
+    fun anUnreachableServerLeavesATryAgainThatStartsOnceTheServerAnswers() {
+        ServiceFactory.baseUrl.onNext("http://127.0.0.1:1/")
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        val tryAgain = splash.binding.tryAgainText
+        try {
+            assertTrue(AppHost.idleUntil { tryAgain.isShown })
+            assertEquals(splash.getString(R.string.try_again), tryAgain.text.toString())
+        } finally {
+            ServiceFactory.baseUrl.onNext(AppHost.server.baseUrl())
+        }
+        tap(tryAgain)
+        assertTrue(AppHost.idleUntil { session.getCmsData() != null && !tryAgain.isShown })
     }
 
     @Test

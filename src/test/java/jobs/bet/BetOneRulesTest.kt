@@ -79,12 +79,14 @@ class BetOneRulesTest {
         screen.keys("345")
         b.keypadInclude.keypadAdd.tap()
         assertTrue(AppHost.idleUntil { screen.getString(R.string.min_bet_is) in dialogTexts(screen) })
-        screen.supportFragmentManager.fragments.forEach { (it as? androidx.fragment.app.DialogFragment)?.dismissNow() }
+        // Its one button closes it.
+        confirmDialog(screen)
+        assertTrue(dialogTexts(screen).isEmpty())
         // 0.05 is below the 0.1 step of the server's bet limit; a third decimal is not taken.
         b.bigAmountTextView.tap(); screen.keys("0.05")
         b.keypadInclude.keypadAdd.tap()
         assertTrue(AppHost.idleUntil { screen.getString(R.string.min_bet_is) in dialogTexts(screen) })
-        screen.supportFragmentManager.fragments.forEach { (it as? androidx.fragment.app.DialogFragment)?.dismissNow() }
+        confirmDialog(screen)
         repeat(4) { b.keypadInclude.keypadDelete.tap(10) }
         screen.keys("1.555")
         shows(screen, "1.55")

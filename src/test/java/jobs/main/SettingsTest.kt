@@ -70,6 +70,9 @@ class SettingsTest {
             b.changeDisplayLayout to "ChangeDisplayFontSizeActivity", b.blogLinearLayout to "BlogActivity",
         )
         assertEquals(rows.map { it.second }, rows.map { (row, _) -> row.performClick(); main.opened() })
+        // Each account row shows once.
+        val texts = AppHost.visibleTexts(main)
+        assertEquals(listOf(1, 1), listOf("Logout", "Change password").map { row -> texts.count { it == row } })
 
         val token = session.userCover!!.accessToken!!
         b.logoutLinearLayout.performClick()
@@ -78,6 +81,21 @@ class SettingsTest {
         IconTextButtonsBinding.bind(confirm.requireView()).positiveButton.performClick()
         assertTrue(AppHost.idleUntil { session.userCover == null })
         assertFalse(serverTokens().containsKey(token))
+        assertEquals("CustomSplashScreenActivity", main.opened())
+    }
+
+    @Test
+    fun clearCacheResetsTheAppOnceConfirmedAndTheDialogCloses() {
+        val (main, settings) = openTab<SettingsFragment>("0151702003") { it.binding.container5 }
+        val cached = java.io.File(main.cacheDir, "receipt").apply { writeText("x") }
+        FragmentSettingsBinding.bind(settings.requireView()).clearCacheLinearLayout.performClick()
+        assertTrue(AppHost.idleUntil { settings.childFragmentManager.fragments.any { it is CommonDialogFragment } })
+        val dialog = settings.childFragmentManager.fragments.filterIsInstance<CommonDialogFragment>().single()
+        val buttons = IconTextButtonsBinding.bind(dialog.requireView())
+        assertEquals(main.getString(com.evneren.kinglotto4d.R.string.message_reset_app), buttons.footerText.text.toString())
+        buttons.positiveButton.performClick()
+        assertTrue(AppHost.idleUntil { settings.childFragmentManager.fragments.none { it is CommonDialogFragment } })
+        assertTrue(session.userCover == null && session.getCmsData() == null && !cached.exists())
         assertEquals("CustomSplashScreenActivity", main.opened())
     }
 

@@ -2,7 +2,7 @@ package app.bet.handlers
 
 import adapters.DayCountAdapter
 import android.content.Intent
-import app.ext.DialogCallback
+import app.callbacks.ClickCallbackFactory
 import app.ui.ViewUtils
 import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.base.SpinnerModel
@@ -32,7 +32,8 @@ class BetOneNavigationConsumer(val activity: BetOneActivity, val kind: Int) : Co
                 (activity.thirdAdapterRelay.value as DayCountAdapter?)?.replaceItems(what)
             }
             2 -> {
-                // The Int is not shown in the dialog text; the dialog only informs.
+                // The Int is not shown in the dialog text. It is only handed to
+                // ClickCallbackFactory(3, activity, what).
                 val what = t as Int
                 ViewUtils.showDialog(
                     activity.supportFragmentManager,
@@ -43,7 +44,7 @@ class BetOneNavigationConsumer(val activity: BetOneActivity, val kind: Int) : Co
                         negativeButtonLabel = null,
                         iconId = R.drawable.smiley_face,
                     ),
-                    object : DialogCallback {},
+                    ClickCallbackFactory(3, activity, what),
                 )
             }
             else -> {
