@@ -1,9 +1,12 @@
 package jobs.auth
 
+import android.view.View
+import android.view.ViewGroup
 import app.api.AuthApi
 import app.api.ProfileApi
 import app.network.ServiceFactory
 import com.evneren.kinglotto4d.R
+import com.evneren.kinglotto4d.common.view.CustomSpinnerEditText
 import com.evneren.kinglotto4d.common.notification.FcmService
 import com.evneren.kinglotto4d.module.authenticate.ui.activity.ResetPasswordActivity
 import com.evneren.kinglotto4d.module.main.ui.activity.MainActivity
@@ -134,5 +137,17 @@ class LoginJobsTest {
         click(page, R.id.actionButton)
         nextScreen(main)
         assertEquals("fcm-token-5", AppHost.server.fcmToken("0170000005"))
+    }
+
+    @Test
+    fun fieldsWithoutAPrefixShowNoExtraButton() {
+        val (main, page) = loginPage("0170000007", "abc123")
+        click(page, R.id.titleText)
+        val reset = Robolectric.buildActivity(ResetPasswordActivity::class.java, nextScreen(main)).setup().get()
+        fun fields(v: View): List<CustomSpinnerEditText> = if (v is CustomSpinnerEditText) listOf(v)
+            else if (v is ViewGroup) (0 until v.childCount).flatMap { fields(v.getChildAt(it)) } else emptyList()
+        val shown = fields(page.requireView()) + fields(reset.window.decorView)
+        assertTrue(shown.size >= 3)
+        assertTrue(shown.all { it.binding.extraButton.visibility == View.GONE && it.binding.extraButton.text.isEmpty() })
     }
 }
