@@ -85,4 +85,13 @@ class CustomNameTest {
         assertTrue(dialog.isAdded)
         assertEquals("Jon", nameOf("0177000122"))
     }
+
+    @Test
+    fun theRenameSheetsButtonsSayCancelAndConfirm() {
+        AppHost.signIn("0177000201")
+        Referral.addMember("0177000211")
+        Referral.addMember("0177000222")
+        val sheet = renameSheet(page(Referral.tabs("0177000201"), 3, ReferralListFragment2::class.java), 0).requireView()
+        assertEquals(listOf("Cancel", "Confirm"), listOf(R.id.firstButton, R.id.secondButton).map { sheet.findViewById<TextView>(it)!!.text.toString() })
+    }
 }

@@ -101,4 +101,13 @@ class HistoryTest {
         Wallet.until(screen) { page.leftPanel.text4.text.isNullOrEmpty() }
         assertTrue(Wallet.texts(page.listLayout.recycler).contains(deposit) && !Wallet.texts(page.root).contains(none))
     }
+
+    @Test
+    fun theDateFiltersButtonsSayWhatTheyDo() {
+        Wallet.start("0172400003")
+        val screen = AppHost.open(HistoryActivity::class.java)
+        Wallet.historyShows("Deposits", screen = screen)
+        val panel = shownPage(screen).leftPanel
+        assertEquals(listOf("Search", "Reset"), listOf(panel.searchButton.text.toString(), panel.resetButton.text.toString()))
+    }
 }
