@@ -1,5 +1,6 @@
 package jobs.affiliate
 
+import android.widget.ImageView
 import app.referral.ui.CommissionListFragment
 import app.referral.ui.DateRangeFragment
 import app.referral.ui.ReferralListFragment
@@ -50,5 +51,21 @@ class ReferralTabsTest {
         assertEquals(listOf("Share", "Referral", "Commission"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         listOf(ShareFragment::class.java, ReferralListFragment2::class.java, CommissionListFragment::class.java)
             .forEachIndexed { i, type -> page(screen, i, type) }
+    }
+
+    /** Each of [ids] in [page] shows with a size and its placeholder: an image, or a word for [words]. */
+    private fun findable(page: android.view.View, vararg ids: Int, words: List<String> = emptyList()) = AppHost.idleUntil {
+        ids.map { page.findViewById<android.view.View>(it)!! }.all { it.isShown && it.width > 0 && it.height > 0 && (it !is ImageView || it.drawable != null) } &&
+            texts(page).containsAll(words)
+    }
+
+    @Test
+    fun theAffiliateControlsCanBeSeenAndFound() {
+        val host = Referral.tabs("0171000003")
+        assertTrue(findable(page(host, 0, TicketDetailFragment::class.java).requireView(), R.id.addPlanImage, R.id.copyButton, R.id.shareImageView))
+        assertTrue(findable(page(host, 2, ReferralListFragment::class.java).requireView(), R.id.addMemberLayout, R.id.searchImageView, R.id.card1, R.id.card2,
+            words = listOf("Add member", "From date", "To date")))
+        assertTrue(findable(page(host, 3, ReferralListFragment2::class.java).requireView(), R.id.searchImageView))
+        assertTrue(findable(page(AppHost.open(ReferralActivity::class.java), 0, ShareFragment::class.java).requireView(), R.id.copyButton, R.id.shareImageView))
     }
 }
