@@ -3,7 +3,9 @@ package jobs.affiliate
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.referral.ui.CommissionListFragment
 import app.referral.ui.ReferralListFragment
+import app.referral.ui.ReferralListFragment2
 import app.referral.ui.ReferralUserDetailDialog
 import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.common.view.CustomSearchEditText
@@ -83,5 +85,30 @@ class MembersTest {
         val shown = texts(sheet!!.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("0173000107", "Default")))
         assertTrue(shown.toString(), shown.any { it.startsWith(today) })
+    }
+
+    @Test
+    fun aSearchThatFindsNothingHidesTheOldRowsAndSaysSo() {
+        val host = members("0173000201").requireParentFragment()
+        for (open in listOf({ page(host, 2, ReferralListFragment::class.java) }, { page(host, 3, ReferralListFragment2::class.java) })) {
+            val view = open().requireView()
+            val list = view.findViewById<RecyclerView>(R.id.recycler)!!
+            rows(list, 2)
+            assertTrue(Referral.seenRows(view) > 0)
+            val search = view.findViewById<CustomSearchEditText>(R.id.searchEdit)!!
+            search.binding.input.setText("99")
+            tap(search.binding.searchImageView)
+            assertTrue(AppHost.idleUntil { Referral.seenRows(view) == 0 && "No records" in texts(view) })
+            search.binding.input.setText("")
+            tap(search.binding.searchImageView)
+            assertTrue(AppHost.idleUntil { Referral.seenRows(view) > 0 })
+        }
+        val records = page(host, 4, CommissionListFragment::class.java).requireView()
+        tap(records.findViewById(R.id.card1)!!)
+        pickDate("2020-01-01")
+        tap(records.findViewById(R.id.card2)!!)
+        pickDate("2020-01-02")
+        tap(records.findViewById(R.id.button1)!!)
+        assertTrue(AppHost.idleUntil { Referral.seenRows(records) == 0 && "No records" in texts(records) })
     }
 }

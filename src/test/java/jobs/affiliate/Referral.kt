@@ -96,6 +96,13 @@ object Referral {
         return (0 until count).map { texts(row(list, it)) }
     }
 
+    /** How many rows of [page]'s list a person sees: none while the page's state (empty, loading) covers the list. */
+    fun seenRows(page: View): Int {
+        val list = page.findViewById<RecyclerView>(R.id.recycler)!!
+        val state = page.findViewById<View>(R.id.layout_state)!!
+        return if (state.isShown && state.height >= list.height) 0 else list.childCount
+    }
+
     /** Row [position] of [list], scrolled into view. */
     fun row(list: RecyclerView, position: Int): View {
         list.scrollToPosition(position)
