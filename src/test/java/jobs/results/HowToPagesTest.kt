@@ -62,4 +62,12 @@ class HowToPagesTest {
         assertFalse(earn.isFinishing)
         assertTrue(tap(earn.skip()) { earn.isFinishing })
     }
+
+    @Test
+    fun rankBadgePagesZeroAndFourShowTheirTitleAndBenefits() {
+        val screen = AppHost.open(HowToBetActivity::class.java)
+        assertTrue(screen.showsPage(0, "Rank 0", "Rank 0 benefits"))
+        screen.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(4)!!.select()
+        assertTrue(screen.showsPage(4, "Rank 4", "Rank 4 benefits"))
+    }
 }
