@@ -57,4 +57,11 @@ class StartUpJobsTest {
         assertTrue(toastSays("Your session has expired. Please log in again."))
         assertNull(session.userCover)
     }
+
+    @Test
+    fun theAppAndItsReadmeAreNamedForWhatTheAppIs() {
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals("4D Lottery", app.applicationInfo.loadLabel(app.packageManager).toString())
+        assertEquals("# 4D Lottery (Android)", java.io.File("README.md").readLines().first())
+    }
 }
