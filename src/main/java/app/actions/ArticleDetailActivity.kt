@@ -5,6 +5,7 @@ import app.screens.BaseActivity
 import app.ui.ViewUtils
 import app.ui.binding.ImageTextListBinding
 import app.ui.fromHtml2
+import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.server.response.Article
 
 /**
@@ -18,7 +19,8 @@ class ArticleDetailActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = ImageTextListBinding.inflate(layoutInflater)
+        // The article's views under the toolbar; the layout is shared with the article dialog, which has none.
+        val binding = ImageTextListBinding.bind(layoutInflater.inflate(R.layout.activity_article_detail, null))
         initView(binding)
         val article = intent.getParcelableExtra("OBJECT", Article::class.java)
         with(binding) {
