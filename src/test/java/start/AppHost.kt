@@ -7,9 +7,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import app.api.AuthApi
 import app.network.ServiceFactory
 import app.support.SessionManager
+import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.server.body.LoginParams
 import com.evneren.kinglotto4d.server.body.RegisterParams
 import com.evneren.kinglotto4d.server.body.RegisterVerifyOtpParams
@@ -97,6 +99,20 @@ object AppHost {
         idleUntil { System.currentTimeMillis() - lastTap > 700 }
         view.performClick()
         lastTap = System.currentTimeMillis()
+    }
+
+    /** The toolbar [activity] shows on top: its title, back arrow, subtitle and menu. */
+    fun toolbar(activity: Activity): Toolbar = activity.findViewById(R.id.toolbar)!!
+
+    /** Whether [activity]'s toolbar shows [title] and the back arrow. */
+    fun showsBar(activity: Activity, title: String) = toolbar(activity).let { it.title == title && it.navigationIcon != null }
+
+    /** Taps the item [id] of the menu [activity]'s toolbar shows, once the toolbar shows it. */
+    fun tapMenu(activity: Activity, id: Int) {
+        val menu = toolbar(activity).menu
+        check(idleUntil { menu.findItem(id)?.isVisible == true }) { "menu item ${activity.resources.getResourceEntryName(id)} not shown" }
+        menu.performIdentifierAction(id, 0)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The texts a person sees on [activity]'s screen. */

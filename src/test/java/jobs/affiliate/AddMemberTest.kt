@@ -49,6 +49,7 @@ class AddMemberTest {
     @Test
     fun aMemberIsAddedInTheChosenGroupAndListed() {
         val (members, screen) = addMemberScreen("0176000001")
+        assertTrue(AppHost.showsBar(screen, screen.getString(R.string.new_member)))
         assertEquals("60", field(screen, R.id.secondSpinner).binding.mobilePrefixText.text.toString())
         field(screen, R.id.secondSpinner).type("0176000033")
         field(screen, R.id.thirdSpinner).type("Eve")

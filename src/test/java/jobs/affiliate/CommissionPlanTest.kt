@@ -101,6 +101,7 @@ class CommissionPlanTest {
     fun theRemainingRateIsTheDefaultLessThePlansAndTheSliderStaysWithinTheDefault() {
         AppHost.signIn("0179000101")
         val screen = AppHost.open(AddCommissionPlanActivity::class.java)
+        assertTrue(AppHost.showsBar(screen, screen.getString(R.string.commission_plan)))
         val slider = screen.findViewById<Slider>(R.id.amountSlider)!!
         val table = screen.findViewById<RecyclerView>(R.id.commPlanTable)!!
         rows(table, 2)

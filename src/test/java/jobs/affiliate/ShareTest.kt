@@ -32,6 +32,7 @@ class ShareTest {
     fun theShareTabShowsTheLinkAndItsQrCodeAndCopiesAndSharesIt() {
         val user = AppHost.signIn("0174000001")
         val screen = AppHost.open(ReferralActivity::class.java)
+        assertTrue(AppHost.showsBar(screen, screen.getString(R.string.share)))
         val view = page(screen, 0, ShareFragment::class.java).requireView()
         val link = AppHost.server.baseUrl() + "page/register?ref=" + user.randomCode
         val text = view.findViewById<TextView>(R.id.referralCodeText)!!

@@ -61,6 +61,8 @@ class BetOneJobTest {
         b.betButton.tap()
         var confirm = AppHost.open(BetOneConfirmationActivity::class.java, startedScreen(screen, BetOneConfirmationActivity::class.java))
         shows(confirm, "1234", random, "MYR 356.00")
+        // The chosen draw date is the toolbar's subtitle.
+        assertTrue(AppHost.idleUntil { AppHost.toolbar(confirm).subtitle?.toString() == secondDate })
         confirm.field<ButtonInfoRowBinding>("binding").includeList.list.tapRow(1)
         assertTrue(confirm.isFinishing)
         b.bigAmountTextView.tap(); b.keypadInclude.keypadDelete.tap(10); screen.keys("4")

@@ -27,6 +27,7 @@ class HowToBetTest {
 
     /** Walks the pages with the skip/next button: [pages] pages, [last] on the last one, which closes. */
     private fun walk(screen: android.app.Activity, pager: ViewPager2, skip: TextView, pages: Int, last: String, pageText: (Int) -> String? = { null }) {
+        assertTrue(AppHost.showsBar(screen, screen.getString(R.string.how_to_bet)))
         assertEquals(pages, pager.adapter!!.itemCount)
         for (page in 0 until pages) {
             pager.currentItem = page

@@ -36,6 +36,7 @@ class ReceiptJobTest {
         assertEquals(494.0, serverBalance(), 0.001)
         val receipt = AppHost.open(OrderDetailActivity::class.java, Intent().putExtra("OBJECT", bet))
         shows(receipt, bet.orderId!!, "6.00")
+        assertTrue(AppHost.showsBar(receipt, receipt.getString(R.string.bet_slip_str)))
 
         // Rebuy opens bet one with the order's round; its subtotal counts once a pool is ticked.
         receipt.binding.betScriptCardView.tap()
@@ -44,14 +45,14 @@ class ReceiptJobTest {
         one.binding.poolRecyclerView.tapRow(0)
         shows(one, "MYR 3.00")
 
-        // Cancel voids it: the stake comes back and the receipt closes with RESULT_OK.
-        shadowOf(receipt).clickMenuItem(R.id.cancelItem)
+        // Cancel, from the toolbar's menu, voids it: the stake comes back and the receipt closes with RESULT_OK.
+        AppHost.tapMenu(receipt, R.id.cancelItem)
         assertTrue(AppHost.idleUntil { receipt.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(receipt).resultCode)
         assertEquals(500.0, serverBalance(), 0.001)
         // A second cancel of the same order is refused, and the server's reason is shown.
         val again = AppHost.open(OrderDetailActivity::class.java, Intent().putExtra("OBJECT", bet))
-        shadowOf(again).clickMenuItem(R.id.cancelItem)
+        AppHost.tapMenu(again, R.id.cancelItem)
         assertTrue(toasted("This bet is already cancelled."))
         assertTrue(!again.isFinishing)
     }

@@ -44,7 +44,7 @@ class AccountTest {
         val user = AppHost.signIn("0151703002")
         AppHost.launch() // start-up keeps the master data (currencies) the form reads
         val profile = AppHost.open(ProfileActivity::class.java)
-        assertTrue(AppHost.idleUntil { AppHost.visibleTexts(profile).containsAll(listOf("Ann", "0151703002")) })
+        assertTrue(AppHost.idleUntil { AppHost.visibleTexts(profile).containsAll(listOf("Ann", "0151703002")) } && AppHost.showsBar(profile, profile.getString(R.string.profile)))
         ProfileBinding.bind(profile.content()).editProfileLayout.performClick()
         assertTrue(AppHost.idleUntil { shadowOf(profile).peekNextStartedActivity() != null })
         val edit = AppHost.open(EditProfileActivity::class.java, shadowOf(profile).nextStartedActivity)

@@ -29,7 +29,7 @@ class ContentTest {
     fun blogShowsACategoryPerTabTheirArticlesAndAnArticlesDetail() {
         val screen = AppHost.open(BlogActivity::class.java)
         val b = screen.binding
-        assertTrue(AppHost.idleUntil { b.tabLayout.tabCount == 2 })
+        assertTrue(AppHost.idleUntil { b.tabLayout.tabCount == 2 } && AppHost.showsBar(screen, screen.getString(R.string.blog)))
         assertEquals(listOf("Tips", "News"), (0 until 2).map { b.tabLayout.getTabAt(it)!!.text.toString() })
         fun page() = screen.supportFragmentManager.fragments.filterIsInstance<ArticleListFragment>().first { it.isResumed && it.isMenuVisible }
         // Each tab searches the server's articles by its category.
@@ -41,6 +41,7 @@ class ContentTest {
         assertTrue(AppHost.idleUntil { shadowOf(screen).peekNextStartedActivity() != null })
         val detail = AppHost.open(ArticleDetailActivity::class.java, shadowOf(screen).nextStartedActivity)
         assertEquals(listOf("Tiger 4D draws daily.", "Tiger 4D joins the pool list.", "New pool added"), AppHost.visibleTexts(detail).map { it.trim() })
+        assertTrue(AppHost.showsBar(detail, ""))
     }
 
     @Test

@@ -19,7 +19,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.fakes.RoboMenuItem
 import start.AppHost
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +34,7 @@ class PreferencesTest {
         val screen = AppHost.open(ContactUsActivity::class.java)
         val list = screen.findViewById<RecyclerView>(R.id.recyclerViewLib)!!
         // The server's six contacts, in its order: WhatsApp, email, hotline, Telegram, WeChat, Facebook.
-        assertTrue(AppHost.idleUntil { list.adapter!!.itemCount == 6 })
+        assertTrue(AppHost.idleUntil { list.adapter!!.itemCount == 6 } && AppHost.showsBar(screen, screen.getString(R.string.contact_us)))
         fun tap(row: Int): Intent? {
             list.tapRow(row)
             AppHost.idleUntil(2_000) { shadowOf(screen).peekNextStartedActivity() != null }
@@ -59,7 +58,7 @@ class PreferencesTest {
         AppHost.launch()
         val screen = AppHost.open(ChangeLanguageActivity::class.java)
         val list = screen.findViewById<RecyclerView>(R.id.accessibilityView)!!
-        assertTrue(AppHost.idleUntil { list.adapter!!.itemCount == 3 })
+        assertTrue(AppHost.idleUntil { list.adapter!!.itemCount == 3 } && AppHost.showsBar(screen, screen.getString(R.string.txt_language)))
         list.tapRow(1)
         assertTrue(AppHost.idleUntil { shadowOf(screen).peekNextStartedActivity() != null })
         val next = shadowOf(screen).nextStartedActivity
@@ -91,9 +90,9 @@ class PreferencesTest {
     fun customAppIconSwitchesTheLauncherAlias() {
         val screen = AppHost.open(CustomAppNameAndIconActivity::class.java)
         val list = screen.findViewById<RecyclerView>(R.id.recyclerViewLib)!!
-        assertTrue(AppHost.idleUntil { list.adapter!!.itemCount == 4 })
+        assertTrue(AppHost.idleUntil { list.adapter!!.itemCount == 4 } && AppHost.showsBar(screen, screen.getString(R.string.custom_home_icon)))
         list.tapRow(2)
-        screen.onOptionsItemSelected(RoboMenuItem(R.string.confirm))
+        AppHost.tapMenu(screen, R.string.confirm)
         val pm = screen.packageManager
         fun state(name: String) = pm.getComponentEnabledSetting(ComponentName(screen, "com.evneren.kinglotto4d.$name"))
         assertTrue(AppHost.idleUntil { state("CustomCameraLauncherActivity") == PackageManager.COMPONENT_ENABLED_STATE_ENABLED })

@@ -60,6 +60,10 @@ class OrderDetailTest {
         // The slip's id, and the server's wording of the bet as its remark.
         Wallet.until(screen) { Wallet.texts(slip.root).contains(id) }
         assertTrue(Wallet.texts(slip.remarkTextView).single().let { it.startsWith("$id\nDraw ") && it.contains("1234#1#1") && it.endsWith("Total 2.00") })
+        // Share, from the toolbar's menu, hands the slip's text to the system's chooser.
+        AppHost.tapMenu(screen, R.id.shareItem)
+        val shared = shadowOf(screen).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(slip.remarkTextView.text.toString(), shared.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test
@@ -73,8 +77,7 @@ class OrderDetailTest {
         adapter.setBondedDevices(printers.toSet())
 
         // The first print asks for Bluetooth, then offers the paired printers.
-        Wallet.until(screen) { screen.isPrinterMenuVisible.value == true }
-        shadowOf(screen).clickMenuItem(R.id.printerItem)
+        AppHost.tapMenu(screen, R.id.printerItem)
         Wallet.until(screen) { shadowOf(screen).lastRequestedPermission != null }
         val request = shadowOf(screen).lastRequestedPermission
         shadowOf(screen.application).grantPermissions(*request.requestedPermissions)
@@ -88,7 +91,7 @@ class OrderDetailTest {
         val printer = GlobalContext.get().get<BluetoothPrinterManager>()
         assertEquals("00:11:22:33:44:02", printer.selectedDevice!!.address)
         // Connected: the next print sends the slip to the printer.
-        shadowOf(screen).clickMenuItem(R.id.printerItem)
+        AppHost.tapMenu(screen, R.id.printerItem)
         val sink = shadowOf(printer.socket!!).outputStreamSink
         Wallet.until(screen) { sink.available() > 0 }
         val printed = ByteArray(sink.available()).also { sink.read(it) }.toString(Charsets.UTF_8)
