@@ -16,7 +16,6 @@ import com.evneren.kinglotto4d.server.body.LoginParams
 import com.evneren.kinglotto4d.server.body.RegisterParams
 import com.evneren.kinglotto4d.server.body.RegisterVerifyOtpParams
 import com.evneren.kinglotto4d.server.response.UserCover
-import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.module.authenticate.ui.activity.SplashScreenActivity
 import com.evneren.kinglotto4d.module.main.ui.activity.MainActivity
 import org.koin.core.context.GlobalContext
