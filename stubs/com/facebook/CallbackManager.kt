@@ -3,7 +3,7 @@ package com.facebook
 
 import android.content.Intent
 
-/** Keeps the login callbacks registered through it; the stand-in login answers them directly. */
+/** Names the screen a login callback is registered for; the stand-in login button answers the callback directly. */
 interface CallbackManager {
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean
 

@@ -66,7 +66,7 @@ object AppHost {
         val intent = next ?: error("start-up did not leave the splash screen")
         @Suppress("UNCHECKED_CAST")
         val screen = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(screen, intent).setup().get().also { if (it is MainActivity) loaded(it) }
+        return open(screen, intent)
     }
 
     /**

@@ -6,27 +6,20 @@ package com.facebook.login
 import android.os.Handler
 import android.os.Looper
 import com.facebook.AccessToken
-import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import java.util.UUID
 
 class LoginManager private constructor() {
-    private val callbacks = HashMap<CallbackManager, FacebookCallback<LoginResult>>()
-
-    fun registerCallback(callbackManager: CallbackManager, callback: FacebookCallback<LoginResult>) {
-        callbacks[callbackManager] = callback
-    }
-
-    /** Signs in with the configured account and answers the callback registered through [callbackManager]. */
-    fun logIn(callbackManager: CallbackManager?, permissions: Collection<String>) {
+    /** Signs in with the configured account and answers [callback], the one the tapped button holds. */
+    fun logIn(callback: FacebookCallback<LoginResult>?, permissions: Collection<String>) {
+        if (callback == null) return
         Handler(Looper.getMainLooper()).post {
-            val target = callbacks[callbackManager] ?: return@post
             val account = account()
             if (account == null) {
-                target.onCancel()
+                callback.onCancel()
             } else {
                 val token = AccessToken(UUID.randomUUID().toString(), "stand-in", account.first)
-                target.onSuccess(LoginResult(token, permissions.toSet()))
+                callback.onSuccess(LoginResult(token, permissions.toSet()))
             }
         }
     }

@@ -30,6 +30,12 @@ class SettingsTest {
         return shadowOf(this).nextStartedActivity?.component?.className?.substringAfterLast('.')
     }
 
+    /** The one dialog [settings] shows, once shown. */
+    private fun dialog(settings: SettingsFragment): IconTextButtonsBinding {
+        assertTrue(AppHost.idleUntil { settings.childFragmentManager.fragments.any { it is CommonDialogFragment } })
+        return IconTextButtonsBinding.bind(settings.childFragmentManager.fragments.filterIsInstance<CommonDialogFragment>().single().requireView())
+    }
+
     @Test
     fun settingsChecksTheVersionTogglesPushSendsTheTokenAndOpensThePages() {
         val (main, settings) = openTab<SettingsFragment>("0151702001") { it.binding.container5 }
@@ -76,9 +82,7 @@ class SettingsTest {
 
         val token = session.userCover!!.accessToken!!
         b.logoutLinearLayout.performClick()
-        assertTrue(AppHost.idleUntil { settings.childFragmentManager.fragments.any { it is CommonDialogFragment } })
-        val confirm = settings.childFragmentManager.fragments.filterIsInstance<CommonDialogFragment>().single()
-        IconTextButtonsBinding.bind(confirm.requireView()).positiveButton.performClick()
+        dialog(settings).positiveButton.performClick()
         assertTrue(AppHost.idleUntil { session.userCover == null })
         assertFalse(serverTokens().containsKey(token))
         assertEquals("CustomSplashScreenActivity", main.opened())
@@ -89,9 +93,7 @@ class SettingsTest {
         val (main, settings) = openTab<SettingsFragment>("0151702003") { it.binding.container5 }
         val cached = java.io.File(main.cacheDir, "receipt").apply { writeText("x") }
         FragmentSettingsBinding.bind(settings.requireView()).clearCacheLinearLayout.performClick()
-        assertTrue(AppHost.idleUntil { settings.childFragmentManager.fragments.any { it is CommonDialogFragment } })
-        val dialog = settings.childFragmentManager.fragments.filterIsInstance<CommonDialogFragment>().single()
-        val buttons = IconTextButtonsBinding.bind(dialog.requireView())
+        val buttons = dialog(settings)
         assertEquals(main.getString(com.evneren.kinglotto4d.R.string.message_reset_app), buttons.footerText.text.toString())
         buttons.positiveButton.performClick()
         assertTrue(AppHost.idleUntil { settings.childFragmentManager.fragments.none { it is CommonDialogFragment } })

@@ -1,5 +1,5 @@
 // Stand-in for the Facebook SDK's login button, which can't be had here: a plain button that
-// starts the stand-in login (login.LoginManager) for its own callback manager when clicked.
+// starts the stand-in login (login.LoginManager) for the callback registered on it when clicked.
 package com.facebook.login.widget
 
 import android.content.Context
@@ -17,10 +17,10 @@ class LoginButton @JvmOverloads constructor(context: Context, attrs: AttributeSe
     var fragment: Fragment? = null
         private set
 
-    private var callbackManager: CallbackManager? = null
+    private var callback: FacebookCallback<LoginResult>? = null
 
     init {
-        setOnClickListener { LoginManager.getInstance().logIn(callbackManager, listOf("public_profile")) }
+        setOnClickListener { LoginManager.getInstance().logIn(callback, listOf("public_profile")) }
     }
 
     fun setFragment(fragment: Fragment) {
@@ -28,7 +28,6 @@ class LoginButton @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     fun registerCallback(callbackManager: CallbackManager, callback: FacebookCallback<LoginResult>) {
-        this.callbackManager = callbackManager
-        LoginManager.getInstance().registerCallback(callbackManager, callback)
+        this.callback = callback
     }
 }
