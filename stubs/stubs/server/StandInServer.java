@@ -725,6 +725,7 @@ public class StandInServer {
         boolean threePm = bool(r.body.get("isABSThreePM"));
         Map<String, Object> row = placed(r, total, "custom_round_data", order, "bet_data", order, "round_provider_list", pools,
                 "product_id", 1, "product_type", threePm ? "3PM" : null);
+        row.put("created_at_timestamp", row.get("created_timestamp")); // the name bet two's reply is read under
         return map("order_id", row.get("id"), "balance", r.me.balance, "data", row);
     }
 

@@ -2,6 +2,7 @@ package jobs.affiliate
 
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.referral.ui.CommissionListFragment
 import app.referral.ui.ReferralListFragment
@@ -17,6 +18,7 @@ import jobs.affiliate.Referral.texts
 import jobs.affiliate.Referral.today
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -91,7 +93,8 @@ class MembersTest {
     fun aSearchThatFindsNothingHidesTheOldRowsAndSaysSo() {
         val host = members("0173000201").requireParentFragment()
         for (open in listOf({ page(host, 2, ReferralListFragment::class.java) }, { page(host, 3, ReferralListFragment2::class.java) })) {
-            val view = open().requireView()
+            val shown = open()
+            val view = shown.requireView()
             val list = view.findViewById<RecyclerView>(R.id.recycler)!!
             rows(list, 2)
             assertTrue(Referral.seenRows(view) > 0)
@@ -99,6 +102,9 @@ class MembersTest {
             search.binding.input.setText("99")
             tap(search.binding.searchImageView)
             assertTrue(AppHost.idleUntil { Referral.seenRows(view) == 0 && "No records" in texts(view) })
+            // A finger on "No records" stays on the cover: the hidden row beneath opens no sheet.
+            Referral.touch(Referral.shownText(view, "No records"))
+            assertFalse(AppHost.idleUntil(700) { shown.childFragmentManager.fragments.any { it is DialogFragment } })
             search.binding.input.setText("")
             tap(search.binding.searchImageView)
             assertTrue(AppHost.idleUntil { Referral.seenRows(view) > 0 })

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -99,6 +101,24 @@ object Referral {
         val list = page.findViewById<RecyclerView>(R.id.recycler)!!
         val state = page.findViewById<View>(R.id.layout_state)!!
         return if (state.isShown && state.height >= list.height) 0 else list.childCount
+    }
+
+    /** The shown text view under [view] that says [text]. */
+    fun shownText(view: View, text: String): TextView {
+        if (view is TextView && view.isShown && view.text.toString() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) runCatching { return shownText(view.getChildAt(i), text) }
+        error("no shown text $text")
+    }
+
+    /** Touches the middle of [view] as a finger does: the window hands the touch to whatever takes it there. */
+    fun touch(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val t = SystemClock.uptimeMillis()
+        for ((i, action) in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).withIndex()) {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50L, action, x, y, 0))
+        }
     }
 
     /** Row [position] of [list], scrolled into view. */

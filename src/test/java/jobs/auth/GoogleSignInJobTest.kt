@@ -2,7 +2,6 @@ package jobs.auth
 
 import android.content.Context
 import android.provider.Settings
-import android.view.View
 import androidx.credentials.CredentialManager
 import app.api.ProfileApi
 import app.network.ServiceFactory
@@ -10,6 +9,7 @@ import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.module.main.ui.activity.MainActivity
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailabilityLight
+import jobs.auth.Screens.card
 import jobs.auth.Screens.nextScreen
 import jobs.auth.Screens.session
 import jobs.auth.Screens.tab
@@ -47,17 +47,16 @@ class GoogleSignInJobTest {
     @Test
     fun googleSignInOnTheRegisterScreenMakesTheAccountAndSignsIn() {
         val main = AppHost.launch() as MainActivity
-        val card = tab(main, main.binding.container2).requireView().findViewById<View>(R.id.loginCard1)!!
-        assertTrue(card.isShown)
+        val google = card(tab(main, main.binding.container2), R.id.loginCard1, R.string.sign_in_google)
 
         // No Google account on the device yet: the app asks for one to be added.
-        tap(card)
+        tap(google)
         assertTrue(toastSays("No Google account on this device. Please add one."))
         assertEquals(Settings.ACTION_ADD_ACCOUNT, nextScreen(main).action)
         assertNull(session.userCover)
 
         CredentialManager.googleAccount = "ann@example.com|Ann Lee"
-        tap(card)
+        tap(google)
         assertEquals(MainActivity::class.java.name, nextScreen(main).component!!.className)
         val user = ServiceFactory.create(ProfileApi::class.java, 60L).getProfile().blockingFirst().data!!.user!!
         assertEquals("Ann Lee" to "ann@example.com", user.name to user.email)

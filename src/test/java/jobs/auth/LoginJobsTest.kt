@@ -15,6 +15,8 @@ import com.evneren.kinglotto4d.server.response.JsonLogin
 import app.auth.AuthResultHandler
 import app.login.RegisterFragment
 import com.facebook.login.LoginManager
+import com.google.gson.JsonObject
+import jobs.auth.Screens.card
 import jobs.auth.Screens.click
 import jobs.auth.Screens.dialogTexts
 import jobs.auth.Screens.error
@@ -27,6 +29,7 @@ import jobs.auth.Screens.toastSays
 import jobs.auth.Screens.type
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -121,7 +124,9 @@ class LoginJobsTest {
     fun facebookSignInMakesTheAccountAndSignsIn() {
         LoginManager.accountSetting = "fb-1001|Ann Lee"
         val (main, page) = loginPage("0170000004", "abc123")
-        click(page, R.id.loginCard2)
+        // The Facebook card is the way in: the SDK's own button stays out of sight.
+        assertFalse(page.requireView().findViewById<View>(R.id.loginButton)!!.isShown)
+        tap(card(page, R.id.loginCard2, R.string.sign_in_facebook))
         assertEquals(MainActivity::class.java.name, nextScreen(main).component!!.className)
         assertNotNull(session.userCover!!.accessToken)
         assertEquals("Ann Lee", ServiceFactory.create(ProfileApi::class.java, 60L).getProfile().blockingFirst().data!!.user!!.name)
@@ -132,10 +137,31 @@ class LoginJobsTest {
         // The login tab was opened first, then the join tab, which starts the sign-in.
         val (main, _) = loginPage("0170000006", "abc123")
         val join = tab(main, main.binding.container2)
-        click(join, R.id.loginCard2)
+        tap(card(join, R.id.loginCard2, R.string.sign_in_facebook))
         assertTrue(toastSays(join.getString(R.string.Credentials_are_incorrect)))
         assertEquals(1, ShadowToast.shownToastCount())
         assertNull(session.userCover)
+    }
+
+    @Test
+    fun theWhatsAppCardOnEitherTabOpensTheBotLink() {
+        // The CMS offers WhatsApp: a bot, a forgot-password and an OTP link.
+        val contacts = (AppHost.server.javaClass.getDeclaredField("data").apply { isAccessible = true }.get(AppHost.server) as JsonObject)
+            .getAsJsonObject("cms_data").getAsJsonArray("contact_us")
+        val added = listOf("whatsapp_bot", "whatsapp_forgot", "whatsapp_otp").map { key ->
+            JsonObject().apply { addProperty("key", key); addProperty("value", "https://wa.me/60120000000?text=$key"); addProperty("is_active", true) }
+        }
+        added.forEach { contacts.add(it) }
+        try {
+            val (main, login) = loginPage("0170000008", "abc123")
+            tap(card(login, R.id.card3, R.string.sign_in_whatsapp))
+            assertEquals("https://wa.me/60120000000?text=whatsapp_bot", nextScreen(main).dataString)
+            val join = tab(main, main.binding.container2)
+            tap(card(join, R.id.card3, R.string.sign_in_whatsapp))
+            assertEquals("https://wa.me/60120000000?text=whatsapp_bot", nextScreen(main).dataString)
+        } finally {
+            added.forEach { contacts.remove(it) }
+        }
     }
 
     @Test

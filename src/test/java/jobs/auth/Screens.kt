@@ -39,6 +39,14 @@ object Screens {
 
     fun click(page: Fragment, id: Int) = tap(page.requireView().findViewById<View>(id)!!)
 
+    /** The sign-in card [id] of [page], once it shows laid out with its [word] in it. */
+    fun card(page: Fragment, id: Int, word: Int): ViewGroup {
+        val card = page.requireView().findViewById<ViewGroup>(id)!!
+        check(AppHost.idleUntil { card.isShown && card.height > 0 }) { "card ${page.resources.getResourceEntryName(id)} not shown" }
+        check((card.getChildAt(0) as TextView).text.toString() == page.getString(word))
+        return card
+    }
+
     fun tap(view: View) = AppHost.tap(view)
 
     /** Waits for the screen [from] (or the app) opens next. */

@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.widget.EditText
 import android.widget.TextView
 import com.evneren.kinglotto4d.R
+import com.evneren.kinglotto4d.common.view.CustomTextView
 import com.evneren.kinglotto4d.module.bet.ui.activity.BetTwoActivity
 import com.evneren.kinglotto4d.module.wallet.ui.activity.OrderDetailActivity
 import org.junit.After
@@ -17,6 +18,9 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.AppHost
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class BetTwoJobTest {
@@ -77,8 +81,14 @@ class BetTwoJobTest {
         b.checkOrderTextView.tap()
         shows(screen, "MYR 18.00")
         b.buyButton.tap()
-        startedScreen(screen, OrderDetailActivity::class.java)
+        val receipt = AppHost.open(OrderDetailActivity::class.java, startedScreen(screen, OrderDetailActivity::class.java))
         assertEquals(482.0, serverBalance(), 0.001)
+        // The receipt shows the order's time, as the same order opened from history does.
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())
+        val time = receipt.findViewById<CustomTextView>(R.id.createdAtText)!!.binding.label
+        val shape = Regex("$today \\d\\d:\\d\\d:\\d\\d")
+        AppHost.idleUntil { time.text.matches(shape) }
+        assertTrue(time.text.toString(), time.text.matches(shape))
     }
 
     @Test
