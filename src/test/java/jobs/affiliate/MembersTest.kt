@@ -103,7 +103,7 @@ class MembersTest {
             tap(search.binding.searchImageView)
             assertTrue(AppHost.idleUntil { Referral.seenRows(view) == 0 && "No records" in texts(view) })
             // A finger on "No records" stays on the cover: the hidden row beneath opens no sheet.
-            Referral.touch(Referral.shownText(view, "No records"))
+            Referral.touch(Referral.shownText(view, "No records")!!)
             assertFalse(AppHost.idleUntil(700) { shown.childFragmentManager.fragments.any { it is DialogFragment } })
             search.binding.input.setText("")
             tap(search.binding.searchImageView)

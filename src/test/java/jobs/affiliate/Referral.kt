@@ -103,12 +103,10 @@ object Referral {
         return if (state.isShown && state.height >= list.height) 0 else list.childCount
     }
 
-    /** The shown text view under [view] that says [text]. */
-    fun shownText(view: View, text: String): TextView {
-        if (view is TextView && view.isShown && view.text.toString() == text) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) runCatching { return shownText(view.getChildAt(i), text) }
-        error("no shown text $text")
-    }
+    /** The shown text view under [view] that says [text], or null. */
+    fun shownText(view: View, text: String): TextView? =
+        if (view is TextView && view.isShown && view.text.toString() == text) view
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { shownText(group.getChildAt(it), text) } }
 
     /** Touches the middle of [view] as a finger does: the window hands the touch to whatever takes it there. */
     fun touch(view: View) {

@@ -9,6 +9,7 @@ import com.evneren.kinglotto4d.R
 import com.evneren.kinglotto4d.common.view.CustomTextView
 import com.evneren.kinglotto4d.module.bet.ui.activity.BetTwoActivity
 import com.evneren.kinglotto4d.module.wallet.ui.activity.OrderDetailActivity
+import jobs.affiliate.Referral.today
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,9 +19,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.AppHost
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class BetTwoJobTest {
@@ -84,7 +82,6 @@ class BetTwoJobTest {
         val receipt = AppHost.open(OrderDetailActivity::class.java, startedScreen(screen, OrderDetailActivity::class.java))
         assertEquals(482.0, serverBalance(), 0.001)
         // The receipt shows the order's time, as the same order opened from history does.
-        val today = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())
         val time = receipt.findViewById<CustomTextView>(R.id.createdAtText)!!.binding.label
         val shape = Regex("$today \\d\\d:\\d\\d:\\d\\d")
         AppHost.idleUntil { time.text.matches(shape) }
