@@ -10,8 +10,11 @@ import app.ui.binding.DoubleImageBinding
 import androidx.viewbinding.ViewBindings
 import com.evneren.kinglotto4d.server.response.EventProduct
 import com.facebook.drawee.view.SimpleDraweeView
+import java.util.WeakHashMap
 
 class EventProductAdapter : BaseListAdapter<EventProduct?>() {
+
+    private val defaultLayoutParams = WeakHashMap<RecyclerView.ViewHolder, ViewGroup.LayoutParams>()
 
     /** Replaces the rows with the EventProduct entries of a list of any element type (ActionDispatcher kind 12). */
     @JvmName("replaceAny")
@@ -45,6 +48,8 @@ class EventProductAdapter : BaseListAdapter<EventProduct?>() {
         val eventProduct = items[position]
         val binding = viewHolder.binding
 
+        val defaultParams = defaultLayoutParams.getOrPut(viewHolder) { binding.container.layoutParams }
+
         // First item gets a fixed size with side margins
         if (viewHolder.bindingAdapterPosition == 0) {
 
@@ -67,6 +72,8 @@ class EventProductAdapter : BaseListAdapter<EventProduct?>() {
 
             container.layoutParams = layoutParams
 
+        } else {
+            binding.container.layoutParams = defaultParams
         }
         // A null item or null URL is passed through to setImageURI as null.
         binding.firstImage.setImageURI(eventProduct?.background)
