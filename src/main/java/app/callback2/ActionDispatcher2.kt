@@ -330,7 +330,7 @@ class ActionDispatcher2(
                 binder.winContainer.removeAllViews()
                 // The win section is shown only for a non-null, non-empty list.
                 ViewUtils.setVisible(binder.winSection, historyData.winData != null && historyData.winData!!.size > 0, false)
-                for ((index, winData) in historyData.winData!!.withIndex()) {
+                for ((index, winData) in (historyData.winData ?: arrayListOf()).withIndex()) {
                     // Only the last entry hides its divider. For example, with three wins the
                     // dividers show on entries 0 and 1 only.
                     val shouldShowLine = index != historyData.winData!!.size - 1
