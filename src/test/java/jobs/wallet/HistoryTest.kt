@@ -2,10 +2,12 @@ package jobs.wallet
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import app.deposit.receipt.HistoryDetailConsumer
 import app.deposit.receipt.HistoryDetailFragment
 import app.deposit.receipt.HistoryFragment
 import app.ui.binding.DualPanelTwoBinding
 import com.evneren.kinglotto4d.R
+import com.evneren.kinglotto4d.module.wallet.model.HistoryDetailBottomModel
 import com.evneren.kinglotto4d.module.wallet.ui.activity.HistoryActivity
 import com.evneren.kinglotto4d.server.body.AddDepositParams
 import org.junit.After
@@ -64,6 +66,17 @@ class HistoryTest {
         Wallet.press(Wallet.rowsOf(DualPanelTwoBinding.bind(page.requireView()).listLayout.recycler, 2)[0])
         Wallet.until(screen) { page.childFragmentManager.fragments.any { it is HistoryDetailFragment && it.view?.let { v -> Wallet.texts(v).contains(deposits[0]) } == true } }
         assertTrue(Wallet.historyShows("Wallet", "Deposit", "+60.00", "+15.00", screen = screen))
+    }
+
+    @Test
+    fun aRowWithoutAStatusTypeOpensItsDetailsWithoutASign() {
+        Wallet.start("0172400009")
+        Wallet.api().addDeposit(AddDepositParams(bankId = "1", amount = "60")).blockingFirst()
+        val row = Wallet.rows("deposit").single().copy(statusType = null)
+        val screen = AppHost.open(HistoryActivity::class.java)
+        val page = Wallet.page(screen, HistoryFragment::class.java)
+        HistoryDetailConsumer(page, 1).accept(HistoryDetailBottomModel("deposit", row))
+        Wallet.until(screen) { page.childFragmentManager.fragments.any { it is HistoryDetailFragment && it.view?.let { v -> Wallet.texts(v).contains("60.00") } == true } }
     }
 
     @Test

@@ -100,7 +100,7 @@ class HistoryDetailFragment : BaseBottomSheetFragment<GridDetailBinding>() {
                         remarkLabel.text = it.idLabel
                         dateRow.visibility = View.VISIBLE
                         rebateRow.visibility = View.GONE
-                        // statusType must be non-null here, since showAmount force-unwraps it; a
+                        // A null statusType shows no sign; a
                         // non-numeric string throws on toInt.
                         showAmount(it.statusType?.toInt(), it.amount?.toDouble() ?: 0.0)
                         showStatus(it.status)
@@ -221,12 +221,12 @@ class HistoryDetailFragment : BaseBottomSheetFragment<GridDetailBinding>() {
     }
 
     /**
-     * amountStatus must not be null; 1 prefixes "+", 0 prefixes "-", anything else no sign, e.g.
+     * 1 prefixes "+", 0 prefixes "-", anything else (including null) no sign, e.g.
      * (1, 50.0) gives "+" followed by the formatted 50.0.
      */
     fun showAmount(amountStatus: Int?, amount: Double?) {
         val binding = binding!! as GridDetailBinding
-        val status = when (amountStatus!!) {
+        val status = when (amountStatus) {
             0 -> "-"
             -1 -> ""
             1 -> "+"
