@@ -135,7 +135,7 @@ class HistoryFragment : BaseBindingFragment2<DualPanelTwoBinding>() {
         subscribeTo(viewModel.clearDatesEvent) {
             localBinding.leftPanel.apply {
                 text2.visibility = View.GONE
-                text3.visibility = View.GONE
+                text4.visibility = View.GONE
             }
         }
 
