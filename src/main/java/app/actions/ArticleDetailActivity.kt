@@ -1,5 +1,6 @@
 package app.actions
 
+import android.os.Build
 import android.os.Bundle
 import app.screens.BaseActivity
 import app.ui.ViewUtils
@@ -22,7 +23,11 @@ class ArticleDetailActivity : BaseActivity() {
         // The article's views under the toolbar; the layout is shared with the article dialog, which has none.
         val binding = ImageTextListBinding.bind(layoutInflater.inflate(R.layout.activity_article_detail, null))
         initView(binding)
-        val article = intent.getParcelableExtra("OBJECT", Article::class.java)
+        val article = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            intent.getParcelableExtra("OBJECT", Article::class.java)
+        } else {
+            intent.getParcelableExtra<Article>("OBJECT")
+        }
         with(binding) {
             image.setImageURI(article?.banner?.mobile)
             thirdText.text = article?.title

@@ -1,5 +1,6 @@
 package app.lottery.ui
 
+import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -36,6 +37,11 @@ class PartnershipFragment : BaseBindingFragment<ViewBinding>() {
         }
         observe(viewModel.partnerships, Consumer { adapter.replaceItems(it) })
         observe(adapter.partnershipPosition.flatMap { io.reactivex.rxjava3.core.Observable.fromIterable(listOfNotNull(adapter.items[it]?.linkUrl)) }, EventDispatcher(this, 0))
-        arguments?.getParcelableArrayList("LIST", Partnership::class.java)?.let { viewModel.partnerships.onNext(it) }
+        val list = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            arguments?.getParcelableArrayList("LIST", Partnership::class.java)
+        } else {
+            arguments?.getParcelableArrayList<Partnership>("LIST")
+        }
+        list?.let { viewModel.partnerships.onNext(it) }
     }
 }

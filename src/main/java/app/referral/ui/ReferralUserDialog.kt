@@ -1,6 +1,7 @@
 package app.referral.ui
 
 import affiliate.ReferralListViewModel
+import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -30,7 +31,12 @@ class ReferralUserDialog : BaseBottomSheetFragment<ReferralUserBinding>() {
         setStyle(STYLE_NORMAL, R.style.TransparentBottomSheetDialogTheme)
         // Without the argument nothing reaches userSubject, so the labels are never filled.
         arguments?.let { bundle ->
-            bundle.getParcelable("OBJECT", ReferralUser::class.java)?.let { userSubject.onNext(it) }
+            val user = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                bundle.getParcelable("OBJECT", ReferralUser::class.java)
+            } else {
+                bundle.getParcelable<ReferralUser>("OBJECT")
+            }
+            user?.let { userSubject.onNext(it) }
         }
     }
 
