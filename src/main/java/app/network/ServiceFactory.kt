@@ -65,10 +65,17 @@ object ServiceFactory : KoinComponent {
     }
 
     fun applyRemoteConfig(model: RemoteConfigModel) {
-        val newBaseUrl = "${model.protocols?.normal}${model.domain?.normal}"
+        val protocol = model.protocols?.normal
+        val domain = model.domain?.normal
         // Only services created after this call use the new URL and version.
-        baseUrl.onNext(newBaseUrl)
-        val newApiVersion = "${model.apiVersion?.normal}"
-        apiVersion.onNext(newApiVersion)
+        if (protocol != null && domain != null) {
+            val newBaseUrl = "$protocol$domain"
+            baseUrl.onNext(newBaseUrl)
+        }
+        val version = model.apiVersion?.normal
+        if (version != null) {
+            val newApiVersion = "$version"
+            apiVersion.onNext(newApiVersion)
+        }
     }
 }
