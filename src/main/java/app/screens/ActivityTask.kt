@@ -15,7 +15,7 @@ class ActivityTask(
                 if (loadingDialog?.isAdded != true && !supportFragmentManager.isStateSaved) {
                     val newFragment = ConstraintScreenFragment()
                     loadingDialog = newFragment
-                    newFragment.show(supportFragmentManager, ConstraintScreenFragment::class.simpleName)
+                    newFragment.showNow(supportFragmentManager, ConstraintScreenFragment::class.simpleName)
                 }
             }
             else -> activity.apply {
