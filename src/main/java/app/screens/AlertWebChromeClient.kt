@@ -45,6 +45,7 @@ import com.evneren.kinglotto4d.base.BaseWebViewActivity
          builder.setTitle(url)
          builder.setMessage(message)
          builder.setPositiveButton(activity.getString(R.string.ok)) { _, _ -> result.confirm() }
+         builder.setOnCancelListener { result.confirm() }
          val dialog = builder.create()
          // The buttons exist only once the dialog is shown, so styling is applied in the show
          // listener.
@@ -65,6 +66,7 @@ import com.evneren.kinglotto4d.base.BaseWebViewActivity
          builder.setMessage(message)
          builder.setPositiveButton(activity.getString(R.string.ok)) { _, _ -> result.confirm() }
          builder.setNegativeButton(activity.getString(R.string.cancel)) { _, _ -> result.cancel() }
+         builder.setOnCancelListener { result.cancel() }
          val dialog = builder.create()
          dialog.setOnShowListener {
              dialog.getButton(AlertDialog.BUTTON_POSITIVE).attachAlertDialogStyle(context = activity)
