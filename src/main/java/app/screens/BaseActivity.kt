@@ -246,7 +246,7 @@ abstract class BaseActivity : AppCompatActivity() {
             loadingDialog = null
         }
 
-        // loadingView is made visible here and is not hidden again by this method. The four panels
+        // loadingView stays visible only when no layout is passed. The four panels
         // are hidden first, so the passed layout ends up as the only visible panel. A null layout
         // leaves all of them hidden.
         loadingView?.visibility = View.VISIBLE
@@ -254,6 +254,7 @@ abstract class BaseActivity : AppCompatActivity() {
             panel?.visibility = View.GONE
         }
         layout?.visibility = View.VISIBLE
+        if (layout != null) loadingView?.visibility = View.GONE
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
