@@ -229,7 +229,7 @@ open abstract class BaseBindingFragment2<T : ViewBinding>(): Fragment() {
     fun showMessageOnMain(message: String?) {
         if (message.isNullOrEmpty()) return
         try {
-            android.os.Handler(android.os.Looper.getMainLooper()).post { Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show() }
+            android.os.Handler(android.os.Looper.getMainLooper()).post { val ctx = context ?: return@post; Toast.makeText(ctx, message, Toast.LENGTH_SHORT).show() }
         } catch (e: Exception) {
             // Ignored
         }
