@@ -46,7 +46,7 @@ public class DimensionProvider(val context: Context) {
         }
       }
       if (isVersionSmaller == 0 && currentVersionName.size != latestVersionName.size) {
-        return if (currentVersionName.size > latestVersionName.size) {
+        return if (currentVersionName.size < latestVersionName.size) {
           1
         } else {
           -1

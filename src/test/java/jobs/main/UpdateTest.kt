@@ -68,4 +68,12 @@ class UpdateTest {
         val b = HomeBannerBinding.bind(main.supportFragmentManager.fragments.filterIsInstance<UpdateDialogFragment>().single().requireView())
         assertTrue(AppHost.idleUntil { b.downloadButton.isShown && !b.cancelButton.isShown })
     }
+
+    @Test
+    fun aVersionThatAddsAPartToTheInstalledOneIsOffered() {
+        val main = AppHost.open(MainActivity::class.java)
+        val cover = ServiceFactory.create(AuthApi::class.java, 60L).getAppVersion("android").blockingFirst().data!!
+        main.checkAppVersion(cover.copy(latestVer = "1.1.0.1"))
+        assertTrue(AppHost.idleUntil { main.supportFragmentManager.fragments.any { it is UpdateDialogFragment } })
+    }
 }
