@@ -21,9 +21,11 @@ public class UriBase64Encoder(val context: Context) {
       val outputStream: ByteArrayOutputStream = ByteArrayOutputStream()
       val buffer: ByteArray = ByteArray(1024)
       var bytesRead: Int
-      // a missing stream fails here and ends in the catch below
-      while ((inputStream?.read(buffer)).also { bytesRead = it!! }!! != -1) {
-        outputStream.write(buffer, 0, bytesRead)
+      inputStream.use { _ ->
+        // a missing stream fails here and ends in the catch below
+        while ((inputStream?.read(buffer)).also { bytesRead = it!! }!! != -1) {
+          outputStream.write(buffer, 0, bytesRead)
+        }
       }
       val fileBytes: ByteArray = outputStream.toByteArray()
       return Base64.encodeToString(fileBytes, Base64.DEFAULT)
