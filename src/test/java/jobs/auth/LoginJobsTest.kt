@@ -1,5 +1,6 @@
 package jobs.auth
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import app.api.AuthApi
@@ -168,7 +169,8 @@ class LoginJobsTest {
     fun theFcmTokenIsKeptAndSentToTheServerAtLogin() {
         val (main, page) = loginPage("0170000005", "abc123")
         // Firebase hands the app a new token.
-        Robolectric.setupService(FcmService::class.java).onNewToken("fcm-token-5")
+        Robolectric.setupService(FcmService::class.java)
+            .handleIntent(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "fcm-token-5"))
         assertEquals("fcm-token-5", session.getFcmToken())
         field(page, R.id.firstSpinner).type("0170000005")
         field(page, R.id.secondSpinner).type("abc123")

@@ -15,8 +15,9 @@ abstract class FirebaseMessagingService : Service() {
         return START_NOT_STICKY
     }
 
-    /** A message intent carries its data as string extras. */
+    /** A new-token intent carries the token under "token"; a message intent carries its data as string extras. */
     open fun handleIntent(intent: Intent) {
+        if (intent.action == "com.google.firebase.messaging.NEW_TOKEN") return onNewToken(intent.getStringExtra("token").orEmpty())
         val extras = intent.extras ?: return
         val builder = RemoteMessage.Builder(extras.getString("from") ?: "")
         for (key in extras.keySet()) builder.addData(key, extras.get(key)?.toString())

@@ -39,7 +39,7 @@ class FcmService : FirebaseMessagingService() {
      */
     override fun handleIntent(intent: Intent) {
         try {
-            if (intent.extras != null) {
+            if (intent.extras != null && intent.action != "com.google.firebase.messaging.NEW_TOKEN") {
                 val builder = RemoteMessage.Builder("MyFirebaseMessagingService")
 
                 // iterate through the intent bundle
