@@ -109,7 +109,7 @@ class CustomBetTwoKeyboard : LinearLayout, View.OnClickListener, KoinComponent {
                 }
 
                 // After handling the input, get the updated text and publish it
-                val updatedText = inputConnections.getExtractedText(ExtractedTextRequest(), 0).text.toString()
+                val updatedText = inputConnections.getExtractedText(ExtractedTextRequest(), 0)?.text?.toString() ?: return
                 eventSubscribeManager.dispatch(ActionEvent(ActionType.BET_TWO_KEYBOARD,Intent().apply {
                     putExtra("STRING",updatedText)
                 }))
@@ -136,7 +136,7 @@ class CustomBetTwoKeyboard : LinearLayout, View.OnClickListener, KoinComponent {
                 // No empty check, unlike the three-key variant. Every clickable view outside the
                 // branches above must have an entry in keyValues, or commitText gets null.
                 inputConnections.commitText(inValue, 1)
-                val updatedText = inputConnections.getExtractedText(ExtractedTextRequest(), 0).text.toString()
+                val updatedText = inputConnections.getExtractedText(ExtractedTextRequest(), 0)?.text?.toString() ?: return
                 // Listeners get the whole current text under the "STRING" extra, not just the key
                 // that was typed.
                 eventSubscribeManager.dispatch(ActionEvent(ActionType.BET_TWO_KEYBOARD,Intent().apply {
