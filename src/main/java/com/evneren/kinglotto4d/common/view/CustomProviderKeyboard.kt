@@ -135,7 +135,7 @@ class CustomProviderKeyboard @JvmOverloads constructor(context: Context, attrs: 
             }
             val extractedTextRequest = ExtractedTextRequest()
             val extractedText = keyboard.inputConnections.getExtractedText(extractedTextRequest, 0)
-            val str = extractedText.text.toString()
+            val str = extractedText?.text.toString()
 
             keyboard.eventSubscribeManager.postEvent(ActionEvent(ActionType.PROVIDER_KEYBOARD, Intent().apply { putExtra("STRING", str) }))
         }
