@@ -49,6 +49,7 @@ class DataStoreInitLambda(val receiver: Any, val caseIndex: Int) : () -> Any? {
             }
             val lastEnabledCallback = obj as OnBackPressedCallback?
             onBackPressedDispatcher.inProgressCallback = null
+            lastEnabledCallback?.handleOnBackCancelled()
             Unit
         }
     }
