@@ -131,7 +131,8 @@ class ImageUtils(@JvmField val kind: Int, marker: Byte) : ObjectConstructor<Any>
                 for (byte in bytes) {
                     // Each byte is mapped to one char. toUShort sign-extends, so negative bytes
                     // become chars at 0xFF80 and above, not 0x80 to 0xFF.
-                    append(Char(byte.toUShort()))
+                    // Taking the byte as unsigned first maps them to 0x80 to 0xFF.
+                    append(Char(byte.toUByte().toUShort()))
                 }
             }
         }
