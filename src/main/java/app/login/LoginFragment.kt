@@ -1,197 +1,283 @@
 package app.login
 
 import android.content.Intent
+import android.net.Uri
+import android.os.Build
 import android.os.Bundle
-import android.provider.Settings
+import android.os.Parcelable
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
+import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.evneren.kinglotto4d.R
-import com.evneren.kinglotto4d.module.authenticate.model.SocialRegisterModel
-import app.auth.AuthViewModel
-import app.auth.ActionObserver
-import app.auth.ForgotObserver
-import app.auth.SignInObserver
+import androidx.core.view.isVisible
+import app.auth.RegisterViewModel
+import app.auth.AffiliateObserver
+import app.auth.RegisterActionConsumer
+import app.auth.RegisterInitConsumer
+import app.callback.CallbackDispatcher
 import app.callback.DialogAction
-import app.callback2.ActionDispatcher
 import app.callback.IndexedObserver
-import com.facebook.CallbackManager
-import app.screens.BaseBindingFragment2
-import app.ui.binding.SpinnerFormBinding2
-import app.ui.LiveDataFactory
-import app.ui.ValidateResultFactory
+import app.ui.LinkSpan
 import app.ui.ViewUtils
-import app.ui.throttleClicks
-import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.resolveViewModel
-import org.koin.core.annotation.KoinInternalApi
-import androidx.credentials.GetCredentialRequest
-import androidx.credentials.GetCredentialResponse
+import com.facebook.CallbackManager
+import androidx.core.content.ContextCompat
 import androidx.credentials.exceptions.GetCredentialException
 import androidx.credentials.exceptions.NoCredentialException
-import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
+import androidx.credentials.CredentialManager
+import androidx.credentials.GetCredentialRequest
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
-import androidx.credentials.CredentialManager
+import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
+import app.screens.BaseBindingFragment2
+import app.ui.binding.FragmentLoginBinding
+import app.ui.createEventSubject
+import app.ui.createValueSubject
+import app.ui.throttleClicks
+import com.evneren.kinglotto4d.R
+import com.evneren.kinglotto4d.module.authenticate.model.AffiliateLinkModel
+import com.evneren.kinglotto4d.module.authenticate.model.SocialRegisterModel
+import com.google.android.gms.common.GoogleApiAvailabilityLight
+import kotlin.reflect.KClass
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
-/**
- * Login screen: wires AuthViewModel outputs to the spinner-form layout and runs the Google
- * credential flow, reporting failures through errorEvent.
- */
-class RegisterFragment : BaseBindingFragment2<SpinnerFormBinding2>() {
+class LoginFragment :
+    BaseBindingFragment2<FragmentLoginBinding>() {
+
+    private val viewModel: RegisterViewModel by viewModel()
+
+    val tokenHelper: CallbackManager
+
+    init {
+        GoogleApiAvailabilityLight.getInstance()
+        tokenHelper = CallbackManager.Factory.create()
+    }
+
+    val affiliateLinkSubject = createValueSubject<AffiliateLinkModel>()
+    val socialRegisterSubject = createEventSubject<SocialRegisterModel>()
+    val whatsappSubject = createEventSubject<Unit>()
+
+    val errorSubject2 = createEventSubject<Unit>()
 
     /**
-     * Not thread-safe by design; it is only read from view callbacks on the main thread, so the
-     * first read in onViewCreated creates the view model.
+     * Each failure path emits errorSubject2, which the view model turns into hideLoading.
      */
-    @OptIn(KoinInternalApi::class)
-    val viewModelLazy =
-        lazy(LazyThreadSafetyMode.NONE) {
-            resolveViewModel(
-                AuthViewModel::class,
-                viewModelStore,
-                extras = defaultViewModelCreationExtras,
-                scope = getKoinScope(),
-            )
-        }
-
-    val authHelper = CallbackManager.Factory.create()
-
-    val socialRegisterEvent = LiveDataFactory.createEvent<SocialRegisterModel>()
-    val retryEvent = LiveDataFactory.createEvent<Unit>()
-    val errorEvent = LiveDataFactory.createEvent<Unit>()
-
-    override fun createBinding(
-        inflater: LayoutInflater,
-        parent: ViewGroup?,
-    ): SpinnerFormBinding2 = SpinnerFormBinding2.inflate(inflater, parent, false)
-
-    override fun onViewCreated(
-        view: View,
-        savedInstanceState: Bundle?,
-    ) {
-        super.onViewCreated(view, savedInstanceState)
-
-        initView()
-        // observeViewModel runs before the input and output wiring so those steps see a view model
-        // that has already been set up.
-        observeViewModel(viewModelLazy.value)
-        initialViewModel()
-        initialLiveDataViewModel()
-
-        // Emitted last, after every observer is attached, so no output pushed in response is
-        // missed.
-        loadingSubject.onNext(Unit)
-    }
-
-    fun initView() {
-        val binding = binding as SpinnerFormBinding2
-
-        binding.includedForm.loginButton.setFragment(this)
-        binding.includedForm.loginButton.registerCallback(authHelper, LoginCallback(this))
-        // The Google card only shows when Play Services is present; the panel check below must run
-        // after this.
-        ViewUtils.setVisible(binding.includedForm.googleCardView, hasPlayServices, false)
-        updateSocialCardsVisibility()
-        // Tapping the Facebook card forwards to loginButton, which holds this fragment, so both
-        // paths start the same login.
-        binding.includedForm.facebookCardView.setOnClickListener { binding.includedForm.loginButton.performClick() }
-    }
-
-    // DispatchCallback kind 8 names it so.
-    fun refreshView() = updateSocialCardsVisibility()
-
-    // Hides the social login panel when none of its cards is visible.
-    fun updateSocialCardsVisibility() {
-        val binding = binding as SpinnerFormBinding2
-        val panel = binding.includedForm.cardContainerLayout
-        val hasVisibleCards = listOf(
-            binding.includedForm.whatsappCardView,
-            binding.includedForm.googleCardView,
-            binding.includedForm.facebookCardView
-        ).any { it.visibility == View.VISIBLE }
-        // If all three cards are hidden, the empty panel is hidden too.
-        ViewUtils.setVisible(panel, hasVisibleCards, false)
-    }
-
-    private fun initialViewModel() {
-        val binding = binding as SpinnerFormBinding2
-        val viewModel = viewModelLazy.value
-
-        // The view model takes each input through the consumer kind that handles it.
-        subscribeTo(loadingSubject, ActionObserver(viewModel, 0))
-        subscribeTo(binding.firstSpinner.editTextChanges, ForgotObserver(viewModel, 1))
-        subscribeTo(binding.secondSpinner.editTextChanges, ActionObserver(viewModel, 1))
-        subscribeTo(binding.actionButton.throttleClicks(500L), SignInObserver(viewModel, 1))
-        subscribeTo(binding.titleText.throttleClicks(500L), ForgotObserver(viewModel, 2))
-        subscribeTo(binding.includedForm.whatsappCardView.throttleClicks(500L), ActionObserver(viewModel, 2))
-        subscribeTo(binding.includedForm.googleCardView.throttleClicks(500L), SignInObserver(viewModel, 2))
-        subscribeTo(socialRegisterEvent, ActionObserver(viewModel, 3))
-        subscribeTo(errorEvent, SignInObserver(viewModel, 3))
-    }
-
-    private fun initialLiveDataViewModel() {
-        val binding = binding as SpinnerFormBinding2
-        val viewModel = viewModelLazy.value
-
-        subscribeTo(viewModel.currency, IndexedObserver(binding, 18))
-        subscribeTo(viewModel.emailValidation, ActionDispatcher(6, binding, this))
-        subscribeTo(viewModel.passwordValidation) { binding.secondSpinner.setValidateLabel(ValidateResultFactory.message(requireContext(), it)) }
-        subscribeTo(viewModel.whatsappEnabled) {
-            ViewUtils.setVisible(binding.includedForm.whatsappCardView, it, false)
-            // Recheck the panel each time WhatsApp visibility changes, since it may now be the
-            // only visible card or none.
-            updateSocialCardsVisibility()
-        }
-        // The user was saved with the login reply, so the main screen starts signed in.
-        subscribeTo(viewModel.loginSuccess, FacebookProfileCallback(this, 0))
-        subscribeTo(viewModel.forgotSuccess, IndexedObserver(this, 17))
-        subscribeTo(viewModel.whatsappForgotLink, DialogAction(this, 18))
-        // The signed fresh UUID is the nonce of the Google sign-in.
-        subscribeTo(viewModel.deviceUuid, FacebookProfileCallback(this, 1))
-    }
-
-    /**
-     * Every failure path shows a message and emits errorEvent so listeners can reset their state.
-     */
-    suspend fun signInWithGoogle(netWorkId: String) {
+    suspend fun signInWithGoogle(nonce: String) {
         try {
-            val googleIdOption = GetSignInWithGoogleOption.Builder(netWorkId).build()
-            val request: GetCredentialRequest = GetCredentialRequest(listOf(googleIdOption))
-
-            val result: GetCredentialResponse = CredentialManager.create(requireContext()).getCredential(requireContext(), request);
-
-            (result.credential.type == "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL").let {
-                if (it) {
-                    try {
-                        val googleIdTokenCredential = GoogleIdTokenCredential.createFrom(result.credential.data)
-                        val email = googleIdTokenCredential.id
-                        val name = googleIdTokenCredential.displayName
-                        // Both the email and the name are required; the first model field is left
-                        // empty for a Google sign-in.
-                        if (email.isNotEmpty() && !name.isNullOrEmpty()) {
-                            socialRegisterEvent.onNext(SocialRegisterModel("", email, name, "google"))
-                        } else {
-                            showMessageOnMain(getString(R.string.something_wrong_try_again))
-                            errorEvent.onNext(Unit)
-                        }
-                    } catch (e: GoogleIdTokenParsingException) {
-                        showMessageOnMain(getString(R.string.google_sign_in_failed))
-                        errorEvent.onNext(Unit)
+            val option = GetSignInWithGoogleOption.Builder(nonce).build()
+            val options = ArrayList<GetSignInWithGoogleOption>()
+            options.add(option)
+            val request = GetCredentialRequest(options.toList())
+            requireContext()
+            val credentialClient = CredentialManager.create(requireContext())
+            val response = credentialClient.getCredential(requireContext(), request)
+            // Any other credential type is ignored with no message and no error event, so the
+            // loading state is left as it is.
+            if (response.credential.type ==
+                "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL"
+            ) {
+                try {
+                    val credential = GoogleIdTokenCredential.createFrom(response.credential.data)
+                    val displayName = credential.displayName
+                    val id = credential.id
+                    // Both id and display name must be present; the first field of the model is an
+                    // empty string for Google sign-in.
+                    if (id.isNotEmpty() && !displayName.isNullOrEmpty()) {
+                        socialRegisterSubject.emit(SocialRegisterModel("", id, displayName, "google"))
+                    } else {
+                        showMessageOnMain(getString(R.string.Credentials_are_incorrect))
+                        errorSubject2.emit(Unit)
                     }
+                } catch (e: GoogleIdTokenParsingException) {
+                    showMessageOnMain(getString(2131821145))
+                    errorSubject2.emit(Unit)
                 }
             }
         } catch (e: NoCredentialException) {
-            showMessageOnMain(getString(R.string.add_account_google))
-            errorEvent.onNext(Unit)
-            // When no Google account is usable, open the system add-account screen filtered to
-            // Google accounts.
-            val intent = Intent(Settings.ACTION_ADD_ACCOUNT).apply { putExtra(Settings.EXTRA_ACCOUNT_TYPES, arrayOf(
-                "com.google")) }
+            // No Google account on the device: let the user add one
+            showMessageOnMain(getString(2131821042))
+            errorSubject2.emit(Unit)
+            // After the error is shown, the system add-account screen opens, limited to Google
+            // accounts.
+            val intent = Intent("android.settings.ADD_ACCOUNT_SETTINGS")
+            intent.putExtra("account_types", arrayOf("com.google"))
             startActivity(intent)
-        } catch (error: GetCredentialException) {
-            showMessageOnMain(error.message)
-            errorEvent.onNext(Unit)
+        } catch (e: GetCredentialException) {
+            showMessageOnMain(getString(2131820757))
+            errorSubject2.emit(Unit)
         }
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+    ) = FragmentLoginBinding.inflate(inflater, container, false)
+
+    private val fragmentBinding: FragmentLoginBinding
+        get() = binding
+
+    /**
+     * The card container is hidden when none of the WhatsApp, Google or Facebook cards is visible.
+     */
+    fun updateLoginOptionsVisibility() {
+        val b = fragmentBinding
+        ViewUtils.setVisible(
+            b.socialLoginLayout.cardContainerLayout,
+            b.socialLoginLayout.whatsappCardView.isVisible ||
+                b.socialLoginLayout.googleCardView.isVisible ||
+                b.socialLoginLayout.facebookCardView.isVisible,
+            false,
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val args = arguments
+        if (args != null) {
+            // The affiliate link is passed in under the "OBJECT" key
+            val type: KClass<*> = AffiliateLinkModel::class
+            // The key type is fixed to AffiliateLinkModel, so only the Parcelable branch can
+            // match; the String, Int, Double and Boolean branches are never taken here.
+            val value: Any? = when (type) {
+                String::class -> args.getString("OBJECT")
+                Int::class -> args.getInt("OBJECT", 0)
+                Double::class -> args.getDouble("OBJECT", 0.0)
+                Boolean::class -> args.getBoolean("OBJECT", false)
+                else -> if (Parcelable::class.java.isAssignableFrom(AffiliateLinkModel::class.java)) {
+                    // The typed getParcelable overload exists only from API 33; older releases use
+                    // the untyped call and a safe cast, so a value of another type yields null.
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        args.getParcelable("OBJECT", AffiliateLinkModel::class.java)
+                    } else {
+                        args.getParcelable<Parcelable>("OBJECT") as? AffiliateLinkModel
+                    }
+                } else {
+                    null
+                }
+            }
+            // A missing or mistyped argument is skipped quietly, and then no affiliate code is
+            // sent to the view model.
+            val model = value as? AffiliateLinkModel
+            if (model != null) {
+                affiliateLinkSubject.emit(model)
+            }
+        }
+    }
+
+    /**
+     * The subscriptions are made before loadingSubject is emitted, so the registration-start
+     * tracking in bindViewModel receives that event.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setOnClickListeners()
+        observeViewModel(viewModel)
+        bindViewModel()
+        loadingSubject.emit(Unit)
+    }
+
+    private fun setOnClickListeners() {
+        val b = fragmentBinding
+        b.socialLoginLayout.loginButton.setFragment(this)
+        b.socialLoginLayout.loginButton.registerCallback(tokenHelper, FacebookLoginListener(this))
+        // The Google card is shown only when Play services are present; the container visibility
+        // is worked out again right after, so this call must stay before it.
+        ViewUtils.setVisible(b.socialLoginLayout.googleCardView, hasPlayServices, false)
+        updateLoginOptionsVisibility()
+        // The card forwards its click to the hidden Facebook login button, which was linked to
+        // this fragment just before.
+        b.socialLoginLayout.facebookCardView.setOnClickListener {
+            b.socialLoginLayout.loginButton.performClick()
+        }
+    }
+
+    private fun bindViewModel() {
+        val b = fragmentBinding
+        val vm = viewModel
+
+        // Input: each field feeds the view model's consumer kind for it. The view model keeps
+        // the mobile number in email, the name in phoneNumber, the confirmation in name, the OTP
+        // code in birthMonth and the referral code in fullName.
+        subscribeTo(affiliateLinkSubject, AffiliateObserver(vm, 0))
+        subscribeTo(loadingSubject, RegisterInitConsumer(vm, 5))
+        subscribeTo(b.mobileEditText.editTextChanges, AffiliateObserver(vm, 8))
+        subscribeTo(b.emailEditText.editTextChanges, RegisterInitConsumer(vm, 0))
+        subscribeTo(b.referralEditText.editTextChanges, AffiliateObserver(vm, 1))
+        subscribeTo(b.currencyEditText.editTextChanges, RegisterActionConsumer(vm, 5))
+        subscribeTo(b.fullNameEditText.editTextChanges, RegisterActionConsumer(vm, 6))
+
+        val textView = b.termAndConditionTextView
+        val contentColor = ContextCompat.getColor(requireContext(), R.color.content_color_cfcfcf_c4c4c4)
+        val goRegisterObservable = createEventSubject<Unit>()
+
+        with(textView) {
+            movementMethod = LinkMovementMethod.getInstance()
+            val spannableString = SpannableString(text)
+            val onClickListener: (Int) -> Unit = {
+                goRegisterObservable.emit(Unit)
+            }
+
+            // Spans drawn in the content colour become clickable links
+            val spans =
+                spannableString.getSpans(0, spannableString.length, ForegroundColorSpan::class.java)
+            var position = 0
+            // Only spans whose colour equals contentColor become clickable; all of them emit the
+            // same event, so each opens the terms and conditions whatever its index.
+            spans.forEach { span ->
+                if (span.foregroundColor == contentColor) {
+                    val start = spannableString.getSpanStart(span)
+                    val end = spannableString.getSpanEnd(span)
+                    spannableString.setSpan(
+                        LinkSpan(0, CallbackDispatcher(goRegisterObservable, 23), textView),
+                        start,
+                        end,
+                        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
+                    )
+                    // Position stops at the last span index, so later matching spans reuse that
+                    // index instead of going past the span count.
+                    if (position + 1 < spans.size) {
+                        position++
+                    }
+                }
+            }
+            // The text must be set again, because the spans were added to a copy and not to the
+            // text already shown.
+            text = spannableString
+        }
+
+        subscribeTo(goRegisterObservable, RegisterActionConsumer(vm, 1))
+
+        // Button clicks are throttled to 500 ms so a double tap does not submit or start a login
+        // twice.
+        subscribeTo(b.joinButton.throttleClicks(500L), RegisterInitConsumer(vm, 1))
+        subscribeTo(b.socialLoginLayout.googleCardView.throttleClicks(500L), AffiliateObserver(vm, 2))
+        subscribeTo(b.socialLoginLayout.whatsappCardView.throttleClicks(500L), AffiliateObserver(vm, 6))
+        subscribeTo(socialRegisterSubject, RegisterActionConsumer(vm, 4))
+        subscribeTo(errorSubject2, RegisterInitConsumer(vm, 4))
+        subscribeTo(b.mobileEditText.extraButtonThrottle, AffiliateObserver(vm, 7))
+        subscribeTo(b.passwordEditText.editTextChanges, RegisterActionConsumer(vm, 0))
+
+        // UI Logic
+        val fb = fragmentBinding
+        subscribeTo(vm.currency, CurrencyObserver(fb, 0))
+        subscribeTo(vm.verifyPrefix, DialogAction(fb, 19))
+        subscribeTo(vm.resendPrefix, RegisterInputObserver(fb, this, 2))
+        subscribeTo(vm.nameValidation, RegisterFieldErrorObserver(fb, this, 0))
+        subscribeTo(vm.mobileValidation, RegisterFieldErrorObserver(fb, this, 1))
+        subscribeTo(vm.passwordValidation, RegisterOutputObserver(fb, this, 1))
+        subscribeTo(vm.confirmPasswordValidation, RegisterOutputObserver(fb, this, 2))
+        subscribeTo(vm.otpValidation, RegisterInputObserver(fb, this, 0))
+        subscribeTo(vm.refCodeValidation, RegisterInputObserver(fb, this, 1))
+        // canSubmit tells whether the CMS has a WhatsApp bot, so it shows the WhatsApp card.
+        subscribeTo(vm.canSubmit, RegisterOutputObserver(fb, this, 0))
+
+        // ViewModel logic
+        subscribeTo(vm.webViewEvent, RegisterNavigationObserver(this, 0))
+        // toastMessage carries the signed nonce that starts the Google sign-in.
+        subscribeTo(vm.toastMessage, RegisterNavigationObserver(this, 1))
+        subscribeTo(vm.messageEvent, SocialLoginCallback(this))
+        subscribeTo(vm.registerSuccessEvent, IndexedObserver(this, 19))
     }
 }
