@@ -16,7 +16,7 @@ class AddMemberConsumer(private val owner: AddAffiliateMemberViewModel, private 
         when (kind) {
             // The error panel's button reloads the groups.
             2 -> owner.loadAffiliateGroups()
-            3 -> owner.nameInput.onNext((t as String).toString())
+            3 -> owner.nameInput.onNext(t as String)
             else -> {
                 // Every field is checked, so each empty one shows its message at once.
                 DialogHelper.updateValidation(R.string.user_phone, !owner.mobileInput.value.isNullOrEmpty(), null, owner.mobileValidation)

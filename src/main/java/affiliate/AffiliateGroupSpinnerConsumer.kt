@@ -10,7 +10,7 @@ import types.DropDownType
 class AffiliateGroupSpinnerConsumer(private val owner: AddAffiliateMemberViewModel, private val kind: Int) : Consumer<Any> {
     override fun accept(t: Any) {
         when (kind) {
-            1 -> owner.passwordInput.onNext((t as String).toString())
+            1 -> owner.passwordInput.onNext(t as String)
             else -> {
                 // Picker rows follow the order of affiliateGroups, so the chosen position indexes
                 // back into that list.

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Consumer
 class BonusCommissionConsumer(private val owner: BonusCommissionViewModel, private val kind: Int) : Consumer<Any> {
     override fun accept(t: Any) {
         when (kind) {
-            0 -> owner.toDate.onNext((t as String).toString())
+            0 -> owner.toDate.onNext(t as String)
             // A tapped row index opens that record's detail.
             1 -> owner.commissionList.value?.getOrNull(t as Int)?.let { owner.commissionDetail.onNext(it) }
             3 -> owner.toDatePicker.onNext(owner.toDate.value.orEmpty())

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Consumer
 class BonusFormResetConsumer(private val owner: BonusCommissionViewModel, private val kind: Int) : Consumer<Any> {
     override fun accept(t: Any) {
         when (kind) {
-            0 -> owner.fromDate.onNext((t as String).toString())
+            0 -> owner.fromDate.onNext(t as String)
             // Reset clears both dates and reloads the unfiltered list.
             1 -> {
                 owner.filterState.onNext(Unit)

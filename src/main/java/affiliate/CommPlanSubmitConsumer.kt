@@ -17,7 +17,7 @@ class CommPlanSubmitConsumer(private val owner: CommPlanViewModel2, private val 
         when (kind) {
             0 -> owner.loadMasterData()
             1 -> DialogHelper.updateValidation(R.string.plan_name_required, value as Boolean, null, owner.validation)
-            2 -> owner.planName.onNext((value as String).toString())
+            2 -> owner.planName.onNext(value as String)
             else -> {
                 // The plan name goes through the non-empty check, and the result is passed to kind
                 // 1 to update validation.

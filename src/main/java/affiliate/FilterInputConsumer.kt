@@ -7,7 +7,7 @@ class FilterInputConsumer(private val owner: AffiliateSummaryViewModel, private 
         when (kind) {
             // The reset event carries an empty string.
             0 -> owner.codeReset.onNext("")
-            else -> owner.groupCode.onNext((t as String).toString())
+            else -> owner.groupCode.onNext(t as String)
         }
     }
 }

@@ -17,7 +17,7 @@ class GroupEventConsumer(private val owner: AddAffiliateMemberViewModel, private
             0 -> { owner.sessionManager.getCurrency()?.let { owner.currency.onNext(it) }; owner.loadAffiliateGroups() }
             1 -> DialogHelper.updateValidation(2131820996, t as Boolean, null, owner.validation)
             2 -> owner.loadAffiliateGroups()
-            3 -> owner.mobileInput.onNext((t as String).toString())
+            3 -> owner.mobileInput.onNext(t as String)
             else -> {
                 val event = t as ActionEvent
                 when (event.type) {

@@ -19,7 +19,7 @@ class ReferralFormConsumer(private val owner: ReferralViewModel2, private val ki
             2 -> owner.nameInput.onNext(value as String)
             3 -> owner.emailInput.onNext(value as String)
             // A null value throws on the String cast.
-            4 -> owner.searchKeyword.onNext((value as String).toString())
+            4 -> owner.searchKeyword.onNext(value as String)
             else -> {
                 owner.firstLoad.onNext(true)
                 owner.loadReferrals()

@@ -16,7 +16,7 @@ internal class ReferralNameConsumer(
                 viewModel.loadDownline()
             }
 
-            else -> viewModel.keyword.onNext((it as String).toString())
+            else -> viewModel.keyword.onNext(it as String)
         }
     }
 }

@@ -14,7 +14,7 @@ internal class ReferralValidateHandler(
 ) : Consumer<Any> {
     override fun accept(it: Any) {
         when (kind) {
-            0 -> viewModel.nameInput.onNext((it as String).toString())
+            0 -> viewModel.nameInput.onNext(it as String)
 
             else -> DialogHelper.updateValidation(
                 R.string.custom_name_required,

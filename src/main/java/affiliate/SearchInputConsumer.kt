@@ -12,7 +12,7 @@ class SearchInputConsumer(private val owner: AffiliateSummaryViewModel, private 
         when (kind) {
             0 -> owner.loadSummary()
             1 -> owner.loadSummary()
-            2 -> owner.groupName.onNext((t as String).toString())
+            2 -> owner.groupName.onNext(t as String)
             else -> {
                 // Both fields must be filled before the summary is requested
                 var valid = true
