@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.RemoteException
 import android.text.TextUtils
 import android.util.Log
+import android.view.View
 
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
@@ -148,7 +149,7 @@ class DelegatingCallback : InstallReferrerStateListener, Listener, I4.i_2, Crede
     override fun onDateSelected(millis: Long) {
         val binding = target as ThreeChildRowBinding
         // Kind 2 is the to-date picker, any other kind the from-date picker.
-        (if (kind == 2) binding.header.text3 else binding.header.text1).visibility = 8
+        (if (kind == 2) binding.header.text3 else binding.header.text1).visibility = View.GONE
         (if (kind == 2) binding.header.text4 else binding.header.text2).setText(TextFormatUtil.formatDate(millis, "yyyy-MM-dd"))
     }
 

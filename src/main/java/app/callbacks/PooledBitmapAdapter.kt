@@ -165,7 +165,7 @@ class PooledBitmapAdapter : OnCompleteListener<Any?>, DialogCallback, Listener,
 
     override fun onDateSelected(l: Long) {
         val binding = target as DualPanelTwoBinding
-        binding.leftPanel.text1.visibility = 8
+        binding.leftPanel.text1.visibility = View.GONE
         binding.leftPanel.text2.setText(TextFormatUtil.formatDate(l, "yyyy-MM-dd"))
         (extra as HistoryFragment).startDateState.onNext(TextFormatUtil.formatDate(l, "yyyy-MM-dd"))
     }
