@@ -78,7 +78,6 @@ import app.ui.packageinfo.PackagePageCallback
 import app.ui.packageinfo.PackagePagerFragment as PackageTabsFragment
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import app.support.DimensionProvider
 import app.support.SessionManager
 import signal.CancelSignal.ObserverCallback
 import support.ServerStatusException
@@ -302,7 +301,7 @@ class ActionDispatcher2(
                     val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                     // Each row gets a bottom margin of 12 dp converted to pixels for the current
                     // density.
-                    params.setMargins(0, 0, 0, ((dimenLazy as Lazy<*>).value as DimensionProvider).dpToPx(12.0F))
+                    params.setMargins(0, 0, 0, dimenLazy.value.dpToPx(12.0F))
                     roundLayout.layoutParams = params
                     // Missing numbers and bet values display as "-".
                     tvNumber.text = TextFormatUtil.orDefault(roundData?.number, "-")
@@ -350,13 +349,13 @@ class ActionDispatcher2(
                     val winLayout = winView as LinearLayout
                     ResultHeaderBinding(winLayout, tvWinValue, viewWinLine, tvWinPool, tvWinNumber, ivBanner, tvReceiptTag)
                     val params2 = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
-                    params2.setMargins(0, 0, 0, ((dimenLazy as Lazy<*>).value as DimensionProvider).dpToPx(12.0F))
+                    params2.setMargins(0, 0, 0, dimenLazy.value.dpToPx(12.0F))
                     winLayout.layoutParams = params2
                     tvWinNumber.text = winData?.hitNumber
                     val hitAmount = winData?.hitAmount
                     // With no hit amount the value text is cleared, not formatted.
                     tvWinValue.text = if (hitAmount != null) {
-                        val currency = ((item6.sessionLazy as Lazy<*>).value as SessionManager).getCurrency()
+                        val currency = item6.sessionLazy.value.getCurrency()
                         TextFormatUtil.format(currency?.currency, hitAmount)
                     } else {
                         null

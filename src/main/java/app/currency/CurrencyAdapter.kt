@@ -6,7 +6,6 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import app.screens.BaseListAdapter
-import app.support.SessionManager
 import app.ui.binding.CheckboxPhotoItemBinding
 import app.viewholder.CurrencyViewHolder
 import androidx.viewbinding.ViewBindings
@@ -24,7 +23,7 @@ class CurrencyAdapter : BaseListAdapter<Currency?>() {
         binding.label.text = item?.currency
         // A row is checked only when its currency code equals the saved selection; with no saved
         // selection and a null item code, the null comparison also checks the row.
-        val savedCurrency = (holder.lazySessionManager.value as SessionManager).getCurrency()
+        val savedCurrency = holder.lazySessionManager.value.getCurrency()
         binding.checkBox.isChecked = savedCurrency?.currency == item?.currency
     }
 

@@ -72,9 +72,8 @@ object ServiceFactory : KoinComponent {
             val newBaseUrl = "$protocol$domain"
             baseUrl.onNext(newBaseUrl)
         }
-        val version = model.apiVersion?.normal
-        if (version != null) {
-            val newApiVersion = "$version"
+        val newApiVersion = model.apiVersion?.normal
+        if (newApiVersion != null) {
             apiVersion.onNext(newApiVersion)
         }
     }
