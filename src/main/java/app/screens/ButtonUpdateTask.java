@@ -9,6 +9,7 @@ import app.ui.LiveDataFactory;
 /**
  * Runnable that shows one of the dialog's two alternate layouts. Action 0 picks layoutC and
  * buttonC; any other value picks layoutD and buttonD.
+ * layoutD is the sheet's contentLayout.
  */
 public final /* synthetic */ class ButtonUpdateTask implements Runnable {
 
