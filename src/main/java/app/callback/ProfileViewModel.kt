@@ -34,6 +34,9 @@ class ProfileViewModel(application: Application, val repository: AccountReposito
     val phoneNumber = LiveDataFactory.createWithDefault("")
     val email = LiveDataFactory.createWithDefault("")
     val currency = LiveDataFactory.create<Currency>()
+    // The submit check fills these from other fields than their names say: nameValidation from the
+    // birth date, emailValidation from the name, loginValidation from the phone number and
+    // phoneValidation from the email.
     val nameValidation = LiveDataFactory.create<ValidateModel>()
     val emailValidation = LiveDataFactory.create<ValidateModel>()
     val loginValidation = LiveDataFactory.create<ValidateModel>()

@@ -43,6 +43,10 @@ import com.google.android.gms.common.GoogleApiAvailabilityLight
 import kotlin.reflect.KClass
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
+/**
+ * Join (register) screen of the Join Now tab, opened with the affiliate link under "OBJECT";
+ * the Login tab's screen is RegisterFragment.
+ */
 class LoginFragment :
     BaseBindingFragment2<FragmentLoginBinding>() {
 

@@ -37,6 +37,7 @@ import androidx.credentials.CredentialManager
 /**
  * Login screen: wires AuthViewModel outputs to the spinner-form layout and runs the Google
  * credential flow, reporting failures through errorEvent.
+ * It is the Login tab's screen; the Join Now tab's screen is LoginFragment.
  */
 class RegisterFragment : BaseBindingFragment2<SpinnerFormBinding2>() {
 
