@@ -32,14 +32,14 @@ class WalletResponseHandler(val owner: BetOneViewModel, val caseIndex: Int) : Fu
                             owner.balance.onNext(balanceNum.toDouble())
                         }
                     }
-                    // The text is formatted before userCover is updated below, so it shows the
+                    sessionManager.userCover = sessionManager.userCover.apply { this?.balance = balance.data?.balance?.toDouble() }
+                    // userCover is updated first, so the text cannot show the
                     // previous stored balance while the event carries the new one.
                     owner.balanceText.onNext(
                         sessionManager.userCover?.balance
                             ?.let { TextFormatUtil.format(sessionManager.getCurrency()?.currency, it) }
                             .toString()
                     )
-                    sessionManager.userCover = sessionManager.userCover.apply { this?.balance = balance.data?.balance?.toDouble() }
                     // Totals are recomputed after the balance has been stored.
                     owner.updateTotals()
                     owner.eventSubscribeManager.post(

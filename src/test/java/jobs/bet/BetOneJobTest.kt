@@ -3,9 +3,12 @@ package jobs.bet
 import com.evneren.kinglotto4d.module.bet.ui.activity.BetOneActivity
 import com.evneren.kinglotto4d.module.bet.ui.activity.BetOneConfirmationActivity
 import com.evneren.kinglotto4d.module.wallet.ui.activity.OrderDetailActivity
+import app.api.WalletApi
+import app.network.ServiceFactory
 import app.ui.binding.ButtonInfoRowBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.evneren.kinglotto4d.R
+import com.evneren.kinglotto4d.server.body.AddDepositParams
 import com.evneren.kinglotto4d.common.activity.SpinnerPickerActivity
 import com.evneren.kinglotto4d.server.response.BetCover
 import org.junit.After
@@ -85,5 +88,14 @@ class BetOneJobTest {
         val receipt = startedScreen(confirm, OrderDetailActivity::class.java)
         assertEquals("D1", receipt.getParcelableExtra("OBJECT", BetCover::class.java)!!.roundBetDate)
         assertEquals(164.0, serverBalance(), 0.001)
+    }
+
+    @Test
+    fun aBalanceChangedSinceSignInIsShownOnOpening() {
+        player("0181000008")
+        // A deposit the session has not seen yet: the screen's own balance request brings it in.
+        ServiceFactory.create(WalletApi::class.java, 60L).addDeposit(AddDepositParams(bankId = "1", amount = "200")).blockingFirst()
+        val screen = AppHost.open(BetOneActivity::class.java)
+        shows(screen, "MYR 700.00")
     }
 }
